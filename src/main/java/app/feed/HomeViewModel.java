@@ -1,0 +1,100 @@
+package app.feed;
+
+import android.os.AsyncTask;
+
+import com.belririo.wulo.Api.App;
+
+import app.news.api.NewsApi;
+import app.news.db.NewsDao2;
+import app.news.model.NewsBrief;
+import app.news.scheduler.RequestScheduler;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * View model for one category, given as category. Every call to a(feed) starts one request whose
+ * results are written through store.
+ */
+public class HomeViewModel extends b.s.q.a_2<NewsBrief> {
+
+    public RequestScheduler pipeline;
+
+    public Executor executor;
+
+    public NewsApi api;
+
+    public NewsDao2 store;
+
+    public String topic;
+
+    public String
+            loadingText = "LOADING",
+            failedText = "FAILED",
+            loadedText = "LOADED";
+
+    public e.a.b.a_2 disposables = new e.a.b.a_2();
+
+    public b.p.w<String> state = new b.p.w<>();
+
+    public HomeViewModel(NewsDao2 db, String category){
+        new b.p.w<>();
+        store = db;
+        // Two threads are created once per view model. Every RequestScheduler built in a(feed)
+        // shares this pool.
+        executor = Executors.newFixedThreadPool(2);
+        topic = category;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void a(final NewsBrief feed) {
+
+        // The state reads loadingText before the request is scheduled, so observers see it even if
+        // the fetch fails at once.
+        state.a(loadingText);
+
+        // pipeline and api are replaced on every call, so the fields only refer to the latest
+        // request.
+        pipeline = new RequestScheduler(executor);
+
+        api = App.buildRetrofit().a(NewsApi.class);
+
+        // HomeFetcher reads api and disposables from this object, so both must be set before this
+        // line.
+        pipeline.run(RequestScheduler.TaskStage.AFTER, new HomeFetcher(this, feed));
+
+    }
+
+    public static b.p.w<String> stateOf(HomeViewModel ref){
+        return ref.state;
+    }
+
+    /**
+     * Returns at once. The insert runs on the AsyncTask background thread, never on the caller's
+     * thread.
+     */
+    public void save(List<NewsBrief> newsSources){
+        new HomeSaveTask(store).execute(newsSources);
+    }
+
+    private class HomeSaveTask extends AsyncTask<List<NewsBrief>, Void, Void> {
+
+        public NewsDao2 store;
+
+        public HomeSaveTask(NewsDao2 db){
+            store = db;
+        }
+
+        @Override
+        public Void doInBackground(List<NewsBrief>... newsSources) {
+            store.insertNewsSources(newsSources[0]);
+            return null;
+        }
+    }
+}

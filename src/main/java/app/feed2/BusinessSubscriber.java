@@ -1,0 +1,50 @@
+package app.feed2;
+
+import app.news.db.NewsDao;
+import app.news.model.NewsCard;
+import app.scheduler.RequestScheduler;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reports through loadingStatus; the fallback variant uses statusMessage instead.
+ */
+public class BusinessSubscriber extends e.a.f.a_2 {
+    public final BusinessAction action;
+    public final RequestScheduler.RequestCallback.RequestResult emitter;
+
+    public BusinessSubscriber(BusinessAction action, RequestScheduler.RequestCallback.RequestResult emitter) {
+        this.action = action;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void a(Object result) {
+        // Unchecked cast; a non-List result throws before any status is posted.
+        List<NewsCard> articles = (List<NewsCard>) result;
+        // LOADED is posted before the data is saved.
+        BusinessRepository.getLoadingStatus(action.task.repository).a(BusinessRepository.getLoadedMessage(action.task.repository));
+
+        List<Integer> ids = new ArrayList<>();
+        for (NewsCard article : articles) { ids.add(article.id); }
+
+        // The save is asynchronous and may still be pending when the delete below runs.
+        action.task.repository.saveArticles(articles);
+
+        ((NewsDao) BusinessRepository.getDatabase(action.task.repository).getNewsDao()).deleteBusinessNewsExcept(ids);
+
+        // The emitter is completed after the delete returns.
+        emitter.done();
+
+    }
+
+    @Override
+    public void a(Throwable e) {
+
+        emitter.fail(e);
+        // Posts FAILED even when older business articles are stored.
+        action.task.repository.loadingStatus.a(action.task.repository.failedMessage);
+
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.feed2;
+
+import app.news.model.NewsFeedItem;
+import app.util.RequestScheduler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles one Health request: on success it stores the items, and on error it reports a status.
+ */
+public class HealthLoadObserver extends e.a.f.a_2<List<NewsFeedItem>> {
+    public final HealthRefreshCallback fetchTask;
+    public final RequestScheduler.RequestCallback.RequestResult listener;
+
+    public HealthLoadObserver(HealthRefreshCallback fetchTask, RequestScheduler.RequestCallback.RequestResult listener) {
+        this.fetchTask = fetchTask;
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(List<NewsFeedItem> healthNews) {
+        // The loaded status is published before the items are saved, so observers may see it
+        // before the database holds them.
+        fetchTask.refresher.repository.errorLive.a(HealthRepository.getLoadedStatus(fetchTask.refresher.repository));
+
+        // The ids are collected first so that all stored Health items missing from this response
+        // can be deleted.
+        List<Integer> ids = new ArrayList<>();
+        for (NewsFeedItem n : healthNews) {
+            ids.add(n.id);
+        }
+        // The insert runs on a background task, so it may finish after the delete below.
+        fetchTask.refresher.repository.saveArticles(healthNews);
+        // An empty response gives an empty id list to the delete.
+        HealthRepository.getDatabase(fetchTask.refresher.repository).getNewsDao().deleteHealthNewsExcept(ids);
+
+        listener.done();
+    }
+
+    @Override
+    public void a(Throwable e) {
+        listener.fail(e);
+        // A null result is reported as a full failure, and any other result is reported as a
+        // failed refresh.
+        if (fetchTask.refresher.repository.articleDao.getHealthNews() == null) {
+            fetchTask.refresher.repository.errorLive.a(fetchTask.refresher.repository.failedStatus);
+        } else {
+            fetchTask.refresher.repository.errorLive.a(fetchTask.refresher.repository.refreshFailedStatus);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.feed2;
+
+import app.news.model.SponsoredNews;
+import app.util.RequestScheduler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles the result of the normal news load: it saves the items, prunes stale rows and posts a
+ * status.
+ */
+public class NewsLoadObserver extends e.a.f.a_2<List<SponsoredNews>> {
+    public final NewsLoadCallback fetchTask;
+    public final RequestScheduler.RequestCallback.RequestResult listener;
+
+    public NewsLoadObserver(NewsLoadCallback fetchTask, RequestScheduler.RequestCallback.RequestResult listener) {
+        this.fetchTask = fetchTask;
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(List<SponsoredNews> healthNews) {
+        // The loaded status goes to articlesLive, not to errorLive as in the refresh observer.
+        NewsRepository2.getArticlesLive(fetchTask.refresher.repository).a(NewsRepository2.getLoadedStatus(fetchTask.refresher.repository));
+
+        // Stored normal news whose ids are missing from this list will be deleted.
+        List<Integer> ids = new ArrayList<>();
+        for (SponsoredNews n : healthNews) {
+            ids.add(n.id);
+        }
+        // The save runs asynchronously, so it is not ordered against the delete.
+        fetchTask.refresher.repository.saveArticles(healthNews);
+        NewsRepository2.getDatabase(fetchTask.refresher.repository).getNewsDao().deleteNormalNewsExcept(ids);
+
+        listener.done();
+    }
+
+    @Override
+    public void a(Throwable e) {
+        // On a load failure the status is always set to failed, whether or not any news is stored.
+        listener.fail(e);
+            fetchTask.refresher.repository.articlesLive.a(fetchTask.refresher.repository.failedStatus);
+    }
+}

@@ -1,0 +1,49 @@
+package app.feed2;
+
+import app.news.model.SponsoredNews;
+import app.util.RequestScheduler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles the refresh result: the status is posted to errorLive, and the failure status depends on
+ * the stored data.
+ */
+public class NewsRefreshObserver extends e.a.f.a_2<List<SponsoredNews>> {
+    public final NewsRefreshCallback fetchTask;
+    public final RequestScheduler.RequestCallback.RequestResult listener;
+
+    public NewsRefreshObserver(NewsRefreshCallback fetchTask, RequestScheduler.RequestCallback.RequestResult listener) {
+        this.fetchTask = fetchTask;
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(List<SponsoredNews> News) {
+        // The loaded status is posted before the save and delete have run.
+        fetchTask.refresher.repository.errorLive.a(NewsRepository2.getLoadedStatus(fetchTask.refresher.repository));
+
+        // These ids are kept, and every other normal news row is deleted.
+        List<Integer> ids = new ArrayList<>();
+        for (SponsoredNews n : News) {
+            ids.add(n.id);
+        }
+        // The insert runs on an AsyncTask and may finish after the delete.
+        fetchTask.refresher.repository.saveArticles(News);
+        NewsRepository2.getDatabase(fetchTask.refresher.repository).getNewsDao().deleteNormalNewsExcept(ids);
+
+        listener.done();
+    }
+
+    @Override
+    public void a(Throwable e) {
+        listener.fail(e);
+        // A null result is reported as failed, and anything else as a failed refresh.
+        if (fetchTask.refresher.repository.articleDao.getNormalNews() == null) {
+            fetchTask.refresher.repository.errorLive.a(fetchTask.refresher.repository.failedStatus);
+        } else {
+            fetchTask.refresher.repository.errorLive.a(fetchTask.refresher.repository.refreshFailedStatus);
+        }
+    }
+}

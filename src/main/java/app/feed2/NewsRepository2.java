@@ -1,0 +1,93 @@
+package app.feed2;
+
+import android.app.Application;
+import android.os.AsyncTask;
+
+import app.feed.NewsViewModel;
+import app.news.api.NewsApi;
+import app.news.db.NewsDao2;
+import app.news.model.SponsoredNews;
+
+import com.belririo.wulo.Api.App;
+import com.belririo.wulo.Db.NewsRoomDatabase;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * This repository manages news items
+ */
+public class NewsRepository2 {
+
+    /**
+     * The fields are public and are used by the callbacks and observers.
+     */
+    public NewsRoomDatabase database;
+    public NewsDao2 articleDao;
+    public b.p.w<String> articlesLive = new b.p.w<>();
+    public b.p.w<String> errorLive = new b.p.w<>();
+    public b.p.w<String> statusLive;
+    public NewsViewModel feedApi;
+    public e.a.b.a_2 disposables = new e.a.b.a_2();
+
+    public Executor executor;
+    public NewsApi apiClient;
+    /**
+     * These labels are the values posted to articlesLive and errorLive.
+     */
+    public String loadingStatus = "LOADING";
+    public String failedStatus = "FAILED";
+    public String refreshFailedStatus = "REFRESH FAILED";
+    public String loadedStatus = "LOADED";
+
+    /**
+     * The static accessors take the repository as an argument.
+     */
+    public static String getLoadedStatus(NewsRepository2 r) {
+        return r.loadedStatus;
+    }
+
+    public static b.p.w<String> getArticlesLive(NewsRepository2 r) {
+        return r.articlesLive;
+    }
+
+    public static NewsRoomDatabase getDatabase(NewsRepository2 r) {
+        return r.database;
+    }
+
+    /**
+     * Opens the shared database and builds the NewsApi client.
+     */
+    public NewsRepository2(Application application) {
+        database = NewsRoomDatabase.getInstance(application);
+        articleDao = database.getNewsDao();
+        apiClient = App.buildRetrofit().a(NewsApi.class);
+
+        // A fixed pool of 15 threads backs the request scheduling.
+        executor = Executors.newFixedThreadPool(15);
+    }
+
+    public void saveArticles(List<SponsoredNews> articles) {
+        // A new AsyncTask is started for every save.
+        new NewsRepository2.NewsSaveTask(articleDao).execute(articles);
+    }
+
+    /**
+     * Inner class, so each task keeps a reference to this repository.
+     */
+    private class NewsSaveTask extends AsyncTask<List<SponsoredNews>, Void, Void> {
+        public NewsDao2 articleDao;
+
+        public NewsSaveTask(NewsDao2 articleDao) {
+            this.articleDao = articleDao;
+        }
+
+        @Override
+        public Void doInBackground(List<SponsoredNews>... params) {
+            // Only the first list passed in is inserted.
+            articleDao.insertNormalNews(params[0]);
+            return null;
+        }
+    }
+}

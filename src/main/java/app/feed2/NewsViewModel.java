@@ -1,0 +1,98 @@
+package app.feed2;
+
+import android.app.Application;
+import android.os.AsyncTask;
+
+import androidx.lifecycle.LiveData;
+
+import app.news.api.NewsApi;
+import app.news.db.NewsDao;
+import app.news.db.NewsDao2;
+import app.feed.PoliticsViewModel;
+import app.news.model.NewsListItem;
+import com.belririo.wulo.Api.App;
+import com.belririo.wulo.Db.NewsRoomDatabase;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Holds the database, API client and status values for the politics feed.
+ */
+public class NewsViewModel {
+
+    public NewsRoomDatabase database;
+    public NewsDao2 newsDao;
+    public NewsApi apiService;
+
+    /**
+     * loadingStatus and refreshStatus take one of the label strings below.
+     */
+    public b.p.w<String> loadingStatus = new b.p.w<>();
+    public b.p.w<String> refreshStatus = new b.p.w<>();
+
+    public String loadingLabel = "LOADING";
+    public String loadedLabel = "LOADED";
+    public String failedLabel = "FAILED";
+    public String refreshFailedLabel = "REFRESH FAILED";
+
+
+    public PoliticsViewModel politicsSource;
+
+    public b.p.w<String> failureStatus;
+
+    public e.a.b.a_2 disposables = new e.a.b.a_2();
+    public LiveData<List<NewsListItem>> newsLiveData;
+
+    public Executor executor;
+
+    public NewsViewModel(Application application) {
+        database = NewsRoomDatabase.getInstance(application);
+        newsDao = database.getNewsDao();
+        apiService = App.buildRetrofit().a(NewsApi.class);
+        // Live query of the cached politics news, fed from the database rather than the network.
+        newsLiveData = ((NewsDao) newsDao).getPoliticsNewsLive();
+
+        // Each view model owns a 15-thread pool, and nothing here shuts it down.
+        executor = Executors.newFixedThreadPool(15);
+    }
+
+    /**
+     * Writes off the caller's thread using an AsyncTask.
+     */
+    public void saveNews(List<NewsListItem> params) {
+        new PoliticsSaveTask(newsDao).execute(params);
+    }
+
+    public static String getLoadedLabel(NewsViewModel viewModel) {
+        return viewModel.loadedLabel;
+    }
+
+    public static b.p.w getLoadingStatus(NewsViewModel viewModel) {
+        return viewModel.loadingStatus;
+    }
+
+    /**
+     * Inserts only the first list passed to execute.
+     */
+    private class PoliticsSaveTask extends AsyncTask<List<NewsListItem>, Void, Void> {
+
+        public NewsDao2 newsDao2;
+
+        public PoliticsSaveTask(NewsDao2 newsDao) {
+            this.newsDao2 = newsDao;
+        }
+
+        @Override
+        public Void doInBackground(final List<NewsListItem>... params) {
+            ((NewsDao)newsDao2).insertPoliticsNews(params[0]);
+            return null;
+        }
+    }
+
+    public static NewsRoomDatabase getDatabase(NewsViewModel viewModel){
+        return viewModel.database;
+    }
+
+}

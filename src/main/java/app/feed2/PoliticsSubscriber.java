@@ -1,0 +1,62 @@
+package app.feed2;
+
+import app.news.db.NewsDao;
+import app.news.model.NewsListItem;
+import app.news.request.RequestScheduler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Receives the politics list: marks refresh done, stores the items, drops rows not in this
+ * response.
+ */
+public class PoliticsSubscriber extends e.a.f.a_2 {
+    public final RequestScheduler.RequestCallback.RequestResult handle;
+    public final PoliticsCallback callback;
+
+    public PoliticsSubscriber(PoliticsCallback callback, RequestScheduler.RequestCallback.RequestResult handle) {
+        this.callback = callback;
+        this.handle = handle;
+    }
+
+    @Override
+    public void a(Object list) {
+        // Unchecked cast; the list must hold NewsListItem or the id loop throws
+        // ClassCastException.
+        List<NewsListItem> newsList = (List<NewsListItem>) list;
+
+        b.p.w<String> status = callback.starter.viewModel.refreshStatus;
+        status.a(NewsViewModel.getLoadedLabel(callback.starter.viewModel));
+
+        List<Integer> ids = new ArrayList<>();
+        for (NewsListItem news : newsList){
+            ids.add(news.id);
+        }
+        // The insert runs on an AsyncTask, so it may finish after the delete below; both use the
+        // same id set.
+        callback.starter.viewModel.saveNews(newsList);
+
+        ((NewsDao) NewsViewModel.getDatabase(callback.starter.viewModel).getNewsDao()).deletePoliticsNewsExcept(ids);
+        // Completes the scheduler handle only after the save and prune are issued.
+        handle.complete();
+    }
+
+    @Override
+    public void a(Throwable e) {
+        // Fails the handle first, so the scheduler learns of the error even if the status check
+        // throws.
+        handle.fail(e);
+        b.p.w<String> status = callback.starter.viewModel.refreshStatus;
+
+        // With no cached politics news this is a plain failure; otherwise old data remains and
+        // only the refresh failed.
+        if (((NewsDao) callback.starter.viewModel.newsDao).getPoliticsNews() == null) {
+            status.a(callback.starter.viewModel.failedLabel);
+        }else{
+            status.a(callback.starter.viewModel.refreshFailedLabel);
+        }
+
+
+    }
+}

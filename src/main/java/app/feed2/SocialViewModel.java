@@ -1,0 +1,94 @@
+package app.feed2;
+
+import android.app.Application;
+import android.os.AsyncTask;
+
+import app.news.api.NewsApi;
+import app.news.db.NewsDao;
+import app.news.db.NewsDao2;
+import app.news.model.NewsEntry;
+import com.belririo.wulo.Api.App;
+import com.belririo.wulo.Db.NewsRoomDatabase;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Holds the database, API client and status values for the social feed.
+ */
+public class SocialViewModel {
+
+    public NewsRoomDatabase database;
+    public NewsDao2 newsDao;
+    public NewsApi apiService;
+
+    /**
+     * Status values receive one of the label strings below; loading and refresh are kept apart.
+     */
+    public b.p.w<String> loadingStatus = new b.p.w<>();
+    public b.p.w<String> refreshStatus = new b.p.w<>();
+
+    public String loadingLabel = "LOADING";
+    public String loadedLabel = "LOADED";
+    public String failedLabel = "FAILED";
+    public String refreshFailedLabel = "REFRESH FAILED";
+
+
+    public app.news.feed.SocialViewModel socialSource;
+
+    public b.p.w<String> failureStatus;
+
+    public e.a.b.a_2 disposables = new e.a.b.a_2();
+
+    public Executor executor;
+
+    public SocialViewModel(Application application) {
+        database = NewsRoomDatabase.getInstance(application);
+        newsDao = database.getNewsDao();
+        apiService = App.buildRetrofit().a(NewsApi.class);
+
+        // Each instance starts its own 15-thread pool, and nothing here shuts it down.
+        executor = Executors.newFixedThreadPool(15);
+    }
+
+    /**
+     * Inserts through an AsyncTask, so it returns before the rows are written.
+     */
+    public void saveNews(List<NewsEntry> params) {
+        new SocialSaveTask(newsDao).execute(params);
+    }
+
+    public static String getLoadedLabel(SocialViewModel viewModel) {
+        return viewModel.loadedLabel;
+    }
+
+    /**
+     * Inserts only the first list given to execute.
+     */
+    private class SocialSaveTask extends AsyncTask<List<NewsEntry>, Void, Void> {
+
+        public NewsDao2 newsDao2;
+
+        public SocialSaveTask(NewsDao2 newsDao) {
+            this.newsDao2 = newsDao;
+        }
+
+        @Override
+        public Void doInBackground(final List<NewsEntry>... params) {
+            ((NewsDao)newsDao2).insertSocialNews(params[0]);
+            return null;
+        }
+    }
+
+    /**
+     * Static accessor that subscribers use to reach loadingStatus.
+     */
+    public static b.p.w getLoadingStatus(SocialViewModel viewModel) {
+        return viewModel.loadingStatus;
+    }
+
+    public static NewsRoomDatabase getDatabase(SocialViewModel viewModel) {
+        return viewModel.database;
+    }
+}

@@ -1,0 +1,58 @@
+package app.feed2;
+
+import app.news.db.NewsDao;
+import app.news.model.NewsBrief;
+import app.scheduler.RequestScheduler;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Status goes to statusMessage, chosen by whether the selected source already has stored rows.
+ */
+public class SourceFallbackSubscriber extends e.a.f.a_2 {
+    public final SourceFallbackAction action;
+    public final RequestScheduler.RequestCallback.RequestResult emitter;
+
+    public SourceFallbackSubscriber(SourceFallbackAction action, RequestScheduler.RequestCallback.RequestResult emitter) {
+        this.action = action;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void a(Object result) {
+        // Unchecked cast; a non-List result throws before LOADED is posted.
+        List<NewsBrief> articles = (List<NewsBrief>) result;
+        action.task.repository.statusMessage.a(SourceRepository.getLoadedMessage(action.task.repository));
+
+        List<Integer> ids = new ArrayList<>();
+        for (NewsBrief article : articles) { ids.add(article.id); }
+
+        // The save is asynchronous, so it can finish after the prune below.
+        action.task.repository.saveArticles(articles);
+
+        ((NewsDao) SourceRepository.getDatabase(action.task.repository).getNewsDao()).deleteNewsBySourceExcept(ids, action.task.repository.selectedSource);
+
+        emitter.done();
+
+    }
+
+    @Override
+    public void a(Throwable e) {
+
+        // The emitter is failed before the DAO is queried.
+        emitter.fail(e);
+        // A null result for the selected source gives FAILED; otherwise REFRESH FAILED, keeping
+        // the old content.
+        if (((NewsDao) action.task.repository.dao).getNewsBySource(action.task.repository.selectedSource) == null) {
+
+            action.task.repository.statusMessage.a(action.task.repository.failedMessage);
+
+        } else {
+
+            action.task.repository.statusMessage.a(action.task.repository.refreshFailedMessage);
+
+        }
+
+    }
+
+}

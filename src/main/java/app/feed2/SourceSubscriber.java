@@ -1,0 +1,48 @@
+package app.feed2;
+
+import app.news.db.NewsDao;
+import app.news.model.NewsBrief;
+import app.scheduler.RequestScheduler;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The delete below is limited to the currently selected source.
+ */
+public class SourceSubscriber extends e.a.f.a_2 {
+    public final SourceAction action;
+    public final RequestScheduler.RequestCallback.RequestResult emitter;
+
+    public SourceSubscriber(SourceAction action, RequestScheduler.RequestCallback.RequestResult emitter) {
+        this.action = action;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void a(Object result) {
+        // Unchecked cast; a non-List result throws before any status is posted.
+        List<NewsBrief> articles = (List<NewsBrief>) result;
+        SourceRepository.getLoadingStatus(action.task.repository).a(SourceRepository.getLoadedMessage(action.task.repository));
+
+        List<Integer> ids = new ArrayList<>();
+        for (NewsBrief article : articles) { ids.add(article.id); }
+
+        // The save is asynchronous and may still be pending when the delete runs.
+        action.task.repository.saveArticles(articles);
+
+        ((NewsDao) SourceRepository.getDatabase(action.task.repository).getNewsDao()).deleteNewsBySourceExcept(ids, action.task.repository.selectedSource);
+
+        emitter.done();
+
+    }
+
+    @Override
+    public void a(Throwable e) {
+
+        emitter.fail(e);
+        // Posts FAILED regardless of stored data.
+        action.task.repository.loadingStatus.a(action.task.repository.failedMessage);
+
+    }
+
+}

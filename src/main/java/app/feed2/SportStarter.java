@@ -1,0 +1,21 @@
+package app.feed2;
+
+import app.news.request.RequestScheduler;
+
+/**
+ * Runnable that schedules the sport request through the repository's executor.
+ */
+public class SportStarter implements Runnable {
+    public final SportRepository viewModel;
+
+    public SportStarter(SportRepository viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void run() {
+        RequestScheduler requestScheduler = new RequestScheduler(viewModel.executor);
+        // Builds a fresh scheduler per run; repeated runs send duplicate requests.
+        requestScheduler.schedule(RequestScheduler.TaskStage.AFTER, new SportCallback(this));
+    }
+}

@@ -1,0 +1,44 @@
+package app.feed2;
+
+import app.news.db.NewsDao;
+import app.news.model.NewsRow;
+import app.news.request.RequestScheduler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles the sport list: marks loaded, saves the rows, prunes rows not in this response.
+ */
+public class SportSubscriber extends e.a.f.a_2 {
+    public final RequestScheduler.RequestCallback.RequestResult handle;
+    public final SportCallback callback;
+
+    public SportSubscriber(SportCallback callback, RequestScheduler.RequestCallback.RequestResult handle) {
+        this.callback = callback;
+        this.handle = handle;
+    }
+
+    @Override
+    public void a(Object newsList) {
+        // Sets the loaded message before the async save runs.
+        SportRepository.getLoadingStatus(callback.starter.viewModel).a((Object) SportRepository.getLoadedMessage(callback.starter.viewModel));
+
+        List<Integer> ids = new ArrayList<>();
+        for (NewsRow news : (List<NewsRow>) newsList){
+            ids.add(news.id);
+        }
+        // The insert is async and can overlap the delete below.
+        callback.starter.viewModel.saveArticles((List<NewsRow>) newsList);
+
+        ((NewsDao) SportRepository.getDatabase(callback.starter.viewModel).getNewsDao()).deleteSportNewsExcept(ids);
+        handle.complete();
+    }
+
+    @Override
+    public void a(Throwable e) {
+        handle.fail(e);
+        // Reports failure on loadingStatus whatever is cached.
+        callback.starter.viewModel.loadingStatus.a(callback.starter.viewModel.failedMessage);
+    }
+}

@@ -1,0 +1,62 @@
+package app.feed2;
+
+import app.news.db.NewsDao;
+import app.news.model.NewsRow;
+import app.scheduler.RequestScheduler;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the sport action that started the request and the emitter that is told the outcome.
+ */
+public class SportSubscriber2 extends e.a.f.a_2 {
+    public final SportAction action;
+    public final RequestScheduler.RequestCallback.RequestResult emitter;
+
+    public SportSubscriber2(SportAction action, RequestScheduler.RequestCallback.RequestResult emitter) {
+        this.action = action;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void a(Object result) {
+        // The result is cast unchecked, so a value that is not a List fails here with
+        // ClassCastException, and the emitter is then never completed.
+        List<NewsRow> articles = (List<NewsRow>) result;
+        action.task.repository.statusMessage.a(SportRepository.getLoadedMessage(action.task.repository));
+
+        // The ids of the articles just received; an empty result gives an empty list.
+        List<Integer> ids = new ArrayList<>();
+        for (NewsRow article : articles) { ids.add(article.id); }
+
+        // The save runs on an AsyncTask, so it can still be pending when the delete below runs.
+        action.task.repository.saveArticles(articles);
+
+        ((NewsDao) SportRepository.getDatabase(action.task.repository).getNewsDao()).deleteSportNewsExcept(ids);
+
+        // Called only after the save is started and the delete has returned.
+        emitter.done();
+
+    }
+
+    @Override
+    public void a(Throwable e) {
+
+        // The emitter is failed first, so the status message is posted even if the scheduler
+        // reacts to the failure.
+        emitter.fail(e);
+        // A null stored article picks the plain failure message; any stored sport article picks
+        // the refresh-failed one.
+        if (((NewsDao) action.task.repository.dao).getSportNewsArticle() == null) {
+
+            action.task.repository.statusMessage.a(action.task.repository.failedMessage);
+
+        } else {
+
+            action.task.repository.statusMessage.a(action.task.repository.refreshFailedMessage);
+
+        }
+
+    }
+
+}

@@ -1,0 +1,72 @@
+package app.news;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import app.news.model.LoginResult;
+
+import com.belririo.wulo.Activity.MainActivity;
+import com.belririo.wulo.LoginActivity;
+import com.google.android.material.snackbar.Snackbar;
+
+import i.u;
+
+public class LoginCallback implements i.d_2<LoginResult> {
+
+    public final LoginActivity activity;
+
+    public LoginCallback(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @SuppressWarnings("unused")
+    @Override
+    public void a(@NonNull i.b_2<LoginResult> call, @NonNull u<LoginResult> response) {
+        // The spinner is hidden first on both the success and the failure path.
+        activity.login_progressBar.setVisibility(View.GONE);
+        // The body is used without a null check, so an error response with no body makes the next
+        // line throw.
+        LoginResult loginResult = response.b;
+        // A success code of 0 means logged in and 1 means bad credentials; any other value gives
+        // no feedback beyond hiding the spinner.
+        if (loginResult.success == 0) {
+            Toast.makeText(activity, activity.loginSuccessMessage,
+                    Toast.LENGTH_SHORT).show();
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences
+                    (activity.getApplication());
+            @SuppressLint("CommitPrefEdits")
+            SharedPreferences.Editor editor = preferences.edit();
+            // Saves the login state and user name before moving on, so the next screen can read
+            // them.
+            editor.putBoolean("LOGIN_STATUS", true);
+            editor.putString("LOGIN_USER_NAME", loginResult.userName);
+            editor.apply();
+            Intent newsDetails = new Intent(activity.getApplication(),
+                    MainActivity.class);
+            activity.startActivity(newsDetails);
+            // Finishes the login screen so that Back from the main screen does not go back to it.
+            activity.finish();
+        } else if (loginResult.success == 1) {
+            activity.login_failed.setVisibility(View.VISIBLE);
+            activity.login_failed.setText(LoginActivity.getInvalidCredentialsMessage(activity));
+        }
+
+    }
+
+    @SuppressWarnings("unused")
+    @Override
+    public void a(@NonNull i.b_2<LoginResult> call, @NonNull Throwable t) {
+        // A network or parsing failure shows a snackbar with the network error text and duration
+        // 0.
+        activity.login_progressBar.setVisibility(View.GONE);
+        final Snackbar snack = Snackbar.a(activity.findViewById(android.R.id.content),
+                LoginActivity.getNetworkErrorMessage(activity), 0);
+        snack.j();
+    }
+}

@@ -1,0 +1,23 @@
+package app.news;
+
+import android.view.View;
+
+import com.belririo.wulo.LoginActivity;
+import com.belririo.wulo.LoginActivity_ViewBinding;
+
+public class LoginRegisterListener extends c.a.b_2 {
+        public final LoginActivity activity;
+
+        /**
+         * The view binding is not kept; a click just calls the activity.
+         */
+        public LoginRegisterListener(LoginActivity_ViewBinding viewBinding, LoginActivity loginActivity) {
+            this.activity = loginActivity;
+        }
+
+        @Override
+        public void a(View view) {
+            // Delegates the click to the activity's goToRegister().
+            activity.goToRegister();
+        }
+    }

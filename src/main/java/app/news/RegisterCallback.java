@@ -1,0 +1,66 @@
+package app.news;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import app.news.model.AuthResponse;
+
+import com.belririo.wulo.Activity.MainActivity;
+import com.belririo.wulo.RegisterActivity;
+import com.google.android.material.snackbar.Snackbar;
+
+import i.u;
+
+public class RegisterCallback implements i.d_2<AuthResponse> {
+
+        public final RegisterActivity activity;
+
+        public RegisterCallback(RegisterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void a(@NonNull i.b_2<AuthResponse> call, @NonNull u<AuthResponse> response) {
+            activity.register_progressBar.setVisibility(View.GONE);
+            // The body is used without a null check, so an error response with no body makes the
+            // next line throw.
+            AuthResponse authResponse = response.b;
+            // Code 2 and any code other than 0 only show the server message; only code 0 logs the
+            // user in.
+            if (authResponse.success == 2) {
+                Toast.makeText(activity, authResponse.message, Toast.LENGTH_SHORT).show();
+            } else if (authResponse.success == 0) {
+                Toast.makeText(activity, authResponse.message, Toast.LENGTH_SHORT).show();
+                @SuppressLint("CommitPrefEdits") SharedPreferences.Editor editor =
+                        PreferenceManager.getDefaultSharedPreferences
+                                (activity.getApplication()).edit();
+                // The same preference keys as the login flow, so the app sees registration as a
+                // login.
+                editor.putBoolean("LOGIN_STATUS", true);
+                editor.putString("LOGIN_USER_NAME", authResponse.userName);
+                editor.apply();
+                Intent newsDetails = new Intent(activity.getApplication(),
+                        MainActivity.class);
+                activity.startActivity(newsDetails);
+                // Finishes the register screen so that Back does not go back to it.
+                activity.finish();
+            } else {
+                Toast.makeText(activity, authResponse.message, Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        @Override
+        public void a(@NonNull i.b_2<AuthResponse> call, @NonNull Throwable t) {
+            activity.register_progressBar.setVisibility(View.GONE);
+            // On failure the snackbar shows the activity's successMessage text.
+            final Snackbar snack = Snackbar.a(activity.findViewById(android.R.id.content),
+                    activity.successMessage, 0);
+            snack.j();
+        }
+    }

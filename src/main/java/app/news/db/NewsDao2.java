@@ -1,0 +1,7 @@
+package app.news.db;
+
+/**
+ * Declares no methods of its own.
+ */
+public interface NewsDao2 {
+}

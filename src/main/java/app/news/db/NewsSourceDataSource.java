@@ -1,0 +1,41 @@
+package app.news.db;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.news.model.NewsSource;
+
+/**
+ * Maps source rows (id, name, logo, website) into NewsSource objects for paged lists.
+ */
+public class NewsSourceDataSource extends LimitOffsetDataSource<NewsSource> {
+    public NewsSourceDataSource(NewsSourceFactory factory, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, String... tables) {
+        super(database, query, inTransaction, tables);
+    }
+    @Override
+    public List<NewsSource> convertRows(Cursor cursor) {
+        // The names must match the query's column names exactly, because lookup is by name.
+        final int idIndex = a.a.a.a.c_2.a(cursor, "id");
+        final int sourceNameIndex = a.a.a.a.c_2.a(cursor, "source_name");
+        final int sourceLogoIndex = a.a.a.a.c_2.a(cursor, "source_logo");
+        final int sourceWebsiteIndex = a.a.a.a.c_2.a(cursor, "source_website");
+
+        // An empty result yields an empty list. Otherwise rows keep the cursor's order.
+        final List<NewsSource> sources = new ArrayList<>(cursor.getCount());
+        while (cursor.moveToNext()) {
+            final NewsSource source = new NewsSource();
+            source.id = cursor.getInt(idIndex);
+            source.sourceName = cursor.getString(sourceNameIndex);
+            source.sourceLogo = cursor.getString(sourceLogoIndex);
+            source.sourceWebsite = cursor.getString(sourceWebsiteIndex);
+            sources.add(source);
+        }
+        return sources;
+    }
+}

@@ -1,0 +1,77 @@
+package app.news.db;
+
+import android.database.Cursor;
+
+import app.news.model.NewsTile;
+
+import b.v.b.b_2;
+import b.v.r;
+import b.v.t;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds NewsTile items for a page from technology_news, with no news_ads column.
+ */
+public class TechnologyNewsMapper extends b_2<NewsTile> {
+    public TechnologyNewsMapper(TechnologyNewsFactory technologyNewsFactory, r roomDatabase, t query, boolean inTransaction, String... tableNames) {
+        super(roomDatabase, query, inTransaction, tableNames);
+    }
+
+    @Override
+    public List<NewsTile> a(Cursor cursor) {
+        // Columns are found by name, so the query must return every one listed.
+        final int _cursorIndexOfId = a.a.a.a.c_2.a(cursor, "id");
+        final int _cursorIndexOfNewsPage = a.a.a.a.c_2.a(cursor, "news_page");
+        final int _cursorIndexOfNewsImage = a.a.a.a.c_2.a(cursor, "news_image");
+        final int _cursorIndexOfNewsHeadline = a.a.a.a.c_2.a(cursor, "news_headline");
+        final int _cursorIndexOfNews = a.a.a.a.c_2.a(cursor, "news");
+        final int _cursorIndexOfNewsTime = a.a.a.a.c_2.a(cursor, "news_time");
+        final int _cursorIndexOfNewsCategory = a.a.a.a.c_2.a(cursor, "news_category");
+        final int _cursorIndexOfNewsSourceName = a.a.a.a.c_2.a(cursor, "news_source_name");
+        final int _cursorIndexOfNewsSourceLogo = a.a.a.a.c_2.a(cursor, "news_source_logo");
+        final int _cursorIndexOfNewsReadNum = a.a.a.a.c_2.a(cursor, "news_read_num");
+        // The list is presized to the row count, and an empty cursor gives an empty list.
+        final List<NewsTile> _result = new ArrayList<NewsTile>(cursor.getCount());
+        while(cursor.moveToNext()) {
+            final NewsTile _item;
+            _item = new NewsTile();
+            final int _tmpId;
+            // id is read as int, so wider stored values would be truncated.
+            _tmpId = cursor.getInt(_cursorIndexOfId);
+            _item.id = _tmpId;
+            final String _tmpNewsPage;
+            // NULL columns become null strings.
+            _tmpNewsPage = cursor.getString(_cursorIndexOfNewsPage);
+            _item.newsPage = _tmpNewsPage;
+            final String _tmpNewsImage;
+            _tmpNewsImage = cursor.getString(_cursorIndexOfNewsImage);
+            _item.newsImage = _tmpNewsImage;
+            final String _tmpNewsHeadline;
+            _tmpNewsHeadline = cursor.getString(_cursorIndexOfNewsHeadline);
+            _item.newsHeadline = _tmpNewsHeadline;
+            final String _tmpNews;
+            _tmpNews = cursor.getString(_cursorIndexOfNews);
+            _item.news = _tmpNews;
+            final String _tmpNewsTime;
+            _tmpNewsTime = cursor.getString(_cursorIndexOfNewsTime);
+            _item.newsTime = _tmpNewsTime;
+            final String _tmpNewsCategory;
+            _tmpNewsCategory = cursor.getString(_cursorIndexOfNewsCategory);
+            _item.newsCategory = _tmpNewsCategory;
+            final String _tmpNewsSourceName;
+            _tmpNewsSourceName = cursor.getString(_cursorIndexOfNewsSourceName);
+            _item.newsSourceName = _tmpNewsSourceName;
+            final String _tmpNewsSourceLogo;
+            _tmpNewsSourceLogo = cursor.getString(_cursorIndexOfNewsSourceLogo);
+            _item.newsSourceLogo = _tmpNewsSourceLogo;
+            final String _tmpNewsReadNum;
+            _tmpNewsReadNum = cursor.getString(_cursorIndexOfNewsReadNum);
+            _item.newsReadNum = _tmpNewsReadNum;
+            _result.add(_item);
+        }
+        // The cursor stays open; the caller owns it.
+        return _result;
+    }
+}

@@ -1,0 +1,25 @@
+package app.news.list;
+
+import android.view.View;
+
+/**
+ * Loads an ad into a row and reveals its card; it must run on the UI thread because it touches
+ * views.
+ */
+public class AdLoadRunnable3 implements Runnable {
+    public final NewsAdapter.NewsViewHolder holder;
+    public final d.d.b.a.a.d_2 adRequest;
+
+    public AdLoadRunnable3(NewsAdapter adapter, NewsAdapter.NewsViewHolder holder, d.d.b.a.a.d_2 adRequest) {
+        this.holder = holder;
+        this.adRequest = adRequest;
+    }
+
+    @Override
+    public void run() {
+        this.holder.adView.a(adRequest);
+        // The card is shown only after the load call, so a row without an ad request keeps its
+        // hidden card.
+        holder.adCardView.setVisibility(View.VISIBLE);
+    }
+}

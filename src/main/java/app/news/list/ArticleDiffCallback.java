@@ -1,0 +1,22 @@
+package app.news.list;
+
+import app.news.model.NewsArticle;
+
+/**
+ * Contents are compared on headline, body and time only, so changes to the image or source do not
+ * redraw a row.
+ */
+public final class ArticleDiffCallback extends b.u.a.t.c_2<NewsArticle> {
+    @Override
+    public boolean a(NewsArticle oldItem,
+                     NewsArticle newItem) {
+        return oldItem.newsHeadline.equals(newItem.newsHeadline) &&
+                oldItem.news.equals(newItem.news) &&
+                oldItem.newsTime.equals(newItem.newsTime);
+    }
+
+    @Override
+    public boolean b(NewsArticle oldItem, NewsArticle newItem) {
+        return oldItem.id == newItem.id;
+    }
+}

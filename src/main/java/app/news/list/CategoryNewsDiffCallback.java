@@ -1,0 +1,35 @@
+package app.news.list;
+
+import app.news.model.NewsTile;
+
+//Callback called during change in list item
+public final class CategoryNewsDiffCallback extends b.u.a.t.c_2 {
+
+    /**
+     * Tiles are the same item when their ids are equal.
+     */
+    @Override
+    public boolean b(Object oldItem, Object newItem) {
+        NewsTile oldNews = (NewsTile) oldItem;
+        NewsTile newNews = (NewsTile) newItem;
+        return oldNews.id == newNews.id;
+    }
+
+    /**
+     * Content check over the shown fields, excluding newsPage. A null oldItem field throws
+     * NullPointerException.
+     */
+    @Override
+    public boolean a(Object oldItem, Object newItem) {
+        NewsTile oldNews = (NewsTile) oldItem;
+        NewsTile newNews = (NewsTile) newItem;
+        return oldNews.newsHeadline.equals(newNews.newsHeadline)
+                && oldNews.news.equals(newNews.news)
+                && oldNews.newsTime.equals(newNews.newsTime)
+                && oldNews.newsImage.equals(newNews.newsImage)
+                && oldNews.newsSourceLogo.equals(newNews.newsSourceLogo)
+                && oldNews.newsReadNum.equals(newNews.newsReadNum)
+                && oldNews.newsSourceName.equals(newNews.newsSourceName);
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.news.list;
+
+import app.news.model.NewsCard;
+
+//Callback called during change in list item
+public final class HomeNewsDiffCallback extends b.u.a.t.c_2 {
+
+    /**
+     * Item identity: two cards are the same item when their ids match, letting moves and updates
+     * animate instead of rebinding everything.
+     */
+    @Override
+    public boolean b(Object oldItem, Object newItem) {
+        NewsCard oldNews = (NewsCard) oldItem;
+        NewsCard newNews = (NewsCard) newItem;
+        return oldNews.id == newNews.id;
+    }
+
+    /**
+     * Content equality over the displayed text and image fields; newsPage is not compared. A null
+     * field in oldItem throws NullPointerException.
+     */
+    @Override
+    public boolean a(Object oldItem, Object newItem) {
+        NewsCard oldNews = (NewsCard) oldItem;
+        NewsCard newNews = (NewsCard) newItem;
+        return oldNews.newsHeadline.equals(newNews.newsHeadline)
+                && oldNews.news.equals(newNews.news)
+                && oldNews.newsTime.equals(newNews.newsTime)
+                && oldNews.newsImage.equals(newNews.newsImage)
+                && oldNews.newsSourceLogo.equals(newNews.newsSourceLogo)
+                && oldNews.newsReadNum.equals(newNews.newsReadNum)
+                && oldNews.newsSourceName.equals(newNews.newsSourceName);
+    }
+
+}

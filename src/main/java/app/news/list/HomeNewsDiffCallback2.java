@@ -1,0 +1,38 @@
+package app.news.list;
+
+import app.news.model.SponsoredNews;
+
+/**
+ * Diff rules for sponsored items: identity is the id, and content equality covers the text and
+ * image fields.
+ */
+public final class HomeNewsDiffCallback2 extends b.u.a.t.c_2
+{
+
+    // Same item when the ids match.
+    @Override
+    public boolean b(Object oldItem, Object newItem)
+    {
+        SponsoredNews oldN = (SponsoredNews)oldItem;
+        SponsoredNews newN = (SponsoredNews)newItem;
+        // Compared with ==, so id must be a primitive for this to compare values.
+        return oldN.id == newN.id;
+    }
+
+    // Same contents when every shown field matches.
+    @Override
+    public boolean a(Object oldItem, Object newItem)
+    {
+        SponsoredNews oldN = (SponsoredNews)oldItem;
+        SponsoredNews newN = (SponsoredNews)newItem;
+        // Throws if any of these fields is null on the old item, so every field must be set.
+        return
+                oldN.newsHeadline.equals(newN.newsHeadline)
+                && oldN.news.equals(newN.news)
+                && oldN.newsTime.equals(newN.newsTime)
+                && oldN.newsImage.equals(newN.newsImage)
+                && oldN.newsSourceLogo.equals(newN.newsSourceLogo)
+                && oldN.newsReadNum.equals(newN.newsReadNum)
+                && oldN.newsSourceName.equals(newN.newsSourceName);
+    }
+}

@@ -1,0 +1,49 @@
+package app.news.list;
+
+import android.view.ContextThemeWrapper;
+import android.view.View;
+
+import com.belririo.wulo.Db.NewsRoomDatabase;
+import com.belririo.wulo.R;
+
+import app.news.model.SponsoredNews;
+
+/**
+ * Builds and shows the options popup for a home-feed item.
+ */
+public class HomeNewsOptionsClickListener implements View.OnClickListener {
+    public final NewsFeedAdapter adapter;
+
+    public final NewsFeedAdapter.FeedViewHolder holder;
+    public final SponsoredNews item;
+    public final NewsRoomDatabase database;
+
+    public HomeNewsOptionsClickListener(NewsFeedAdapter adapter,
+                                        NewsFeedAdapter.FeedViewHolder holder, SponsoredNews item,
+                                        NewsRoomDatabase database) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.item = item;
+        this.database = database;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        ContextThemeWrapper pop2Wrapper =
+                new ContextThemeWrapper(adapter.context, R.style.myPopupMenu);
+
+        b.b.g.da optionsDropMenu = new b.b.g.da(pop2Wrapper, holder.optionsView);
+        optionsDropMenu.a().inflate(R.menu.news_list_menu, optionsDropMenu.b_4);
+        optionsDropMenu.c.g = 5;
+
+        // Titles are set by position, so the menu order must be browser first, then bookmark.
+        optionsDropMenu.b_4.getItem(0).setTitle(adapter.context.getResources().getString(R.string.open_in_browser));
+        optionsDropMenu.b_4.getItem(1).setTitle(adapter.context.getResources().getString(R.string.add_to_bookmark));
+
+        optionsDropMenu.d = new HomeNewsMenuItemListener(this);
+
+        // Shown last, after the listener is set, so no click is missed.
+        optionsDropMenu.c.e();
+    }
+}

@@ -1,0 +1,31 @@
+package app.news.list;
+
+import android.view.View;
+
+/**
+ * Posted onto the UI thread, because loading the ad and changing visibility must run there.
+ */
+public class LoadAdTask implements Runnable {
+
+    public final NewsListAdapter.NewsViewHolder holder;
+    public final d.d.b.a.a.d_2 ad;
+
+    public LoadAdTask(NewsListAdapter adapter, NewsListAdapter.NewsViewHolder holder_, d.d.b.a.a.d_2 adRequest) {
+
+        // store the view and the ad in the constructor
+        this.holder = holder_;
+        this.ad = adRequest;
+
+    }
+
+    @Override
+    public void run() {
+
+        // The ad request is loaded into the row's ad view, and then the card is revealed.
+        holder.adView.a(ad);
+        holder.adCard.setVisibility(View.VISIBLE);
+
+
+    }
+
+}

@@ -1,0 +1,292 @@
+package app.news.list;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.news.model.NewsFeedItem;
+import app.util.AppUtils;
+
+import com.belririo.wulo.Activity.ViewNewsBySourceActivity;
+import com.belririo.wulo.Db.NewsRoomDatabase;
+import com.belririo.wulo.R;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Paged news feed adapter that appends one footer row for load progress or retry while loadState
+ * is set.
+ */
+public class NewsAdapter extends b.s.s<NewsFeedItem, RecyclerView.ViewHolder> {
+    public static final b.u.a.t.c_2<NewsFeedItem> diffCallback = new NewsListDiffCallback();
+    public Context context;
+
+    public String loadState;
+    public NewsAdapterListener listener;
+
+    public NewsAdapter() {
+        super(diffCallback);
+    }
+
+    @Override
+    public int getItemCount() {
+        // The footer adds exactly one row, so with 20 items loaded and a state of LOADING the
+        // count is 21.
+        return showsFooter() ? super.getItemCount() + 1 : super.getItemCount();
+    }
+
+    @Override
+    public int getItemViewType(int pos) {
+
+        // View type 0 is the footer and 1 is a news row; onCreateViewHolder depends on these two
+        // values.
+        if (showsFooter() && pos == getItemCount() - 1)
+        {
+            return 0;
+        } else
+        {
+            return 1;
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType != 0) {
+            return new NewsViewHolder(AppUtils.inflateLayout(parent, R.layout.news_list_view, parent, false));
+        }
+        return new LoadingViewHolder(AppUtils
+                .inflateLayout(parent, R.layout.news_list_progressbar, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
+
+        boolean isContentItem;
+        if (showsFooter() && pos == getItemCount() - 1)
+        {
+            isContentItem = false;
+        } else
+        {
+            isContentItem = true;
+        }
+
+        NewsViewHolder newsViewHolder;
+
+
+        // The context is refreshed on every bind because openInBrowser, loadAd and the click
+        // listeners read it later.
+        context = holder.itemView.getContext();
+        final NewsRoomDatabase db = NewsRoomDatabase.getInstance(context.getApplicationContext());
+
+        if (isContentItem) {
+            // Rows with a blank headline or body are hidden, not removed, so positions still match
+            // the paged list.
+            if (!this.f(pos).newsHeadline.trim().isEmpty() &&
+                    !this.f(pos).mainNews.trim().isEmpty()) {
+                NewsFeedItem mNews = this.f(pos);
+                newsViewHolder = ((NewsViewHolder) holder);
+
+                // From API 24 the flags overload of fromHtml is used; older devices only have the
+                // one-argument form.
+                if (Build.VERSION.SDK_INT >= 24) {
+                    newsViewHolder.headline.setText(Html.fromHtml(mNews.newsHeadline, 0));
+                    newsViewHolder.detail.setText(Html.fromHtml(mNews.mainNews, 0));
+                } else {
+                    newsViewHolder.headline.setText(Html.fromHtml(mNews.newsHeadline));
+                    newsViewHolder.detail.setText(Html.fromHtml(mNews.mainNews));
+                }
+
+                // Ads are tried on every seventh position up to 42; any other position hides the
+                // ad card, so a recycled row does not keep an old ad.
+                if (pos == 7 || pos == 14 ||
+                        pos == 21 || pos == 28 ||
+                        pos == 35 || pos == 42) {
+                    new SourceAdLoadThread(this, newsViewHolder).start();
+                }
+                else {
+                    newsViewHolder.adCardView.setVisibility(View.GONE);
+                }
+                newsViewHolder.time.setText(mNews.newsTime);
+                newsViewHolder.sourceName.setText(AppUtils.newStringBuilder("@").append(mNews.sourceName).toString());
+                newsViewHolder.readNum.setText(AppUtils.newStringBuilder("").append(mNews.readCount).toString());
+
+                // An empty image URL hides the image view instead of showing the placeholder.
+                if (!mNews.imageUrl.isEmpty()) {
+                    newsViewHolder.image.setVisibility(View.VISIBLE);
+                    d.c.a.k newsImageRequest = (d.c.a.k) d.c.a.c_2.d(context)
+                            .a(mNews.imageUrl)
+                            .a(R.drawable.news_placeholder_image);
+                    newsImageRequest.a(newsViewHolder.image);
+                } else {
+                    newsViewHolder.image.setVisibility(View.GONE);
+                }
+
+                d.c.a.c_2.d(context)
+                        .a(mNews.sourceLogo)
+                        .a(newsViewHolder.sourceLogo);
+                newsViewHolder.sourceLogo.setOnClickListener(new SourceNewsClickListener(this, mNews));
+                newsViewHolder.sourceName.setOnClickListener(new SourceTitleClickListener(this, mNews));
+                newsViewHolder.optionsButton.setOnClickListener(
+                        new NewsOptionsClickListener2(this, newsViewHolder, mNews, db)
+                );
+
+                newsViewHolder.cardView.setOnClickListener(new NewsItemClickListener2(this, mNews));
+            } else {
+                // A recycled holder hidden here stays hidden, because the content branch never
+                // sets cardView back to visible.
+                newsViewHolder = ((NewsViewHolder) holder);
+                newsViewHolder.cardView.setVisibility(View.GONE);
+            }
+
+        } else {
+            LoadingViewHolder loadingViewHolder = ((LoadingViewHolder) holder);
+
+            // In a state other than LOADING or FAILED, such as LOADED, the footer views keep
+            // whatever visibility they had.
+            if (loadState.contentEquals("LOADING")) {
+                loadingViewHolder.progressBar.setVisibility(View.VISIBLE);
+                loadingViewHolder.retryButton.setVisibility(View.GONE);
+            } else if (!loadState.contentEquals("FAILED")) {
+            } else {
+                loadingViewHolder.retryButton.setVisibility(View.VISIBLE);
+                loadingViewHolder.progressBar.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * Tries the Chrome URL scheme first and falls back to any browser if nothing handles it; any
+     * other failure is passed to the logger.
+     */
+    public void openInBrowser(String url) {
+        try {
+            try {
+                Uri uri = Uri.parse("googlechrome://navigate?url=" + url);
+                Intent i = new Intent("android.intent.action.VIEW", uri);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                // Chrome is probably not installed
+                // Try with the default browser
+                Uri uri = Uri.parse(url);
+                Intent i = new Intent("android.intent.action.VIEW", uri);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(i);
+            }
+        } catch (Exception e) {
+            j.a.b_2.c.a(e, null, new Object[0]);
+        }
+    }
+
+    /**
+     * The footer shows only for the three states LOADING, FAILED and LOADED; null or any other
+     * value hides it.
+     */
+    public final boolean showsFooter() {
+        if (loadState != null && loadState.contentEquals("LOADING")) {
+            return true;
+        }
+        if (loadState != null && loadState.contentEquals("FAILED")) {
+            return true;
+        }
+        return loadState != null && loadState.contentEquals("LOADED");
+    }
+
+    public static NewsAdapterListener getListener(NewsAdapter adapter) {
+        return adapter.listener;
+    }
+
+    /**
+     * The chosen source is passed through shared preferences under "source_selected", which
+     * ViewNewsBySourceActivity is expected to read; apply writes it asynchronously.
+     */
+    public final void saveSourceAndOpen(String sourceName, Context context) {
+        SharedPreferences sharedPreferences = b.t.w.a(context);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString("source_selected", sourceName);
+        editor.apply();
+
+        Intent intent = new Intent(context, ViewNewsBySourceActivity.class);
+        context.startActivity(intent);
+    }
+
+    /**
+     * The context is cast to Activity here, so this works only when the adapter is bound inside an
+     * Activity.
+     */
+    public final void loadAd(NewsViewHolder holder) {
+        d.d.b.a.a.d_2 adRequest = new d.d.b.a.a.d_2.a_2()
+                .a();
+
+        ((Activity) context).runOnUiThread(new AdLoadRunnable3(this, holder, adRequest));
+    }
+
+    public static void loadAdFor(NewsAdapter mAdapter, NewsViewHolder holder) {
+        mAdapter.loadAd(holder);
+    }
+
+    public static void openSourceNews(NewsAdapter adapter, String sourceName, Context context) {
+        adapter.saveSourceAndOpen(sourceName, context);
+    }
+
+    public interface NewsAdapterListener {
+    }
+
+    class NewsViewHolder extends RecyclerView.ViewHolder {
+        public CardView cardView;
+        public TextView headline;
+        public TextView detail;
+        public ImageView image;
+        public TextView time;
+        public TextView sourceName;
+        public TextView readNum;
+        public ImageView sourceLogo;
+        public AdView adView;
+
+        public TextView optionsButton;
+        public CardView adCardView;
+
+        public NewsViewHolder(View view) {
+            super(view);
+            cardView = (CardView) view.findViewById(R.id.news_list_view_cardview);
+            image = (ImageView) view.findViewById(R.id.news_list_view_image);
+            headline = (TextView) view.findViewById(R.id.news_list_view_headline);
+            time = (TextView) view.findViewById(R.id.news_list_view_time);
+            detail = (TextView) view.findViewById(R.id.news_list_view_detail_news);
+            sourceLogo = (ImageView) view.findViewById(R.id.news_list_view_source_logo_big);
+            sourceName = (TextView) view.findViewById(R.id.news_list_view_source_name);
+            readNum = (TextView) view.findViewById(R.id.news_list_read_num);
+            adCardView = (CardView) view.findViewById(R.id.news_ads_card_view);
+            adView = (AdView) view.findViewById(R.id.ad_view_main_list);
+
+            optionsButton = (TextView) view.findViewById(R.id.newsListViewOptions);
+        }
+    }
+
+    class LoadingViewHolder extends RecyclerView.ViewHolder {
+        public Button retryButton;
+        public ProgressBar progressBar;
+
+        public LoadingViewHolder(View view) {
+            super(view);
+            progressBar = (ProgressBar) view.findViewById(R.id.progressBarLoadMore11);
+            retryButton = (Button) view.findViewById(R.id.news_list_retry_btn);
+            retryButton.setOnClickListener(
+                    new ShowLoadingClickListener(this, NewsAdapter.this)
+            );
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.news.list;
+
+import android.view.ContextThemeWrapper;
+import android.view.View;
+
+import com.belririo.wulo.Db.NewsRoomDatabase;
+import com.belririo.wulo.R;
+
+import app.news.model.NewsTile;
+
+/**
+ * Builds and shows the options popup for one list tile.
+ */
+public class NewsOptionsClickListener implements View.OnClickListener {
+    public final NewsListAdapter2 adapter;
+
+    public final NewsListAdapter2.NewsViewHolder holder;
+    public final NewsTile item;
+    public final NewsRoomDatabase database;
+
+    public NewsOptionsClickListener(NewsListAdapter2 adapter,
+                                    NewsListAdapter2.NewsViewHolder holder, NewsTile item,
+                                    NewsRoomDatabase database) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.item = item;
+        this.database = database;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        ContextThemeWrapper pop1Wrapper = new ContextThemeWrapper(adapter.context, R.style.myPopupMenu);
+        b.b.g.da optionsDropMenu = new b.b.g.da(pop1Wrapper, holder.optionsButton);
+        optionsDropMenu.a().inflate(R.menu.news_list_menu, optionsDropMenu.b_4);
+        // Sets field g on the popup's inner object to 5 before it is shown.
+        optionsDropMenu.c.g = 5;
+
+        // Titles are set by index, so the menu resource must list browser first and bookmark
+        // second.
+        optionsDropMenu.b_4.getItem(0).setTitle(adapter.context.getResources().getString(R.string.open_in_browser));
+        optionsDropMenu.b_4.getItem(1).setTitle(adapter.context.getResources().getString(R.string.add_to_bookmark));
+
+        optionsDropMenu.d = new NewsMenuItemListener(this);
+
+        // Shown only after the titles and listener are in place, so the first tap is handled.
+        optionsDropMenu.c.e();
+    }
+}

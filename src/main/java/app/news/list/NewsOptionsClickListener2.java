@@ -1,0 +1,45 @@
+package app.news.list;
+
+import android.view.ContextThemeWrapper;
+import android.view.View;
+
+import app.news.model.NewsFeedItem;
+
+import com.belririo.wulo.Db.NewsRoomDatabase;
+import com.belririo.wulo.R;
+
+/**
+ * Shows the per-item options popup anchored on the row's options button; it keeps the adapter,
+ * holder, item and database it was built with.
+ */
+public class NewsOptionsClickListener2 implements View.OnClickListener {
+    public final NewsAdapter adapter;
+    public final NewsAdapter.NewsViewHolder holder;
+    public final NewsFeedItem newsItem;
+    public final NewsRoomDatabase database;
+
+    public NewsOptionsClickListener2(NewsAdapter mAdapter,
+                                    NewsAdapter.NewsViewHolder holder,
+                                    NewsFeedItem row, NewsRoomDatabase db) {
+        this.adapter = mAdapter;
+        this.holder = holder;
+        this.newsItem = row;
+        this.database = db;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The popup is themed through a wrapper so it picks up the myPopupMenu style rather than
+        // the row's theme.
+        ContextThemeWrapper wrapper = new ContextThemeWrapper(adapter.context, R.style.myPopupMenu);
+        b.b.g.da popupMenu = new b.b.g.da(wrapper, holder.optionsButton);
+        popupMenu.a().inflate(R.menu.news_list_menu, popupMenu.b_4);
+        popupMenu.c.g = 5;
+        // Titles are set by position, so menu item 0 must stay "open in browser" and item 1 "add
+        // to bookmark" in news_list_menu.
+        popupMenu.b_4.getItem(0).setTitle(adapter.context.getResources().getString(R.string.open_in_browser));
+        popupMenu.b_4.getItem(1).setTitle(adapter.context.getResources().getString(R.string.add_to_bookmark));
+        popupMenu.d = new SourceMenuListener(this);
+        popupMenu.c.e();
+    }
+}

@@ -1,0 +1,21 @@
+package app.news.list;
+
+/**
+ * Thread that loads an ad for a holder in NewsListAdapter5.
+ */
+public class SaveNewsThread extends Thread {
+    public final NewsListAdapter5 owner;
+    public final NewsListAdapter5.NewsViewHolder item;
+
+    public SaveNewsThread(NewsListAdapter5 owner, NewsListAdapter5.NewsViewHolder item) {
+        this.owner = owner;
+        this.item = item;
+
+    }
+
+    @Override
+    public void run() {
+        // The ad loads through the adapter's static helper.
+        NewsListAdapter5.loadAdFor(owner, item);
+    }
+}

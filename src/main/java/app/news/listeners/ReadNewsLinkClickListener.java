@@ -1,0 +1,24 @@
+package app.news.listeners;
+
+import android.view.View;
+
+import com.belririo.wulo.Activity.ReadNewsActivity;
+
+/**
+ * Opens the article's source for the stored URL; it is the same action as the text click.
+ */
+public class ReadNewsLinkClickListener implements View.OnClickListener {
+
+    public final ReadNewsActivity activity;
+    public final String url;
+
+    public ReadNewsLinkClickListener(ReadNewsActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ReadNewsActivity.openSourceFor(activity, url);
+    }
+}

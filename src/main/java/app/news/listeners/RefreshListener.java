@@ -1,0 +1,22 @@
+package app.news.listeners;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.belririo.wulo.Activity.ViewNewsBySourceActivity;
+
+/**
+ * Swipe-to-refresh handler that asks the view model for a fresh load.
+ */
+public class RefreshListener implements SwipeRefreshLayout.b_2 {
+
+    public final ViewNewsBySourceActivity activity;
+
+    public RefreshListener(ViewNewsBySourceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        activity.viewModel.refresh();
+    }
+}

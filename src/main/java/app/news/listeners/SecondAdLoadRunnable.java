@@ -1,0 +1,27 @@
+package app.news.listeners;
+
+import android.view.View;
+
+import com.belririo.wulo.Activity.ReadNewsActivity;
+import com.belririo.wulo.R;
+
+/**
+ * Shows the bottom banner and loads an ad into it; this must run on the UI thread.
+ */
+public class SecondAdLoadRunnable implements Runnable {
+
+    public final ReadNewsActivity activity;
+
+    public SecondAdLoadRunnable(ReadNewsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // The field is assigned here, so it stays null until this runnable has run.
+        activity.adViewBottom = activity.findViewById(R.id.read_news_ad2);
+        activity.adViewBottom.setVisibility(View.VISIBLE);
+        d.d.b.a.a.d_2 adRequest = new d.d.b.a.a.d_2.a_2().a();
+        activity.adViewBottom.a(adRequest);
+    }
+}

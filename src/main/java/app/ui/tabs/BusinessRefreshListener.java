@@ -1,0 +1,20 @@
+package app.ui.tabs;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * A swipe gesture asks the business view model to refresh.
+ */
+public class BusinessRefreshListener implements SwipeRefreshLayout.b_2 {
+
+    public final BusinessFragment fragment;
+
+    public BusinessRefreshListener(BusinessFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        fragment.viewModel.i();
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.tabs;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * A swipe gesture asks the health view model to refresh.
+ */
+public class FourthTabRefreshListener implements SwipeRefreshLayout.b_2 {
+
+    public final HealthFragment fragment;
+
+    public FourthTabRefreshListener(HealthFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        fragment.viewModel.h();
+    }
+}

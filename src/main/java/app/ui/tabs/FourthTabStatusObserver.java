@@ -1,0 +1,42 @@
+package app.ui.tabs;
+
+import b.p.x;
+
+/**
+ * Keeps the adapter's extra load-state row in step with the paging status.
+ */
+public class FourthTabStatusObserver implements x {
+
+    public final HealthFragment fragment;
+
+    public FourthTabStatusObserver(HealthFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object t) {
+        String status = (String) t;
+        if(status.contentEquals("FAILED")){
+            fragment.adapter.a.b();
+        }
+
+        //update the adapter's load state row
+        String oldStatus = fragment.adapter.loadState;
+        // The row count is read before and after the change so the right insert, remove or change
+        // notice is sent.
+        boolean wasLoading = fragment.adapter.hasLoadState();
+        fragment.adapter.loadState = status;
+        boolean isLoading = fragment.adapter.hasLoadState();
+        if (wasLoading != isLoading) {
+            if (wasLoading) {
+                // For example, with 10 articles the state row was at index 10, so index 11 is
+                // passed on its removal.
+                fragment.adapter.e(fragment.adapter.a() + 1);
+            } else {
+                fragment.adapter.d(fragment.adapter.a());
+            }
+        } else if (isLoading && oldStatus != status){
+            fragment.adapter.c(fragment.adapter.a() + 1);
+        }
+    }
+}

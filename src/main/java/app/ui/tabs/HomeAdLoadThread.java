@@ -1,0 +1,22 @@
+package app.ui.tabs;
+
+import android.view.View;
+
+/**
+ * Runs the politics retry off the main thread; it only forwards to a static helper.
+ */
+public class HomeAdLoadThread extends Thread {
+
+    public final HomeFragment home;
+    public final View view;
+
+    public HomeAdLoadThread(HomeFragment home, View view) {
+        this.home = home;
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        HomeFragment.retryPoliticsSection(home, view);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.tabs;
+
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+import app.news.model.NewsFeedItem;
+
+/**
+ * Fills the home business row, then reveals its header after the first delivery.
+ */
+public class HomeBusinessObserver implements Observer<List<NewsFeedItem>> {
+
+    public final HomeFragment fragment;
+
+    public HomeBusinessObserver(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(List<NewsFeedItem> dataLive) {
+        fragment.businessAdapter.submitList(dataLive);
+        // 0 is View.VISIBLE. The header stays in its layout state until data comes.
+        this.fragment.businessHeaderText.setVisibility(0);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.tabs;
+
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+import app.news.model.NewsFeedItem;
+
+/**
+ * Fills the home sport row and shows its header once data arrives.
+ */
+public class HomeSportObserver implements Observer<List<NewsFeedItem>> {
+
+    public final HomeFragment fragment;
+
+    public HomeSportObserver(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(List<NewsFeedItem> dataLive) {
+        fragment.sportAdapter.submitList(dataLive);
+        // 0 is View.VISIBLE. The header appears only after the first list is delivered.
+        this.fragment.sportHeaderText.setVisibility(0);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.tabs;
+
+import androidx.lifecycle.Observer;
+
+import app.news.list.NewsFeedAdapter;
+
+/**
+ * Keeps the adapter's footer row (loading or error) in sync with the network state.
+ */
+public class LocalNewsListObserver implements Observer<String> {
+    public final LocalNewsFragment fragment;
+
+    public LocalNewsListObserver(LocalNewsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(String approach) {
+        if (approach.contentEquals("FAILED")) {
+            // On failure, all rows are flagged changed before the footer update.
+            fragment.adapter.a.b();
+        }
+
+        NewsFeedAdapter adapter = fragment.adapter;
+        String prevState = adapter.status;
+        boolean prevExtraRow = adapter.hasExtraRow();
+        adapter.status = approach;
+        boolean newExtraRow = adapter.hasExtraRow();
+
+        // The footer sits at index a() + 1 and is removed when it disappears, inserted when it
+        // appears.
+        if (prevExtraRow != newExtraRow) {
+            if (prevExtraRow) {
+                adapter.e(adapter.a() + 1);
+            } else {
+                adapter.d(adapter.a());
+            }
+        } else if (newExtraRow && prevState != approach) {
+            adapter.c(adapter.a() + 1);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.tabs;
+
+import androidx.lifecycle.Observer;
+
+import com.belririo.wulo.R;
+import com.google.android.material.snackbar.Snackbar;
+
+import app.util.AppUtils;
+
+/**
+ * Tracks swipe refresh state. Only a successful refresh arms the scroll-to-top.
+ */
+public class LocalNewsLoadStateObserver implements Observer<String> {
+    public final LocalNewsFragment fragment;
+
+    public LocalNewsLoadStateObserver(LocalNewsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(String approach) {
+        // While loading, the spinner is left running.
+        if (approach.contentEquals("LOADING")) {
+            // Do nothing... Just wait
+        } else if (approach.contentEquals("LOADED")) {
+            fragment.swipeRefreshLayout.setRefreshing(false);
+
+            // Each LOADED registers a new one-shot observer for the next head insert.
+            fragment.adapter.a.registerObserver(new LocalNewsScrollObserver(LocalNewsLoadStateObserver.this));
+        } else if (approach.contentEquals("FAILED")) {
+            fragment.swipeRefreshLayout.setRefreshing(false);
+            AppUtils.showSnackbar(fragment, android.R.id.content, R.string.check_you_internet_message, Snackbar.LENGTH_LONG);
+        } else if (approach.contentEquals("LOADED EMPTY")) {
+            fragment.swipeRefreshLayout.setRefreshing(false);
+        }
+    }
+}

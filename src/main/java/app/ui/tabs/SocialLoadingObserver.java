@@ -1,0 +1,63 @@
+package app.ui.tabs;
+
+import android.view.View;
+
+import com.belririo.wulo.R;
+
+import app.util.AppUtils;
+import b.p.x;
+
+/**
+ * Maps the social loading status string to the refresh spinner, progress bar and error layout.
+ */
+public class SocialLoadingObserver implements x {
+
+    public final SocialFragment fragment;
+
+    public SocialLoadingObserver(SocialFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object t) {
+        String loadingStatus = (String) t;
+        // Matching is exact and case-sensitive; an unknown status falls to the final branch and
+        // changes nothing.
+        if(loadingStatus.contentEquals("LOADING")){
+            fragment.swipeRefreshLayout.setRefreshing(true);
+        }else if(loadingStatus.contentEquals("LOADED")){
+            //hide progressbar
+            fragment.adapter.a.b();
+            // Only LOADED reaches the line that hides the error layout; every other branch returns
+            // before it.
+            fragment.swipeRefreshLayout.setRefreshing(false);
+            fragment.progressBar.setVisibility(View.GONE);
+        }else if(loadingStatus.contentEquals("FAILED")){
+            //stop refreshing and show the error layout
+            fragment.swipeRefreshLayout.setRefreshing(false);
+            fragment.progressBar.setVisibility(View.GONE);
+            fragment.errorLayout.setVisibility(View.VISIBLE);
+            //show error message
+            AppUtils.showSnackbar(fragment,android.R.id.content,R.string.check_you_internet_message,
+                    0);
+            // This return keeps the error layout visible; without it the trailing line would hide
+            // it again.
+            return;
+
+        }else if (loadingStatus.contentEquals("REFRESH FAILED")){
+            //hide progress bar and error layout
+            fragment.swipeRefreshLayout.setRefreshing(false);
+            fragment.progressBar.setVisibility(View.GONE);
+            // A failed refresh keeps the old list on screen, so the error layout stays hidden.
+            fragment.errorLayout.setVisibility(View.GONE);
+            //show error message
+            AppUtils.showSnackbar(fragment,android.R.id.content,R.string.check_you_internet_message,
+                    0);
+            return;
+        }else {
+            return;
+        }
+        // Reached only after LOADING or LOADED.
+        fragment.errorLayout.setVisibility(View.GONE);
+    }
+}

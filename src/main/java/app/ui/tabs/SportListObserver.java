@@ -1,0 +1,41 @@
+package app.ui.tabs;
+
+import androidx.lifecycle.Observer;
+
+import app.news.list.NewsListAdapter4;
+
+/**
+ * Adds, removes or updates the adapter's footer row when the load state changes.
+ */
+public class SportListObserver implements Observer<String> {
+    public final PoliticsFragment fragment;
+
+    public SportListObserver(PoliticsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(String approach) {
+        if (approach.contentEquals("FAILED")) {
+            // On failure, every row is flagged changed before the footer update.
+            fragment.adapter.a.b();
+        }
+
+        NewsListAdapter4 adapter = fragment.adapter;
+        String prevState = adapter.loadState;
+        boolean prevExtraRow = adapter.hasExtraRow();
+        adapter.loadState = approach;
+        boolean newExtraRow = adapter.hasExtraRow();
+
+        if (prevExtraRow != newExtraRow) {
+            if (prevExtraRow) {
+                // The footer index is a() + 1, one past the counted items.
+                adapter.e(adapter.a() + 1);
+            } else {
+                adapter.d(adapter.a());
+            }
+        } else if (newExtraRow && prevState != approach) {
+            adapter.c(adapter.a() + 1);
+        }
+    }
+}

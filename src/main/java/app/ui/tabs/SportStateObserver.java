@@ -1,0 +1,51 @@
+package app.ui.tabs;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.belririo.wulo.R;
+import com.google.android.material.snackbar.Snackbar;
+
+import app.util.AppUtils;
+
+/**
+ * Initial load states for PoliticsFragment. Strings must match exactly.
+ */
+public class SportStateObserver implements Observer<String> {
+    public final PoliticsFragment fragment;
+
+    public SportStateObserver(PoliticsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(String approach) {
+        if (approach.contentEquals("LOADING")) {
+            fragment.swipeRefreshLayout.setRefreshing(true);
+        } else if (approach.contentEquals("LOADED")) {
+            // LOADED rebinds every row before the spinner and progress bar are hidden.
+            fragment.adapter.a.b();
+            fragment.swipeRefreshLayout.setRefreshing(false);
+            fragment.progressBar.setVisibility(View.GONE);
+        } else if (approach.contentEquals("FAILED")) {
+            fragment.swipeRefreshLayout.setRefreshing(false);
+            fragment.progressBar.setVisibility(View.GONE);
+            // Only a failed first load shows the retry panel.
+            fragment.errorLayout.setVisibility(View.VISIBLE);
+            AppUtils.showSnackbar(fragment, android.R.id.content, R.string.check_you_internet_message, Snackbar.LENGTH_LONG);
+        } else if (approach.contentEquals("REFRESH FAILED")) {
+            fragment.swipeRefreshLayout.setRefreshing(false);
+            fragment.progressBar.setVisibility(View.GONE);
+            // A failed refresh keeps the current list and hides the panel.
+            fragment.errorLayout.setVisibility(View.GONE);
+            AppUtils.showSnackbar(fragment, android.R.id.content, R.string.check_you_internet_message, Snackbar.LENGTH_LONG);
+        }
+
+        // Loading or success clears any earlier error panel.
+        if (approach.contentEquals("LOADING") || approach.contentEquals("LOADED")) {
+            fragment.errorLayout.setVisibility(View.GONE);
+        }
+
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.tabs;
+
+import com.belririo.wulo.R;
+
+import app.util.AppUtils;
+import b.p.x;
+
+/**
+ * Reacts to the sport content state after a refresh.
+ */
+public class ThirdTabContentStateObserver implements x {
+
+    public final SportFragment fragment;
+
+    public ThirdTabContentStateObserver(SportFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object t) {
+        String contentState = (String) t;
+        if(contentState.contentEquals("LOADING")){
+            //nothing to do while loading
+        }else if(contentState.contentEquals("LOADED")){
+            //register datachange scroll observer
+            //hide refresh layout
+            //notify rview to scroll to top
+            fragment.swipeRefresh.setRefreshing(false);
+            // A new scroll observer is registered on every LOADED, and each one stays until an
+            // insertion at position 0.
+            fragment.adapter.a.registerObserver(new ThirdTabScrollObserver(this));
+        }else if(contentState.contentEquals("FAILED")) {
+            //hide refresh
+            //show error msg
+            fragment.swipeRefresh.setRefreshing(false);
+            AppUtils.showSnackbar(fragment, android.R.id.content, R.string.check_you_internet_message,
+                    0);
+        }else if(contentState.contentEquals("LOADED EMPTY")){
+            // An empty result only stops the spinner.
+            fragment.swipeRefresh.setRefreshing(false);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui.tabs;
+
+import android.view.View;
+
+import com.belririo.wulo.R;
+
+import app.util.AppUtils;
+import b.p.x;
+
+/**
+ * Maps the sport loading status string to the refresh spinner, progress bar and error layout.
+ */
+public class ThirdTabLoadingObserver implements x {
+
+    public final SportFragment fragment;
+
+    public ThirdTabLoadingObserver(SportFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object t) {
+        String loadingStatus = (String) t;
+        // Matching is exact and case-sensitive; an unknown status changes nothing.
+        if(loadingStatus.contentEquals("LOADING")){
+            fragment.swipeRefresh.setRefreshing(true);
+        }else if(loadingStatus.contentEquals("LOADED")){
+            //hide progressbar
+            fragment.adapter.a.b();
+            fragment.swipeRefresh.setRefreshing(false);
+            fragment.progressBar.setVisibility(View.GONE);
+        }else if(loadingStatus.contentEquals("FAILED")){
+            //stop refreshing and show the error layout
+            fragment.swipeRefresh.setRefreshing(false);
+            fragment.progressBar.setVisibility(View.GONE);
+            fragment.errorLayout.setVisibility(View.VISIBLE);
+            //show error message
+            AppUtils.showSnackbar(fragment,android.R.id.content,R.string.check_you_internet_message,
+                    0);
+            // This return keeps the error layout visible; without it the trailing line would hide
+            // it again.
+            return;
+
+        }else if (loadingStatus.contentEquals("REFRESH FAILED")){
+            //hide progress bar and error layout
+            fragment.swipeRefresh.setRefreshing(false);
+            fragment.progressBar.setVisibility(View.GONE);
+            // A failed refresh keeps the old list on screen, so the error layout stays hidden.
+            fragment.errorLayout.setVisibility(View.GONE);
+            //show error message
+            AppUtils.showSnackbar(fragment,android.R.id.content,R.string.check_you_internet_message,
+                    0);
+            return;
+        }else {
+            return;
+        }
+        // Reached only after LOADING or LOADED.
+        fragment.errorLayout.setVisibility(View.GONE);
+    }
+}

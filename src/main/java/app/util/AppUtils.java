@@ -1,0 +1,252 @@
+package app.util;
+
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.m.a.k;
+import b.z.P;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import d.d.b.a.g.a.Os;
+import d.d.b.a.g.a.xS;
+import d.d.b.a.g.a.yS;
+
+import java.util.concurrent.Executor;
+
+import org.xmlpull.v1.XmlPullParser;
+
+// Small shared helpers for building strings, inflating views and parcel handling
+public class AppUtils {
+
+    /**
+     * Shows a snackbar on the fragment's host view found by the container id; message is a string
+     * resource id.
+     */
+    public static void showSnackbar(k fragment, int container, int message , int length) {
+        // Throws if the view lookup returns null, so the container must be in the host's layout.
+        final Snackbar snack = Snackbar.a(fragment.g().findViewById
+                (container), message, length);
+        snack.j();
+    }
+
+    @NonNull
+    public static StringBuilder newStringBuilder(String first, String second) {
+        // Null arguments are written as "null", as StringBuilder.append does for null strings.
+        return new StringBuilder().append(first).append(second);
+    }
+
+    @NonNull
+    public static String concat(String first, String second) {
+        // Plain concatenation; a null operand becomes the text "null" and does not throw.
+        return first + second;
+    }
+
+    @NonNull
+    public static StringBuilder newStringBuilder(@NonNull String string) {
+        return new StringBuilder().append(string);
+    }
+
+    @NonNull
+    public static StringBuilder newStringBuilder(@NonNull String prefix, int initialCapacity,
+            @NonNull String suffix) {
+        // The int is appended as decimal text; it is not a capacity. For example, ("a", 5, "b")
+        // gives "a5b".
+        return new StringBuilder().append(prefix).append(initialCapacity).append(suffix);
+    }
+
+    @NonNull
+    public static StringBuilder newStringBuilder(int _H, String first, String second, String last,
+            String Ellipsize) {
+        // _H only sets the builder's starting capacity; it is not part of the text.
+        return new StringBuilder(_H).append(first).append(second).append(last).append(Ellipsize);
+    }
+
+    @NonNull
+    public static String concat(int initialCapacity, String first, String second, String third,
+            String fourth) {
+        // initialCapacity only sizes the buffer; too small a value just makes the builder grow.
+        return new StringBuilder(initialCapacity).append(first).append(second).append(third)
+                .append(fourth).toString();
+    }
+
+    @NonNull
+    public static String concat(@NonNull String operator, int other) {
+        // The int becomes decimal text, so ("x=", 3) gives "x=3".
+        return operator + other;
+    }
+
+    @NonNull
+    public static String concat(String first, Object second) {
+        return first + second;
+    }
+
+    @SuppressWarnings({"WeakerAccess", "SameParameterValue"})
+    @NonNull
+    public static String concat(@NonNull String dataRoot, @NonNull Object key, @NonNull String dot) {
+        // key is turned into text with its toString().
+        return dataRoot + key + dot;
+    }
+
+    @NonNull
+    public static RemoteException logRemoteException(String string, Throwable throwable) {
+        // Logs first and then returns the exception without throwing it, so the caller decides
+        // whether to throw.
+        P.c(string, throwable);
+        return new RemoteException();
+    }
+
+    @NonNull
+    public static String appendEnumField(@NonNull final StringBuilder detail,
+            int initialCapacity, @NonNull String delim, @NonNull Enum key, char splitter) {
+        // Writes the int, delim, the enum constant's name() and the splitter char. For example, 2,
+        // ":", a constant RED and ';' give "2:RED;".
+        return detail.append(initialCapacity).append(delim).append(key.name()).append(splitter)
+                .toString();
+    }
+
+    @NonNull
+    public static String appendObjectWithText(@NonNull StringBuilder stringBuilder,
+            @NonNull Object object, @NonNull String delim) {
+        // Changes the given builder and then returns its whole contents, not just the added part.
+        return stringBuilder.append(object).append(delim).toString();
+    }
+
+    @NonNull
+    public static String appendObject(@NonNull StringBuilder stringBuilder, Object instance,
+            char splitter) {
+        return stringBuilder.append(instance).append(splitter).toString();
+    }
+
+    @NonNull
+    public static String appendString(@NonNull StringBuilder stringBuilder, String s,
+            String last) {
+        return stringBuilder.append(s).append(last).toString();
+    }
+
+
+    @NonNull
+    public static String appendParserPosition(@NonNull final XmlPullParser parser,
+            @NonNull final StringBuilder detail, @NonNull String text) {
+        // Uses the parser's current position description so the message shows where parsing
+        // stopped.
+        return detail.append(parser.getPositionDescription()).append(text).toString();
+    }
+
+
+    public static int offsetLength(@NonNull Object object, int length) {
+        // Length of the object's text plus length; a null object counts as "null", that is 4.
+        return String.valueOf(object).length() + length;
+    }
+
+    public static View inflateLayout(@NonNull ViewGroup parent, int layout, ViewGroup root,
+            boolean attachToRoot) {
+        // Inflates with the parent's context so the parent's theme is used; with attachToRoot true
+        // the result is the root.
+        return LayoutInflater.from(parent.getContext()).inflate(layout, root, attachToRoot);
+    }
+
+    @NonNull
+    public static StringBuilder newStringBuilder(@NonNull String prefix, @NonNull Object text,
+            @NonNull String suffix) {
+        final StringBuilder stringBuilder = new StringBuilder();
+        return stringBuilder.append(prefix).append(text).append(suffix);
+    }
+
+    @SuppressWarnings({"WeakerAccess", "SameParameterValue"})
+    @NonNull
+    public static String concat(@NonNull String p1, @NonNull Object splitter,
+            @NonNull String newLine, @NonNull Object source) {
+        return p1 + splitter + newLine + source;
+    }
+
+    @SuppressWarnings("unused")
+    @NonNull
+    public static String concat(@NonNull String first, @NonNull String second,
+            @NonNull String third) {
+        return first + second + third;
+    }
+
+    @NonNull
+    public static String concat(int initialCapacity, String first, int second) {
+        // Only the two int parameters at the end are written as numbers; the first int sizes the
+        // buffer.
+        return new StringBuilder(initialCapacity).append(first).append(second).toString();
+    }
+
+    @NonNull
+    public static String concat(int initialCapacity, String first, int second, String third,
+            int fourth) {
+        // The leading int sizes the buffer; second and fourth are written as decimal numbers.
+        return new StringBuilder(initialCapacity).append(first).append(second).append(third)
+                .append(fourth).toString();
+    }
+
+    @NonNull
+    public static String concat(int initialCapacity, String first, String second) {
+        return new StringBuilder(initialCapacity).append(first).append(second).toString();
+    }
+
+    @NonNull
+    public static String concat(int initialCapacity, @NonNull String first, @NonNull String second,
+            @NonNull String last) {
+        return new StringBuilder(initialCapacity).append(first).append(second).append(last)
+                .toString();
+    }
+
+    public static void logDebug(@NonNull StringBuilder stringBuilder, @NonNull Object object,
+            @NonNull String tag) {
+        // Changes the caller's builder, which keeps the appended object after logging.
+        Log.d(tag, stringBuilder.append(object).toString());
+    }
+
+
+    public static <TResult> Os createLoggedTask(@NonNull TResult result,
+            @NonNull Executor executor, @NonNull String tag) {
+        // The task is created with the executor and passed to P.b with the tag before it is
+        // returned.
+        final Os task = new Os<>(result, executor);
+        P.b(task, tag);
+        return task;
+    }
+
+    @NonNull
+    public static String appendExceptionLabel(@NonNull RecyclerView stack,
+            @NonNull StringBuilder stringBuilder) {
+        // Adds the RecyclerView's exception label, so an error message names the view it came
+        // from.
+        return stringBuilder.append(stack.exceptionLabel()).toString();
+    }
+
+    public static void writeInterfaceToParcel(@NonNull xS dest, IInterface value,
+            int flags) {
+        // The parcel comes from dest, the interface is written into it, and then dest.b is called
+        // with flags and the parcel; keep this order.
+        Parcel out = dest.a();
+        yS.a(out, value);
+        dest.b(flags, out);
+    }
+
+    public static d.d.b.a.e.a_2 readCallbackFromParcel(Parcel parcel) {
+        // The strong binder is read before recycle; the parcel must not be used after this method.
+        final d.d.b.a.e.a_2 result = d.d.b.a.e.a_2.a_3.a(parcel.readStrongBinder());
+        parcel.recycle();
+        return result;
+    }
+
+    public static void appendObjectIdentity(@NonNull Class _interface, @NonNull StringBuilder sb,
+            char dot, @NonNull Object impl, @NonNull String at) {
+        // Produces the Object.toString form, class name then hex identity hash, for example
+        // "a.B@1b6d3586".
+        sb.append(_interface.getName()).append(dot).append(Integer.toHexString(
+                System.identityHashCode(impl))).append(at);
+    }
+}
