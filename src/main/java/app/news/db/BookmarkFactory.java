@@ -22,6 +22,6 @@ public class BookmarkFactory extends DataSource.Factory<Integer, NewsArticle> {
 	@Override
 	public DataSource<Integer, NewsArticle> create() {
 		// The table name lets the source be invalidated when bookmarks are added or deleted.
-		return new BookmarkCursorMapper(this, database.__db, query, false, "bookmark");
+		return new BookmarkCursorMapper(this, database.database, query, false, "bookmark");
 	}
 }

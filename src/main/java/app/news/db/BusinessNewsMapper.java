@@ -4,9 +4,10 @@ import android.database.Cursor;
 
 import app.news.model.NewsCard;
 
-import b.v.b.b_2;
-import b.v.r;
-import b.v.t;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,24 +16,24 @@ import java.util.List;
  * Builds NewsCard items for a page from business_news. The factory argument is unused beyond the
  * call.
  */
-public class BusinessNewsMapper extends b_2<NewsCard> {
-    public BusinessNewsMapper(BusinessNewsFactory businessNewsFactory, r roomDatabase, t query, boolean inTransaction, String... tableNames) {
+public class BusinessNewsMapper extends LimitOffsetDataSource<NewsCard> {
+    public BusinessNewsMapper(BusinessNewsFactory businessNewsFactory, RoomDatabase roomDatabase, RoomSQLiteQuery query, boolean inTransaction, String... tableNames) {
         super(roomDatabase, query, inTransaction, tableNames);
     }
 
     @Override
-    public List<NewsCard> a(Cursor cursor) {
+    public List<NewsCard> convertRows(Cursor cursor) {
         // Indexes are resolved by column name, so the query must return all of these columns.
-        final int _cursorIndexOfId = a.a.a.a.c_2.a(cursor, "id");
-        final int _cursorIndexOfNewsPage = a.a.a.a.c_2.a(cursor, "news_page");
-        final int _cursorIndexOfNewsImage = a.a.a.a.c_2.a(cursor, "news_image");
-        final int _cursorIndexOfNewsHeadline = a.a.a.a.c_2.a(cursor, "news_headline");
-        final int _cursorIndexOfNews = a.a.a.a.c_2.a(cursor, "news");
-        final int _cursorIndexOfNewsTime = a.a.a.a.c_2.a(cursor, "news_time");
-        final int _cursorIndexOfNewsCategory = a.a.a.a.c_2.a(cursor, "news_category");
-        final int _cursorIndexOfNewsSourceName = a.a.a.a.c_2.a(cursor, "news_source_name");
-        final int _cursorIndexOfNewsSourceLogo = a.a.a.a.c_2.a(cursor, "news_source_logo");
-        final int _cursorIndexOfNewsReadNum = a.a.a.a.c_2.a(cursor, "news_read_num");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfNewsPage = CursorUtil.getColumnIndexOrThrow(cursor, "news_page");
+        final int _cursorIndexOfNewsImage = CursorUtil.getColumnIndexOrThrow(cursor, "news_image");
+        final int _cursorIndexOfNewsHeadline = CursorUtil.getColumnIndexOrThrow(cursor, "news_headline");
+        final int _cursorIndexOfNews = CursorUtil.getColumnIndexOrThrow(cursor, "news");
+        final int _cursorIndexOfNewsTime = CursorUtil.getColumnIndexOrThrow(cursor, "news_time");
+        final int _cursorIndexOfNewsCategory = CursorUtil.getColumnIndexOrThrow(cursor, "news_category");
+        final int _cursorIndexOfNewsSourceName = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_name");
+        final int _cursorIndexOfNewsSourceLogo = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_logo");
+        final int _cursorIndexOfNewsReadNum = CursorUtil.getColumnIndexOrThrow(cursor, "news_read_num");
         // The list is presized to the row count, and an empty cursor gives an empty list.
         final List<NewsCard> _result = new ArrayList<NewsCard>(cursor.getCount());
         while(cursor.moveToNext()) {

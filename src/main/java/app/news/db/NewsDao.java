@@ -3,6 +3,15 @@ package app.news.db;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.news.model.NewsArticle;
 import app.news.model.NewsBrief;
@@ -22,43 +31,42 @@ import java.util.List;
  * bookmarks. Every single-row read here takes the first row of a query ordered by id descending,
  * so it yields the row with the highest id, or null when nothing matches.
  */
-public final class NewsDao implements NewsDataAccess {
-    public final b.v.r database;
-    public final b.v.b_2 insertionAdapterOfNormalNews;
-    public final b.v.b_2 insertionAdapterOfSportNews;
-    public final b.v.b_2 insertionAdapterOfBusinessNews;
-    public final b.v.b_2 insertionAdapterOfTechnologyNews;
-    public final b.v.b_2 insertionAdapterOfSocialNews;
-    public final b.v.b_2 insertionAdapterOfPoliticsNews;
-    public final b.v.b_2 insertionAdapterOfHealthNews;
-    public final b.v.b_2 insertionAdapterOfNewsBySource;
-    public final b.v.b_2 insertionAdapterOfNewsSource;
-    public final b.v.b_2 insertionAdapterOfBookmark;
-    public final b.v.A deleteBookmarkStatement;
+public final class NewsDao implements NewsDao2 {
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertionAdapterOfNormalNews;
+    public final EntityInsertionAdapter insertionAdapterOfSportNews;
+    public final EntityInsertionAdapter insertionAdapterOfBusinessNews;
+    public final EntityInsertionAdapter insertionAdapterOfTechnologyNews;
+    public final EntityInsertionAdapter insertionAdapterOfSocialNews;
+    public final EntityInsertionAdapter insertionAdapterOfPoliticsNews;
+    public final EntityInsertionAdapter insertionAdapterOfHealthNews;
+    public final EntityInsertionAdapter insertionAdapterOfNewsBySource;
+    public final EntityInsertionAdapter insertionAdapterOfNewsSource;
+    public final EntityInsertionAdapter insertionAdapterOfBookmark;
+    public final SharedSQLiteStatement deleteBookmarkStatement;
 
     /**
      * Deletes the bookmark rows whose news_headline equals the given text. The null and non-null
      * headline cases use different calls to fill placeholder 1.
      */
     public void deleteBookmark(String headline) {
-        b.x.a.f_2 statement = deleteBookmarkStatement.a();
+        SupportSQLiteStatement statement = deleteBookmarkStatement.acquire();
         if (headline == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, headline);
+            statement.bindString(1, headline);
         }
-        // The statement runs between database.c() and database.e(). database.m() is reached only
-        // if executable.a() returns normally, so a throwing delete still goes through database.e()
-        // without it.
-        database.c();
-        b.x.a.a.h_2 executable = (b.x.a.a.h_2) statement;
+        // The statement runs between beginTransaction() and endTransaction().
+        // setTransactionSuccessful() is reached only if executeUpdateDelete() returns normally, so
+        // a throwing delete still goes through endTransaction() without it.
+        database.beginTransaction();
         try {
-            executable.a();
-            database.m();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
             // hand the shared statement back so it can be reused
-            deleteBookmarkStatement.a(statement);
+            deleteBookmarkStatement.release(statement);
         }
     }
 
@@ -68,27 +76,27 @@ public final class NewsDao implements NewsDataAccess {
      * query has no ORDER BY.
      */
     public NewsArticle getBookmarkByHeadline(String headline) {
-        b.v.t query = b.v.t.a("SELECT * FROM bookmark WHERE news_headline = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bookmark WHERE news_headline = ?", 1);
         if (headline == null) {
-            query.a(1);
+            query.bindNull(1);
         } else {
-            query.a(1, headline);
+            query.bindString(1, headline);
         }
-        Cursor cursor = b.v.c.b_2.a(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false);
         NewsArticle result;
         try {
             // Column positions are looked up by name once, before the row is read, so the reads
             // below do not depend on the column order of SELECT *.
-            int indexOfBookMarkId = a.a.a.a.c_2.a(cursor, "book_mark_id");
-            int indexOfId = a.a.a.a.c_2.a(cursor, "id");
-            int indexOfNewsPage = a.a.a.a.c_2.a(cursor, "news_page");
-            int indexOfNewsImage = a.a.a.a.c_2.a(cursor, "news_image");
-            int indexOfNewsHeadline = a.a.a.a.c_2.a(cursor, "news_headline");
-            int indexOfNews = a.a.a.a.c_2.a(cursor, "news");
-            int indexOfNewsTime = a.a.a.a.c_2.a(cursor, "news_time");
-            int indexOfNewsCategory = a.a.a.a.c_2.a(cursor, "news_category");
-            int indexOfNewsSourceName = a.a.a.a.c_2.a(cursor, "news_source_name");
-            int indexOfNewsSourceLogo = a.a.a.a.c_2.a(cursor, "news_source_logo");
+            int indexOfBookMarkId = CursorUtil.getColumnIndexOrThrow(cursor, "book_mark_id");
+            int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int indexOfNewsPage = CursorUtil.getColumnIndexOrThrow(cursor, "news_page");
+            int indexOfNewsImage = CursorUtil.getColumnIndexOrThrow(cursor, "news_image");
+            int indexOfNewsHeadline = CursorUtil.getColumnIndexOrThrow(cursor, "news_headline");
+            int indexOfNews = CursorUtil.getColumnIndexOrThrow(cursor, "news");
+            int indexOfNewsTime = CursorUtil.getColumnIndexOrThrow(cursor, "news_time");
+            int indexOfNewsCategory = CursorUtil.getColumnIndexOrThrow(cursor, "news_category");
+            int indexOfNewsSourceName = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_name");
+            int indexOfNewsSourceLogo = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_logo");
             if (cursor.moveToFirst()) {
                 String newsPage = cursor.getString(indexOfNewsPage);
                 String newsImage = cursor.getString(indexOfNewsImage);
@@ -111,7 +119,7 @@ public final class NewsDao implements NewsDataAccess {
             }
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
         return result;
     }
@@ -120,21 +128,21 @@ public final class NewsDao implements NewsDataAccess {
      * Returns only the normal_news row with the highest id, or null when the table is empty.
      */
     public SponsoredNews normalNews() {
-        b.v.t query = b.v.t.a("SELECT * FROM normal_news ORDER BY id DESC", 0);
-        Cursor cursor = b.v.c.b_2.a(database, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM normal_news ORDER BY id DESC", 0);
+        Cursor cursor = DBUtil.query(database, query, false);
         SponsoredNews result;
         try {
-            int indexOfId = a.a.a.a.c_2.a(cursor, "id");
-            int indexOfNewsPage = a.a.a.a.c_2.a(cursor, "news_page");
-            int indexOfNewsImage = a.a.a.a.c_2.a(cursor, "news_image");
-            int indexOfNewsHeadline = a.a.a.a.c_2.a(cursor, "news_headline");
-            int indexOfNews = a.a.a.a.c_2.a(cursor, "news");
-            int indexOfNewsTime = a.a.a.a.c_2.a(cursor, "news_time");
-            int indexOfNewsCategory = a.a.a.a.c_2.a(cursor, "news_category");
-            int indexOfNewsSourceName = a.a.a.a.c_2.a(cursor, "news_source_name");
-            int indexOfNewsSourceLogo = a.a.a.a.c_2.a(cursor, "news_source_logo");
-            int indexOfNewsReadNum = a.a.a.a.c_2.a(cursor, "news_read_num");
-            int indexOfNewsAds = a.a.a.a.c_2.a(cursor, "news_ads");
+            int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int indexOfNewsPage = CursorUtil.getColumnIndexOrThrow(cursor, "news_page");
+            int indexOfNewsImage = CursorUtil.getColumnIndexOrThrow(cursor, "news_image");
+            int indexOfNewsHeadline = CursorUtil.getColumnIndexOrThrow(cursor, "news_headline");
+            int indexOfNews = CursorUtil.getColumnIndexOrThrow(cursor, "news");
+            int indexOfNewsTime = CursorUtil.getColumnIndexOrThrow(cursor, "news_time");
+            int indexOfNewsCategory = CursorUtil.getColumnIndexOrThrow(cursor, "news_category");
+            int indexOfNewsSourceName = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_name");
+            int indexOfNewsSourceLogo = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_logo");
+            int indexOfNewsReadNum = CursorUtil.getColumnIndexOrThrow(cursor, "news_read_num");
+            int indexOfNewsAds = CursorUtil.getColumnIndexOrThrow(cursor, "news_ads");
             if (cursor.moveToFirst()) {
                 result = new SponsoredNews();
                 result.id = cursor.getInt(indexOfId);
@@ -155,7 +163,7 @@ public final class NewsDao implements NewsDataAccess {
             }
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
         return result;
     }
@@ -165,20 +173,20 @@ public final class NewsDao implements NewsDataAccess {
      * highest-id row or null.
      */
     public NewsListItem politicsNews() {
-        b.v.t query = b.v.t.a("SELECT * FROM politics_news ORDER BY id DESC", 0);
-        Cursor cursor = b.v.c.b_2.a(database, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM politics_news ORDER BY id DESC", 0);
+        Cursor cursor = DBUtil.query(database, query, false);
         NewsListItem result;
         try {
-            int indexOfId = a.a.a.a.c_2.a(cursor, "id");
-            int indexOfNewsPage = a.a.a.a.c_2.a(cursor, "news_page");
-            int indexOfNewsImage = a.a.a.a.c_2.a(cursor, "news_image");
-            int indexOfNewsHeadline = a.a.a.a.c_2.a(cursor, "news_headline");
-            int indexOfNews = a.a.a.a.c_2.a(cursor, "news");
-            int indexOfNewsTime = a.a.a.a.c_2.a(cursor, "news_time");
-            int indexOfNewsCategory = a.a.a.a.c_2.a(cursor, "news_category");
-            int indexOfNewsSourceName = a.a.a.a.c_2.a(cursor, "news_source_name");
-            int indexOfNewsSourceLogo = a.a.a.a.c_2.a(cursor, "news_source_logo");
-            int indexOfNewsReadNum = a.a.a.a.c_2.a(cursor, "news_read_num");
+            int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int indexOfNewsPage = CursorUtil.getColumnIndexOrThrow(cursor, "news_page");
+            int indexOfNewsImage = CursorUtil.getColumnIndexOrThrow(cursor, "news_image");
+            int indexOfNewsHeadline = CursorUtil.getColumnIndexOrThrow(cursor, "news_headline");
+            int indexOfNews = CursorUtil.getColumnIndexOrThrow(cursor, "news");
+            int indexOfNewsTime = CursorUtil.getColumnIndexOrThrow(cursor, "news_time");
+            int indexOfNewsCategory = CursorUtil.getColumnIndexOrThrow(cursor, "news_category");
+            int indexOfNewsSourceName = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_name");
+            int indexOfNewsSourceLogo = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_logo");
+            int indexOfNewsReadNum = CursorUtil.getColumnIndexOrThrow(cursor, "news_read_num");
             if (cursor.moveToFirst()) {
                 result = new NewsListItem();
                 result.id = cursor.getInt(indexOfId);
@@ -196,7 +204,7 @@ public final class NewsDao implements NewsDataAccess {
             }
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
         return result;
     }
@@ -205,20 +213,20 @@ public final class NewsDao implements NewsDataAccess {
      * Returns the highest-id social_news row, or null when the table is empty.
      */
     public NewsEntry socialNews() {
-        b.v.t query = b.v.t.a("SELECT * FROM social_news ORDER BY id DESC", 0);
-        Cursor cursor = b.v.c.b_2.a(database, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM social_news ORDER BY id DESC", 0);
+        Cursor cursor = DBUtil.query(database, query, false);
         NewsEntry result;
         try {
-            int indexOfId = a.a.a.a.c_2.a(cursor, "id");
-            int indexOfNewsPage = a.a.a.a.c_2.a(cursor, "news_page");
-            int indexOfNewsImage = a.a.a.a.c_2.a(cursor, "news_image");
-            int indexOfNewsHeadline = a.a.a.a.c_2.a(cursor, "news_headline");
-            int indexOfNews = a.a.a.a.c_2.a(cursor, "news");
-            int indexOfNewsTime = a.a.a.a.c_2.a(cursor, "news_time");
-            int indexOfNewsCategory = a.a.a.a.c_2.a(cursor, "news_category");
-            int indexOfNewsSourceName = a.a.a.a.c_2.a(cursor, "news_source_name");
-            int indexOfNewsSourceLogo = a.a.a.a.c_2.a(cursor, "news_source_logo");
-            int indexOfNewsReadNum = a.a.a.a.c_2.a(cursor, "news_read_num");
+            int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int indexOfNewsPage = CursorUtil.getColumnIndexOrThrow(cursor, "news_page");
+            int indexOfNewsImage = CursorUtil.getColumnIndexOrThrow(cursor, "news_image");
+            int indexOfNewsHeadline = CursorUtil.getColumnIndexOrThrow(cursor, "news_headline");
+            int indexOfNews = CursorUtil.getColumnIndexOrThrow(cursor, "news");
+            int indexOfNewsTime = CursorUtil.getColumnIndexOrThrow(cursor, "news_time");
+            int indexOfNewsCategory = CursorUtil.getColumnIndexOrThrow(cursor, "news_category");
+            int indexOfNewsSourceName = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_name");
+            int indexOfNewsSourceLogo = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_logo");
+            int indexOfNewsReadNum = CursorUtil.getColumnIndexOrThrow(cursor, "news_read_num");
             if (cursor.moveToFirst()) {
                 result = new NewsEntry();
                 result.id = cursor.getInt(indexOfId);
@@ -236,7 +244,7 @@ public final class NewsDao implements NewsDataAccess {
             }
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
         return result;
     }
@@ -245,20 +253,20 @@ public final class NewsDao implements NewsDataAccess {
      * Returns the highest-id sport_news row, or null when the table is empty.
      */
     public NewsRow sportNews() {
-        b.v.t query = b.v.t.a("SELECT * FROM sport_news ORDER BY id DESC", 0);
-        Cursor cursor = b.v.c.b_2.a(database, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM sport_news ORDER BY id DESC", 0);
+        Cursor cursor = DBUtil.query(database, query, false);
         NewsRow result;
         try {
-            int indexOfId = a.a.a.a.c_2.a(cursor, "id");
-            int indexOfNewsPage = a.a.a.a.c_2.a(cursor, "news_page");
-            int indexOfNewsImage = a.a.a.a.c_2.a(cursor, "news_image");
-            int indexOfNewsHeadline = a.a.a.a.c_2.a(cursor, "news_headline");
-            int indexOfNews = a.a.a.a.c_2.a(cursor, "news");
-            int indexOfNewsTime = a.a.a.a.c_2.a(cursor, "news_time");
-            int indexOfNewsCategory = a.a.a.a.c_2.a(cursor, "news_category");
-            int indexOfNewsSourceName = a.a.a.a.c_2.a(cursor, "news_source_name");
-            int indexOfNewsSourceLogo = a.a.a.a.c_2.a(cursor, "news_source_logo");
-            int indexOfNewsReadNum = a.a.a.a.c_2.a(cursor, "news_read_num");
+            int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int indexOfNewsPage = CursorUtil.getColumnIndexOrThrow(cursor, "news_page");
+            int indexOfNewsImage = CursorUtil.getColumnIndexOrThrow(cursor, "news_image");
+            int indexOfNewsHeadline = CursorUtil.getColumnIndexOrThrow(cursor, "news_headline");
+            int indexOfNews = CursorUtil.getColumnIndexOrThrow(cursor, "news");
+            int indexOfNewsTime = CursorUtil.getColumnIndexOrThrow(cursor, "news_time");
+            int indexOfNewsCategory = CursorUtil.getColumnIndexOrThrow(cursor, "news_category");
+            int indexOfNewsSourceName = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_name");
+            int indexOfNewsSourceLogo = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_logo");
+            int indexOfNewsReadNum = CursorUtil.getColumnIndexOrThrow(cursor, "news_read_num");
             if (cursor.moveToFirst()) {
                 result = new NewsRow();
                 result.id = cursor.getInt(indexOfId);
@@ -276,7 +284,7 @@ public final class NewsDao implements NewsDataAccess {
             }
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
         return result;
     }
@@ -285,20 +293,20 @@ public final class NewsDao implements NewsDataAccess {
      * Returns the highest-id technology_news row, or null when the table is empty.
      */
     public NewsTile technologyNews() {
-        b.v.t query = b.v.t.a("SELECT * FROM technology_news ORDER BY id DESC", 0);
-        Cursor cursor = b.v.c.b_2.a(database, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM technology_news ORDER BY id DESC", 0);
+        Cursor cursor = DBUtil.query(database, query, false);
         NewsTile result;
         try {
-            int indexOfId = a.a.a.a.c_2.a(cursor, "id");
-            int indexOfNewsPage = a.a.a.a.c_2.a(cursor, "news_page");
-            int indexOfNewsImage = a.a.a.a.c_2.a(cursor, "news_image");
-            int indexOfNewsHeadline = a.a.a.a.c_2.a(cursor, "news_headline");
-            int indexOfNews = a.a.a.a.c_2.a(cursor, "news");
-            int indexOfNewsTime = a.a.a.a.c_2.a(cursor, "news_time");
-            int indexOfNewsCategory = a.a.a.a.c_2.a(cursor, "news_category");
-            int indexOfNewsSourceName = a.a.a.a.c_2.a(cursor, "news_source_name");
-            int indexOfNewsSourceLogo = a.a.a.a.c_2.a(cursor, "news_source_logo");
-            int indexOfNewsReadNum = a.a.a.a.c_2.a(cursor, "news_read_num");
+            int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int indexOfNewsPage = CursorUtil.getColumnIndexOrThrow(cursor, "news_page");
+            int indexOfNewsImage = CursorUtil.getColumnIndexOrThrow(cursor, "news_image");
+            int indexOfNewsHeadline = CursorUtil.getColumnIndexOrThrow(cursor, "news_headline");
+            int indexOfNews = CursorUtil.getColumnIndexOrThrow(cursor, "news");
+            int indexOfNewsTime = CursorUtil.getColumnIndexOrThrow(cursor, "news_time");
+            int indexOfNewsCategory = CursorUtil.getColumnIndexOrThrow(cursor, "news_category");
+            int indexOfNewsSourceName = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_name");
+            int indexOfNewsSourceLogo = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_logo");
+            int indexOfNewsReadNum = CursorUtil.getColumnIndexOrThrow(cursor, "news_read_num");
             if (cursor.moveToFirst()) {
                 result = new NewsTile();
                 result.id = cursor.getInt(indexOfId);
@@ -316,7 +324,7 @@ public final class NewsDao implements NewsDataAccess {
             }
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
         return result;
     }
@@ -325,20 +333,20 @@ public final class NewsDao implements NewsDataAccess {
      * Returns the highest-id business_news row, or null when the table is empty.
      */
     public NewsCard businessNews() {
-        b.v.t query = b.v.t.a("SELECT * FROM business_news ORDER BY id DESC", 0);
-        Cursor cursor = b.v.c.b_2.a(database, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM business_news ORDER BY id DESC", 0);
+        Cursor cursor = DBUtil.query(database, query, false);
         NewsCard result;
         try {
-            int indexOfId = a.a.a.a.c_2.a(cursor, "id");
-            int indexOfNewsPage = a.a.a.a.c_2.a(cursor, "news_page");
-            int indexOfNewsImage = a.a.a.a.c_2.a(cursor, "news_image");
-            int indexOfNewsHeadline = a.a.a.a.c_2.a(cursor, "news_headline");
-            int indexOfNews = a.a.a.a.c_2.a(cursor, "news");
-            int indexOfNewsTime = a.a.a.a.c_2.a(cursor, "news_time");
-            int indexOfNewsCategory = a.a.a.a.c_2.a(cursor, "news_category");
-            int indexOfNewsSourceName = a.a.a.a.c_2.a(cursor, "news_source_name");
-            int indexOfNewsSourceLogo = a.a.a.a.c_2.a(cursor, "news_source_logo");
-            int indexOfNewsReadNum = a.a.a.a.c_2.a(cursor, "news_read_num");
+            int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int indexOfNewsPage = CursorUtil.getColumnIndexOrThrow(cursor, "news_page");
+            int indexOfNewsImage = CursorUtil.getColumnIndexOrThrow(cursor, "news_image");
+            int indexOfNewsHeadline = CursorUtil.getColumnIndexOrThrow(cursor, "news_headline");
+            int indexOfNews = CursorUtil.getColumnIndexOrThrow(cursor, "news");
+            int indexOfNewsTime = CursorUtil.getColumnIndexOrThrow(cursor, "news_time");
+            int indexOfNewsCategory = CursorUtil.getColumnIndexOrThrow(cursor, "news_category");
+            int indexOfNewsSourceName = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_name");
+            int indexOfNewsSourceLogo = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_logo");
+            int indexOfNewsReadNum = CursorUtil.getColumnIndexOrThrow(cursor, "news_read_num");
             if (cursor.moveToFirst()) {
                 result = new NewsCard();
                 result.id = cursor.getInt(indexOfId);
@@ -356,7 +364,7 @@ public final class NewsDao implements NewsDataAccess {
             }
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
         return result;
     }
@@ -365,20 +373,20 @@ public final class NewsDao implements NewsDataAccess {
      * Returns the highest-id health_news row, or null when the table is empty.
      */
     public NewsFeedItem healthNews() {
-        b.v.t query = b.v.t.a("SELECT * FROM health_news ORDER BY id DESC", 0);
-        Cursor cursor = b.v.c.b_2.a(database, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM health_news ORDER BY id DESC", 0);
+        Cursor cursor = DBUtil.query(database, query, false);
         NewsFeedItem result;
         try {
-            int indexOfId = a.a.a.a.c_2.a(cursor, "id");
-            int indexOfNewsPage = a.a.a.a.c_2.a(cursor, "news_page");
-            int indexOfNewsImage = a.a.a.a.c_2.a(cursor, "news_image");
-            int indexOfNewsHeadline = a.a.a.a.c_2.a(cursor, "news_headline");
-            int indexOfNews = a.a.a.a.c_2.a(cursor, "news");
-            int indexOfNewsTime = a.a.a.a.c_2.a(cursor, "news_time");
-            int indexOfNewsCategory = a.a.a.a.c_2.a(cursor, "news_category");
-            int indexOfNewsSourceName = a.a.a.a.c_2.a(cursor, "news_source_name");
-            int indexOfNewsSourceLogo = a.a.a.a.c_2.a(cursor, "news_source_logo");
-            int indexOfNewsReadNum = a.a.a.a.c_2.a(cursor, "news_read_num");
+            int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int indexOfNewsPage = CursorUtil.getColumnIndexOrThrow(cursor, "news_page");
+            int indexOfNewsImage = CursorUtil.getColumnIndexOrThrow(cursor, "news_image");
+            int indexOfNewsHeadline = CursorUtil.getColumnIndexOrThrow(cursor, "news_headline");
+            int indexOfNews = CursorUtil.getColumnIndexOrThrow(cursor, "news");
+            int indexOfNewsTime = CursorUtil.getColumnIndexOrThrow(cursor, "news_time");
+            int indexOfNewsCategory = CursorUtil.getColumnIndexOrThrow(cursor, "news_category");
+            int indexOfNewsSourceName = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_name");
+            int indexOfNewsSourceLogo = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_logo");
+            int indexOfNewsReadNum = CursorUtil.getColumnIndexOrThrow(cursor, "news_read_num");
             if (cursor.moveToFirst()) {
                 result = new NewsFeedItem();
                 result.id = cursor.getInt(indexOfId);
@@ -396,7 +404,7 @@ public final class NewsDao implements NewsDataAccess {
             }
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
         return result;
     }
@@ -406,26 +414,26 @@ public final class NewsDao implements NewsDataAccess {
      * no rows. Placeholder 1 carries the source name.
      */
     public NewsBrief getNewsBySource(String source) {
-        b.v.t query = b.v.t.a("SELECT * FROM viewNewsBySource WHERE viewNewsBySource.news_source_name = ? ORDER BY id DESC",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM viewNewsBySource WHERE viewNewsBySource.news_source_name = ? ORDER BY id DESC",
                 1);
         if (source == null) {
-            query.a(1);
+            query.bindNull(1);
         } else {
-            query.a(1, source);
+            query.bindString(1, source);
         }
-        Cursor cursor = b.v.c.b_2.a(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false);
         NewsBrief result;
         try {
-            int indexOfId = a.a.a.a.c_2.a(cursor, "id");
-            int indexOfNewsPage = a.a.a.a.c_2.a(cursor, "news_page");
-            int indexOfNewsImage = a.a.a.a.c_2.a(cursor, "news_image");
-            int indexOfNewsHeadline = a.a.a.a.c_2.a(cursor, "news_headline");
-            int indexOfNews = a.a.a.a.c_2.a(cursor, "news");
-            int indexOfNewsTime = a.a.a.a.c_2.a(cursor, "news_time");
-            int indexOfNewsCategory = a.a.a.a.c_2.a(cursor, "news_category");
-            int indexOfNewsSourceName = a.a.a.a.c_2.a(cursor, "news_source_name");
-            int indexOfNewsSourceLogo = a.a.a.a.c_2.a(cursor, "news_source_logo");
-            int indexOfNewsReadNum = a.a.a.a.c_2.a(cursor, "news_read_num");
+            int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int indexOfNewsPage = CursorUtil.getColumnIndexOrThrow(cursor, "news_page");
+            int indexOfNewsImage = CursorUtil.getColumnIndexOrThrow(cursor, "news_image");
+            int indexOfNewsHeadline = CursorUtil.getColumnIndexOrThrow(cursor, "news_headline");
+            int indexOfNews = CursorUtil.getColumnIndexOrThrow(cursor, "news");
+            int indexOfNewsTime = CursorUtil.getColumnIndexOrThrow(cursor, "news_time");
+            int indexOfNewsCategory = CursorUtil.getColumnIndexOrThrow(cursor, "news_category");
+            int indexOfNewsSourceName = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_name");
+            int indexOfNewsSourceLogo = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_logo");
+            int indexOfNewsReadNum = CursorUtil.getColumnIndexOrThrow(cursor, "news_read_num");
             if (cursor.moveToFirst()) {
                 result = new NewsBrief();
                 result.id = cursor.getInt(indexOfId);
@@ -443,7 +451,7 @@ public final class NewsDao implements NewsDataAccess {
             }
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
         return result;
     }
@@ -452,33 +460,33 @@ public final class NewsDao implements NewsDataAccess {
      * Each adapter and statement is built once against the same database and kept for the life of
      * this object. deleteBookmarkStatement is reused across calls and handed back after each one.
      */
-    public NewsDao(b.v.r database) {
+    public NewsDao(RoomDatabase database) {
         this.database = database;
         insertionAdapterOfNormalNews = new NormalNewsInsertAdapter(this, database);
-        insertionAdapterOfSportNews = new SportNewsInsertAdapter(this, database);
-        insertionAdapterOfBusinessNews = new BusinessNewsInsertAdapter(this, database);
-        insertionAdapterOfTechnologyNews = new TechnologyNewsInsertAdapter(this, database);
-        insertionAdapterOfSocialNews = new SocialNewsInsertAdapter(this, database);
-        insertionAdapterOfPoliticsNews = new PoliticsNewsInsertAdapter(this, database);
-        insertionAdapterOfHealthNews = new HealthNewsInsertAdapter(this, database);
-        insertionAdapterOfNewsBySource = new NewsBySourceInsertAdapter(this, database);
-        insertionAdapterOfNewsSource = new NewsSourceInsertAdapter(this, database);
+        insertionAdapterOfSportNews = new SportNewsInserter(this, database);
+        insertionAdapterOfBusinessNews = new BusinessNewsInserter(this, database);
+        insertionAdapterOfTechnologyNews = new TechnologyNewsInserter(this, database);
+        insertionAdapterOfSocialNews = new SocialNewsInserter(this, database);
+        insertionAdapterOfPoliticsNews = new PoliticsNewsInserter(this, database);
+        insertionAdapterOfHealthNews = new HealthNewsInserter(this, database);
+        insertionAdapterOfNewsBySource = new ViewNewsBySourceInserter(this, database);
+        insertionAdapterOfNewsSource = new NewsSourceInserter(this, database);
         new BookmarkDeleteAdapter(this, database);
-        insertionAdapterOfBookmark = new BookmarkInsertAdapter(this, database);
-        deleteBookmarkStatement = new DeleteBookmarkStatement(this, database);
+        insertionAdapterOfBookmark = new BookmarkInserter(this, database);
+        deleteBookmarkStatement = new BookmarkDeleter(this, database);
     }
 
     /**
      * Inserts one bookmark inside its own begin, mark and end sequence, so a throwing insert still
-     * reaches database.e().
+     * reaches database.endTransaction().
      */
     public void insertBookmark(NewsArticle newsArticle) {
-        database.c();
+        database.beginTransaction();
         try {
-            insertionAdapterOfBookmark.a(newsArticle);
-            database.m();
+            insertionAdapterOfBookmark.insert(newsArticle);
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
@@ -489,29 +497,28 @@ public final class NewsDao implements NewsDataAccess {
      * list leaves the parentheses empty.
      */
     public void deleteBusinessNewsExcept(List<Integer> id) {
-        StringBuilder builder = b.v.c.c_2.a();
+        StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("DELETE FROM business_news WHERE business_news.id NOT IN(");
-        b.v.c.c_2.a(builder, id.size());
+        StringUtil.appendPlaceholders(builder, id.size());
         String sql = builder.append(")").toString();
-        b.x.a.d_2 statement = database.a(sql);
+        SupportSQLiteStatement statement = database.compileStatement(sql);
         // Placeholder positions start at 1 and advance once per element, null elements included,
         // so the positions stay aligned with the placeholders.
         int i = 1;
         for (Integer integer : id) {
             if (integer == null) {
-                statement.a(i);
+                statement.bindNull(i);
             } else {
-                statement.a(i, integer.intValue());
+                statement.bindLong(i, integer.intValue());
             }
             i++;
         }
-        database.c();
-        b.x.a.a.h_2 executable = (b.x.a.a.h_2) statement;
+        database.beginTransaction();
         try {
-            executable.a();
-            database.m();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
@@ -521,37 +528,36 @@ public final class NewsDao implements NewsDataAccess {
      * at 1, 5 at 2 and 9 at 3, for three placeholders in all.
      */
     public void deleteNewsBySourceExcept(List<Integer> id, String source) {
-        StringBuilder builder = b.v.c.c_2.a();
+        StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("DELETE FROM viewNewsBySource WHERE viewNewsBySource.news_source_name = ");
         builder.append("?");
         builder.append(" AND viewNewsBySource.id NOT IN(");
         // The count covers only the ids, because the source placeholder was appended separately
         // above.
-        b.v.c.c_2.a(builder, id.size());
+        StringUtil.appendPlaceholders(builder, id.size());
         String sql = builder.append(")").toString();
-        b.x.a.d_2 statement = database.a(sql);
+        SupportSQLiteStatement statement = database.compileStatement(sql);
         if (source == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, source);
+            statement.bindString(1, source);
         }
         // ids follow the source name, which takes the first placeholder
         int i = 2;
         for (Integer integer : id) {
             if (integer == null) {
-                statement.a(i);
+                statement.bindNull(i);
             } else {
-                statement.a(i, integer.intValue());
+                statement.bindLong(i, integer.intValue());
             }
             i++;
         }
-        database.c();
-        b.x.a.a.h_2 executable = (b.x.a.a.h_2) statement;
+        database.beginTransaction();
         try {
-            executable.a();
-            database.m();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
@@ -560,27 +566,26 @@ public final class NewsDao implements NewsDataAccess {
      * deleteBusinessNewsExcept.
      */
     public void deleteHealthNewsExcept(List<Integer> id) {
-        StringBuilder builder = b.v.c.c_2.a();
+        StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("DELETE FROM health_news WHERE health_news.id NOT IN(");
-        b.v.c.c_2.a(builder, id.size());
+        StringUtil.appendPlaceholders(builder, id.size());
         String sql = builder.append(")").toString();
-        b.x.a.d_2 statement = database.a(sql);
+        SupportSQLiteStatement statement = database.compileStatement(sql);
         int i = 1;
         for (Integer integer : id) {
             if (integer == null) {
-                statement.a(i);
+                statement.bindNull(i);
             } else {
-                statement.a(i, integer.intValue());
+                statement.bindLong(i, integer.intValue());
             }
             i++;
         }
-        database.c();
-        b.x.a.a.h_2 executable = (b.x.a.a.h_2) statement;
+        database.beginTransaction();
         try {
-            executable.a();
-            database.m();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
@@ -589,27 +594,26 @@ public final class NewsDao implements NewsDataAccess {
      * deleteBusinessNewsExcept.
      */
     public void deleteNormalNewsExcept(List<Integer> list) {
-        StringBuilder builder = b.v.c.c_2.a();
+        StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("DELETE FROM normal_news WHERE normal_news.id NOT IN(");
-        b.v.c.c_2.a(builder, list.size());
+        StringUtil.appendPlaceholders(builder, list.size());
         String sql = builder.append(")").toString();
-        b.x.a.d_2 statement = database.a(sql);
+        SupportSQLiteStatement statement = database.compileStatement(sql);
         int i = 1;
         for (Integer integer : list) {
             if (integer == null) {
-                statement.a(i);
+                statement.bindNull(i);
             } else {
-                statement.a(i, integer.intValue());
+                statement.bindLong(i, integer.intValue());
             }
             i++;
         }
-        database.c();
-        b.x.a.a.h_2 executable = (b.x.a.a.h_2) statement;
+        database.beginTransaction();
         try {
-            executable.a();
-            database.m();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
@@ -617,15 +621,15 @@ public final class NewsDao implements NewsDataAccess {
      * Builds the source query with its argument bound now and hands it to the factory. The query
      * is not run here.
      */
-    public b.s.j_2.a_2<Integer, NewsBrief> getNewsBySourcePaged(String source) {
-        b.v.t query = b.v.t.a("SELECT * FROM viewNewsBySource WHERE viewNewsBySource.news_source_name = ? ORDER BY id DESC",
+    public DataSource.Factory<Integer, NewsBrief> getNewsBySourcePaged(String source) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM viewNewsBySource WHERE viewNewsBySource.news_source_name = ? ORDER BY id DESC",
                 1);
         if (source == null) {
-            query.a(1);
+            query.bindNull(1);
         } else {
-            query.a(1, source);
+            query.bindString(1, source);
         }
-        return new NewsBySourceDataSourceFactory(this, query);
+        return new ViewNewsBySourceDataSourceFactory(this, query);
     }
 
     /**
@@ -633,27 +637,26 @@ public final class NewsDao implements NewsDataAccess {
      * deleteBusinessNewsExcept.
      */
     public void deletePoliticsNewsExcept(List<Integer> id) {
-        StringBuilder builder = b.v.c.c_2.a();
+        StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("DELETE FROM politics_news WHERE politics_news.id NOT IN(");
-        b.v.c.c_2.a(builder, id.size());
+        StringUtil.appendPlaceholders(builder, id.size());
         String sql = builder.append(")").toString();
-        b.x.a.d_2 statement = database.a(sql);
+        SupportSQLiteStatement statement = database.compileStatement(sql);
         int i = 1;
         for (Integer integer : id) {
             if (integer == null) {
-                statement.a(i);
+                statement.bindNull(i);
             } else {
-                statement.a(i, integer.intValue());
+                statement.bindLong(i, integer.intValue());
             }
             i++;
         }
-        database.c();
-        b.x.a.a.h_2 executable = (b.x.a.a.h_2) statement;
+        database.beginTransaction();
         try {
-            executable.a();
-            database.m();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
@@ -662,27 +665,26 @@ public final class NewsDao implements NewsDataAccess {
      * deleteBusinessNewsExcept.
      */
     public void deleteSocialNewsExcept(List<Integer> id) {
-        StringBuilder builder = b.v.c.c_2.a();
+        StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("DELETE FROM social_news WHERE social_news.id NOT IN(");
-        b.v.c.c_2.a(builder, id.size());
+        StringUtil.appendPlaceholders(builder, id.size());
         String sql = builder.append(")").toString();
-        b.x.a.d_2 statement = database.a(sql);
+        SupportSQLiteStatement statement = database.compileStatement(sql);
         int i = 1;
         for (Integer integer : id) {
             if (integer == null) {
-                statement.a(i);
+                statement.bindNull(i);
             } else {
-                statement.a(i, integer.intValue());
+                statement.bindLong(i, integer.intValue());
             }
             i++;
         }
-        database.c();
-        b.x.a.a.h_2 executable = (b.x.a.a.h_2) statement;
+        database.beginTransaction();
         try {
-            executable.a();
-            database.m();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
@@ -691,27 +693,26 @@ public final class NewsDao implements NewsDataAccess {
      * deleteBusinessNewsExcept.
      */
     public void deleteSportNewsExcept(List<Integer> id) {
-        StringBuilder builder = b.v.c.c_2.a();
+        StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("DELETE FROM sport_news WHERE sport_news.id NOT IN(");
-        b.v.c.c_2.a(builder, id.size());
+        StringUtil.appendPlaceholders(builder, id.size());
         String sql = builder.append(")").toString();
-        b.x.a.d_2 statement = database.a(sql);
+        SupportSQLiteStatement statement = database.compileStatement(sql);
         int i = 1;
         for (Integer integer : id) {
             if (integer == null) {
-                statement.a(i);
+                statement.bindNull(i);
             } else {
-                statement.a(i, integer.intValue());
+                statement.bindLong(i, integer.intValue());
             }
             i++;
         }
-        database.c();
-        b.x.a.a.h_2 executable = (b.x.a.a.h_2) statement;
+        database.beginTransaction();
         try {
-            executable.a();
-            database.m();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
@@ -720,78 +721,77 @@ public final class NewsDao implements NewsDataAccess {
      * deleteBusinessNewsExcept.
      */
     public void deleteTechnologyNewsExcept(List<Integer> id) {
-        StringBuilder builder = b.v.c.c_2.a();
+        StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("DELETE FROM technology_news WHERE technology_news.id NOT IN(");
-        b.v.c.c_2.a(builder, id.size());
+        StringUtil.appendPlaceholders(builder, id.size());
         String sql = builder.append(")").toString();
-        b.x.a.d_2 statement = database.a(sql);
+        SupportSQLiteStatement statement = database.compileStatement(sql);
         int i = 1;
         for (Integer integer : id) {
             if (integer == null) {
-                statement.a(i);
+                statement.bindNull(i);
             } else {
-                statement.a(i, integer.intValue());
+                statement.bindLong(i, integer.intValue());
             }
             i++;
         }
-        database.c();
-        b.x.a.a.h_2 executable = (b.x.a.a.h_2) statement;
+        database.beginTransaction();
         try {
-            executable.a();
-            database.m();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
     /**
      * Bookmarks are ordered by book_mark_id, not id, newest bookmark first.
      */
-    public b.s.j_2.a_2<Integer, NewsArticle> getBookmarks() {
-        b.v.t query = b.v.t.a("SELECT * FROM bookmark ORDER BY book_mark_id DESC", 0);
-        return new BookmarkDataSourceFactory(this, query);
+    public DataSource.Factory<Integer, NewsArticle> getBookmarks() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bookmark ORDER BY book_mark_id DESC", 0);
+        return new BookmarkFactory(this, query);
     }
 
     /**
      * The whole list is inserted inside one begin, mark and end sequence.
      */
     public void insertBusinessNews(List<NewsCard> list) {
-        database.c();
+        database.beginTransaction();
         try {
-            insertionAdapterOfBusinessNews.a(list);
-            database.m();
+            insertionAdapterOfBusinessNews.insert(list);
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
-    public b.s.j_2.a_2<Integer, NewsCard> getBusinessNewsPaged() {
-        b.v.t query = b.v.t.a("SELECT * FROM business_news ORDER BY id DESC", 0);
-        return new BusinessNewsDataSourceFactory(this, query);
+    public DataSource.Factory<Integer, NewsCard> getBusinessNewsPaged() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM business_news ORDER BY id DESC", 0);
+        return new BusinessNewsFactory(this, query);
     }
 
     public void insertHealthNews(List<NewsFeedItem> list) {
-        database.c();
+        database.beginTransaction();
         try {
-            insertionAdapterOfHealthNews.a(list);
-            database.m();
+            insertionAdapterOfHealthNews.insert(list);
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
-    public b.s.j_2.a_2<Integer, NewsFeedItem> getHealthNewsPaged() {
-        b.v.t query = b.v.t.a("SELECT * FROM health_news ORDER BY id DESC", 0);
+    public DataSource.Factory<Integer, NewsFeedItem> getHealthNewsPaged() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM health_news ORDER BY id DESC", 0);
         return new HealthNewsDataSourceFactory(this, query);
     }
 
     public void insertNormalNews(List<SponsoredNews> list) {
-        database.c();
+        database.beginTransaction();
         try {
-            insertionAdapterOfNormalNews.a(list);
-            database.m();
+            insertionAdapterOfNormalNews.insert(list);
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
@@ -800,17 +800,17 @@ public final class NewsDao implements NewsDataAccess {
      * passed here must match the FROM clause.
      */
     public LiveData<List<NewsCard>> getBusinessNewsLive() {
-        b.v.t query = b.v.t.a("SELECT * FROM business_news ORDER BY id DESC LIMIT 2", 0);
-        return database.g().a(new String[]{"business_news"}, new BusinessNewsLiveCallable(this, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM business_news ORDER BY id DESC LIMIT 2", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"business_news"}, new BusinessNewsQuery(this, query));
     }
 
     public void insertPoliticsNews(List<NewsListItem> list) {
-        database.c();
+        database.beginTransaction();
         try {
-            insertionAdapterOfPoliticsNews.a(list);
-            database.m();
+            insertionAdapterOfPoliticsNews.insert(list);
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
@@ -818,17 +818,17 @@ public final class NewsDao implements NewsDataAccess {
      * Watches politics_news, with at most the 2 highest-id rows.
      */
     public LiveData<List<NewsListItem>> getPoliticsNewsLive() {
-        b.v.t query = b.v.t.a("SELECT * FROM politics_news ORDER BY id DESC LIMIT 2", 0);
-        return database.g().a(new String[]{"politics_news"}, new PoliticsNewsLiveCallable(this, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM politics_news ORDER BY id DESC LIMIT 2", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"politics_news"}, new PoliticsNewsQuery(this, query));
     }
 
     public void insertSocialNews(List<NewsEntry> list) {
-        database.c();
+        database.beginTransaction();
         try {
-            insertionAdapterOfSocialNews.a(list);
-            database.m();
+            insertionAdapterOfSocialNews.insert(list);
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
@@ -836,68 +836,79 @@ public final class NewsDao implements NewsDataAccess {
      * Watches sport_news, with at most the 2 highest-id rows.
      */
     public LiveData<List<NewsRow>> getSportNewsLive() {
-        b.v.t query = b.v.t.a("SELECT * FROM sport_news ORDER BY id DESC LIMIT 2", 0);
-        return database.g().a(new String[]{"sport_news"}, new SportNewsLiveCallable(this, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM sport_news ORDER BY id DESC LIMIT 2", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"sport_news"}, new SportNewsQuery(this, query));
     }
 
     public void insertSportNews(List<NewsRow> list) {
-        database.c();
+        database.beginTransaction();
         try {
-            insertionAdapterOfSportNews.a(list);
-            database.m();
+            insertionAdapterOfSportNews.insert(list);
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
-    public b.s.j_2.a_2<Integer, SponsoredNews> getNormalNewsPaged() {
-        b.v.t query = b.v.t.a("SELECT * FROM normal_news ORDER BY id DESC", 0);
-        return new NormalNewsDataSourceFactory(this, query);
+    public DataSource.Factory<Integer, SponsoredNews> getNormalNewsPaged() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM normal_news ORDER BY id DESC", 0);
+        return new NormalNewsFactory(this, query);
     }
 
     public void insertTechnologyNews(List<NewsTile> list) {
-        database.c();
+        database.beginTransaction();
         try {
-            insertionAdapterOfTechnologyNews.a(list);
-            database.m();
+            insertionAdapterOfTechnologyNews.insert(list);
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
-    public b.s.j_2.a_2<Integer, NewsSource> getNewsSourcePaged() {
-        b.v.t query = b.v.t.a("SELECT * FROM news_source ORDER BY id DESC", 0);
-        return new NewsSourceDataSourceFactory(this, query);
+    public DataSource.Factory<Integer, NewsSource> getNewsSourcePaged() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM news_source ORDER BY id DESC", 0);
+        return new NewsSourceFactory(this, query);
     }
 
     public void insertNewsBySource(List<NewsBrief> list) {
-        database.c();
+        database.beginTransaction();
         try {
-            insertionAdapterOfNewsBySource.a(list);
-            database.m();
+            insertionAdapterOfNewsBySource.insert(list);
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
-    public b.s.j_2.a_2<Integer, NewsListItem> getPoliticsNewsPaged() {
-        b.v.t query = b.v.t.a("SELECT * FROM politics_news ORDER BY id DESC", 0);
-        return new PoliticsNewsDataSourceFactory(this, query);
+    // One news_source row, through the news_source insert adapter.
+    public void insertNewsSource(NewsSource newsSource) {
+        database.beginTransaction();
+        try {
+            insertionAdapterOfNewsSource.insert(newsSource);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
     }
 
-    public b.s.j_2.a_2<Integer, NewsEntry> getSocialNewsPaged() {
-        b.v.t query = b.v.t.a("SELECT * FROM social_news ORDER BY id DESC", 0);
-        return new SocialNewsDataSourceFactory(this, query);
+    public DataSource.Factory<Integer, NewsListItem> getPoliticsNewsPaged() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM politics_news ORDER BY id DESC", 0);
+        return new PoliticsNewsFactory(this, query);
     }
 
-    public b.s.j_2.a_2<Integer, NewsRow> getSportNewsPaged() {
-        b.v.t query = b.v.t.a("SELECT * FROM sport_news ORDER BY id DESC", 0);
-        return new SportNewsDataSourceFactory(this, query);
+    public DataSource.Factory<Integer, NewsEntry> getSocialNewsPaged() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM social_news ORDER BY id DESC", 0);
+        return new SocialNewsFactory(this, query);
     }
 
-    public b.s.j_2.a_2<Integer, NewsTile> getTechnologyNewsPaged() {
-        b.v.t query = b.v.t.a("SELECT * FROM technology_news ORDER BY id DESC", 0);
-        return new TechnologyNewsDataSourceFactory(this, query);
+    public DataSource.Factory<Integer, NewsRow> getSportNewsPaged() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM sport_news ORDER BY id DESC", 0);
+        return new SportNewsFactory(this, query);
+    }
+
+    public DataSource.Factory<Integer, NewsTile> getTechnologyNewsPaged() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM technology_news ORDER BY id DESC", 0);
+        return new TechnologyNewsFactory(this, query);
     }
 
     /**
@@ -905,7 +916,7 @@ public final class NewsDao implements NewsDataAccess {
      * normal_news table.
      */
     public LiveData<List<SponsoredNews>> getNormalNewsLive() {
-        b.v.t query = b.v.t.a("SELECT * FROM normal_news ORDER BY id DESC LIMIT 3", 0);
-        return database.g().a(new String[]{"normal_news"}, new NormalNewsLiveCallable(this, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM normal_news ORDER BY id DESC LIMIT 3", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"normal_news"}, new NormalNewsQuery(this, query));
     }
 }

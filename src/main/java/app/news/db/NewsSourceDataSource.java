@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,10 +22,10 @@ public class NewsSourceDataSource extends LimitOffsetDataSource<NewsSource> {
     @Override
     public List<NewsSource> convertRows(Cursor cursor) {
         // The names must match the query's column names exactly, because lookup is by name.
-        final int idIndex = a.a.a.a.c_2.a(cursor, "id");
-        final int sourceNameIndex = a.a.a.a.c_2.a(cursor, "source_name");
-        final int sourceLogoIndex = a.a.a.a.c_2.a(cursor, "source_logo");
-        final int sourceWebsiteIndex = a.a.a.a.c_2.a(cursor, "source_website");
+        final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int sourceNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source_name");
+        final int sourceLogoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source_logo");
+        final int sourceWebsiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source_website");
 
         // An empty result yields an empty list. Otherwise rows keep the cursor's order.
         final List<NewsSource> sources = new ArrayList<>(cursor.getCount());

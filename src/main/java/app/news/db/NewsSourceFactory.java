@@ -22,6 +22,6 @@ public class NewsSourceFactory extends DataSource.Factory<Integer, NewsSource> {
 	@Override
 	public DataSource<Integer, NewsSource> create() {
 		// The table name lets the data source be invalidated when news_source changes.
-		return new NewsSourceDataSource(this, database.__db, query, false, "news_source");
+		return new NewsSourceDataSource(this, database.database, query, false, "news_source");
 	}
 }

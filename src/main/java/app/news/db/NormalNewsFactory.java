@@ -2,25 +2,25 @@ package app.news.db;
 
 import app.news.model.SponsoredNews;
 
-import b.s.j_2;
-import b.v.t;
+import androidx.paging.DataSource;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Creates a paged source over normal_news for one fixed query, keyed by Integer position.
  */
-public class NormalNewsFactory extends j_2.a_2<Integer, SponsoredNews> {
+public class NormalNewsFactory extends DataSource.Factory<Integer, SponsoredNews> {
     public final NewsDao database;
 
-    public final t query;
+    public final RoomSQLiteQuery query;
 
-    public NormalNewsFactory(NewsDao databaseRoom, t query) {
+    public NormalNewsFactory(NewsDao databaseRoom, RoomSQLiteQuery query) {
         this.database = databaseRoom;
         this.query = query;
     }
 
     @Override
-    public j_2 a() {
+    public DataSource create() {
         // A new mapper on each call, so each invalidation of normal_news gets a fresh source.
-        return new NormalNewsMapper(this, database.__db, query, false, "normal_news");
+        return new NormalNewsMapper(this, database.database, query, false, "normal_news");
     }
 }

@@ -4,9 +4,10 @@ import android.database.Cursor;
 
 import app.news.model.SponsoredNews;
 
-import b.v.b.b_2;
-import b.v.r;
-import b.v.t;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,26 +16,26 @@ import java.util.List;
  * Builds SponsoredNews rows for a page read from the normal_news table. The factory argument is
  * accepted but not kept.
  */
-public class NormalNewsMapper extends b_2<SponsoredNews> {
-    public NormalNewsMapper(NormalNewsFactory normalNewsFactory, r roomDatabase, t query, boolean inTransaction, String... tableNames) {
+public class NormalNewsMapper extends LimitOffsetDataSource<SponsoredNews> {
+    public NormalNewsMapper(NormalNewsFactory normalNewsFactory, RoomDatabase roomDatabase, RoomSQLiteQuery query, boolean inTransaction, String... tableNames) {
         super(roomDatabase, query, inTransaction, tableNames);
     }
 
     @Override
-    public List<SponsoredNews> a(Cursor cursor) {
+    public List<SponsoredNews> convertRows(Cursor cursor) {
         // Column indexes are looked up once per cursor by name, so column order in the query does
         // not matter, but every listed name must be present.
-        final int _cursorIndexOfId = a.a.a.a.c_2.a(cursor, "id");
-        final int _cursorIndexOfNewsPage = a.a.a.a.c_2.a(cursor, "news_page");
-        final int _cursorIndexOfNewsImage = a.a.a.a.c_2.a(cursor, "news_image");
-        final int _cursorIndexOfNewsHeadline = a.a.a.a.c_2.a(cursor, "news_headline");
-        final int _cursorIndexOfNews = a.a.a.a.c_2.a(cursor, "news");
-        final int _cursorIndexOfNewsTime = a.a.a.a.c_2.a(cursor, "news_time");
-        final int _cursorIndexOfNewsCategory = a.a.a.a.c_2.a(cursor, "news_category");
-        final int _cursorIndexOfNewsSourceName = a.a.a.a.c_2.a(cursor, "news_source_name");
-        final int _cursorIndexOfNewsSourceLogo = a.a.a.a.c_2.a(cursor, "news_source_logo");
-        final int _cursorIndexOfNewsReadNum = a.a.a.a.c_2.a(cursor, "news_read_num");
-        final int _cursorIndexOfNewsAds = a.a.a.a.c_2.a(cursor, "news_ads");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfNewsPage = CursorUtil.getColumnIndexOrThrow(cursor, "news_page");
+        final int _cursorIndexOfNewsImage = CursorUtil.getColumnIndexOrThrow(cursor, "news_image");
+        final int _cursorIndexOfNewsHeadline = CursorUtil.getColumnIndexOrThrow(cursor, "news_headline");
+        final int _cursorIndexOfNews = CursorUtil.getColumnIndexOrThrow(cursor, "news");
+        final int _cursorIndexOfNewsTime = CursorUtil.getColumnIndexOrThrow(cursor, "news_time");
+        final int _cursorIndexOfNewsCategory = CursorUtil.getColumnIndexOrThrow(cursor, "news_category");
+        final int _cursorIndexOfNewsSourceName = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_name");
+        final int _cursorIndexOfNewsSourceLogo = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_logo");
+        final int _cursorIndexOfNewsReadNum = CursorUtil.getColumnIndexOrThrow(cursor, "news_read_num");
+        final int _cursorIndexOfNewsAds = CursorUtil.getColumnIndexOrThrow(cursor, "news_ads");
         // Sized from the row count so the list does not grow while filling. An empty cursor gives
         // an empty list, not null.
         final List<SponsoredNews> _result = new ArrayList<SponsoredNews>(cursor.getCount());

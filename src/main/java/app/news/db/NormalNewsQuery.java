@@ -4,8 +4,9 @@ import android.database.Cursor;
 
 import app.news.model.SponsoredNews;
 
-import b.v.c.b_2;
-import b.v.t;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +18,9 @@ import java.util.concurrent.Callable;
 public class NormalNewsQuery implements Callable {
     public final NewsDao database;
 
-    public final t query;
+    public final RoomSQLiteQuery query;
 
-    public NormalNewsQuery(NewsDao database, t query) {
+    public NormalNewsQuery(NewsDao database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
@@ -27,26 +28,26 @@ public class NormalNewsQuery implements Callable {
     // Releases the query once this callable is collected
     @Override
     public void finalize() {
-        query.b();
+        query.release();
     }
     @Override
     public Object call() {
         // The false argument is passed straight through to the cursor helper.
-        final Cursor cursor = b_2.a(database.__db, query, false);
+        final Cursor cursor = DBUtil.query(database.database, query, false);
         try {
             // Indexes are resolved by column name, so every listed column must be in the query
             // result.
-            final int _cursorIndexOfId = a.a.a.a.c_2.a(cursor, "id");
-            final int _cursorIndexOfNewsPage = a.a.a.a.c_2.a(cursor, "news_page");
-            final int _cursorIndexOfNewsImage = a.a.a.a.c_2.a(cursor, "news_image");
-            final int _cursorIndexOfNewsHeadline = a.a.a.a.c_2.a(cursor, "news_headline");
-            final int _cursorIndexOfNews = a.a.a.a.c_2.a(cursor, "news");
-            final int _cursorIndexOfNewsTime = a.a.a.a.c_2.a(cursor, "news_time");
-            final int _cursorIndexOfNewsCategory = a.a.a.a.c_2.a(cursor, "news_category");
-            final int _cursorIndexOfNewsSourceName = a.a.a.a.c_2.a(cursor, "news_source_name");
-            final int _cursorIndexOfNewsSourceLogo = a.a.a.a.c_2.a(cursor, "news_source_logo");
-            final int _cursorIndexOfNewsReadNum = a.a.a.a.c_2.a(cursor, "news_read_num");
-            final int _cursorIndexOfNewsAds = a.a.a.a.c_2.a(cursor, "news_ads");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int _cursorIndexOfNewsPage = CursorUtil.getColumnIndexOrThrow(cursor, "news_page");
+            final int _cursorIndexOfNewsImage = CursorUtil.getColumnIndexOrThrow(cursor, "news_image");
+            final int _cursorIndexOfNewsHeadline = CursorUtil.getColumnIndexOrThrow(cursor, "news_headline");
+            final int _cursorIndexOfNews = CursorUtil.getColumnIndexOrThrow(cursor, "news");
+            final int _cursorIndexOfNewsTime = CursorUtil.getColumnIndexOrThrow(cursor, "news_time");
+            final int _cursorIndexOfNewsCategory = CursorUtil.getColumnIndexOrThrow(cursor, "news_category");
+            final int _cursorIndexOfNewsSourceName = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_name");
+            final int _cursorIndexOfNewsSourceLogo = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_logo");
+            final int _cursorIndexOfNewsReadNum = CursorUtil.getColumnIndexOrThrow(cursor, "news_read_num");
+            final int _cursorIndexOfNewsAds = CursorUtil.getColumnIndexOrThrow(cursor, "news_ads");
             // An empty result gives an empty list rather than null.
             final List<SponsoredNews> _result = new ArrayList<SponsoredNews>(cursor.getCount());
             while (cursor.moveToNext()) {

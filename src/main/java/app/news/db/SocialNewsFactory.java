@@ -2,25 +2,25 @@ package app.news.db;
 
 import app.news.model.NewsEntry;
 
-import b.s.j_2;
-import b.v.t;
+import androidx.paging.DataSource;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Paged source factory for social_news, keyed by Integer position.
  */
-public class SocialNewsFactory extends j_2.a_2<Integer, NewsEntry> {
+public class SocialNewsFactory extends DataSource.Factory<Integer, NewsEntry> {
     public final NewsDao database;
 
-    public final t query;
+    public final RoomSQLiteQuery query;
 
-    public SocialNewsFactory(NewsDao database, t query) {
+    public SocialNewsFactory(NewsDao database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
 
     @Override
-    public j_2 a() {
+    public DataSource create() {
         // Each call builds a new mapper bound to the social_news table.
-        return new SocialNewsMapper(this, database.__db, query, false, "social_news");
+        return new SocialNewsMapper(this, database.database, query, false, "social_news");
     }
 }

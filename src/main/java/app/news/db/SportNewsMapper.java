@@ -4,9 +4,10 @@ import android.database.Cursor;
 
 import app.news.model.NewsRow;
 
-import b.v.b.b_2;
-import b.v.r;
-import b.v.t;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,24 +16,24 @@ import java.util.List;
  * Builds NewsRow items for a page from sport_news. Unlike the normal mapper, there is no news_ads
  * column.
  */
-public class SportNewsMapper extends b_2<NewsRow> {
-    public SportNewsMapper(SportNewsFactory sportNewsFactory, r roomDatabase, t query, boolean inTransaction, String... tableNames) {
+public class SportNewsMapper extends LimitOffsetDataSource<NewsRow> {
+    public SportNewsMapper(SportNewsFactory sportNewsFactory, RoomDatabase roomDatabase, RoomSQLiteQuery query, boolean inTransaction, String... tableNames) {
         super(roomDatabase, query, inTransaction, tableNames);
     }
 
     @Override
-    public List<NewsRow> a(Cursor cursor) {
+    public List<NewsRow> convertRows(Cursor cursor) {
         // Indexes are found by column name, so each listed name must exist in the result set.
-        final int _cursorIndexOfId = a.a.a.a.c_2.a(cursor, "id");
-        final int _cursorIndexOfNewsPage = a.a.a.a.c_2.a(cursor, "news_page");
-        final int _cursorIndexOfNewsImage = a.a.a.a.c_2.a(cursor, "news_image");
-        final int _cursorIndexOfNewsHeadline = a.a.a.a.c_2.a(cursor, "news_headline");
-        final int _cursorIndexOfNews = a.a.a.a.c_2.a(cursor, "news");
-        final int _cursorIndexOfNewsTime = a.a.a.a.c_2.a(cursor, "news_time");
-        final int _cursorIndexOfNewsCategory = a.a.a.a.c_2.a(cursor, "news_category");
-        final int _cursorIndexOfNewsSourceName = a.a.a.a.c_2.a(cursor, "news_source_name");
-        final int _cursorIndexOfNewsSourceLogo = a.a.a.a.c_2.a(cursor, "news_source_logo");
-        final int _cursorIndexOfNewsReadNum = a.a.a.a.c_2.a(cursor, "news_read_num");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfNewsPage = CursorUtil.getColumnIndexOrThrow(cursor, "news_page");
+        final int _cursorIndexOfNewsImage = CursorUtil.getColumnIndexOrThrow(cursor, "news_image");
+        final int _cursorIndexOfNewsHeadline = CursorUtil.getColumnIndexOrThrow(cursor, "news_headline");
+        final int _cursorIndexOfNews = CursorUtil.getColumnIndexOrThrow(cursor, "news");
+        final int _cursorIndexOfNewsTime = CursorUtil.getColumnIndexOrThrow(cursor, "news_time");
+        final int _cursorIndexOfNewsCategory = CursorUtil.getColumnIndexOrThrow(cursor, "news_category");
+        final int _cursorIndexOfNewsSourceName = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_name");
+        final int _cursorIndexOfNewsSourceLogo = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_logo");
+        final int _cursorIndexOfNewsReadNum = CursorUtil.getColumnIndexOrThrow(cursor, "news_read_num");
         // The list is presized to the row count, and an empty cursor yields an empty list.
         final List<NewsRow> _result = new ArrayList<NewsRow>(cursor.getCount());
         while(cursor.moveToNext()) {

@@ -2,25 +2,25 @@ package app.news.db;
 
 import app.news.model.NewsTile;
 
-import b.s.j_2;
-import b.v.t;
+import androidx.paging.DataSource;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Paged source factory for technology_news, keyed by Integer position.
  */
-public class TechnologyNewsFactory extends j_2.a_2<Integer, NewsTile> {
+public class TechnologyNewsFactory extends DataSource.Factory<Integer, NewsTile> {
     public final NewsDao database;
 
-    public final t query;
+    public final RoomSQLiteQuery query;
 
-    public TechnologyNewsFactory(NewsDao database, t query) {
+    public TechnologyNewsFactory(NewsDao database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
 
     @Override
-    public j_2 a() {
+    public DataSource create() {
         // Each call builds a fresh mapper tied to the technology_news table.
-        return new TechnologyNewsMapper(this, database.__db, query, false, "technology_news");
+        return new TechnologyNewsMapper(this, database.database, query, false, "technology_news");
     }
 }

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,16 +23,16 @@ public class ViewNewsBySourceDataSource extends LimitOffsetDataSource<NewsBrief>
     @Override
     public List<NewsBrief> convertRows(Cursor cursor) {
         // Indexes are resolved by column name once per page. The loop then reads by index only.
-        final int idIndex = a.a.a.a.c_2.a(cursor, "id");
-        final int newsPageIndex = a.a.a.a.c_2.a(cursor, "news_page");
-        final int newsImageIndex = a.a.a.a.c_2.a(cursor, "news_image");
-        final int headlineIndex = a.a.a.a.c_2.a(cursor, "news_headline");
-        final int newsIndex = a.a.a.a.c_2.a(cursor, "news");
-        final int timeIndex = a.a.a.a.c_2.a(cursor, "news_time");
-        final int categoryIndex = a.a.a.a.c_2.a(cursor, "news_category");
-        final int sourceNameIndex = a.a.a.a.c_2.a(cursor, "news_source_name");
-        final int sourceLogoIndex = a.a.a.a.c_2.a(cursor, "news_source_logo");
-        final int readNumIndex = a.a.a.a.c_2.a(cursor, "news_read_num");
+        final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int newsPageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "news_page");
+        final int newsImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "news_image");
+        final int headlineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "news_headline");
+        final int newsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "news");
+        final int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "news_time");
+        final int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "news_category");
+        final int sourceNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_name");
+        final int sourceLogoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "news_source_logo");
+        final int readNumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "news_read_num");
 
         // An empty cursor gives an empty list. The capacity is the cursor's row count.
         final List<NewsBrief> items = new ArrayList<>(cursor.getCount());

@@ -2,14 +2,14 @@ package com.belririo.wulo.Db;
 
 import android.content.Context;
 
-import a.a.a.a.c_2;
+import androidx.room.Room;
 
 import app.news.db.NewsDao2;
 
-import b.v.r;
+import androidx.room.RoomDatabase;
 
 @SuppressWarnings({"unused", "WeakerAccess"})
-public abstract class NewsRoomDatabase extends r {
+public abstract class NewsRoomDatabase extends RoomDatabase {
     public abstract NewsDao2 getNewsDao();
 
     public static volatile NewsRoomDatabase instance = null;
@@ -22,11 +22,10 @@ public abstract class NewsRoomDatabase extends r {
                 if (instance == null) {
                     // Uses the application context so the singleton does not hold on to an
                     // activity passed in by a caller.
-                    r.a_2 builder = c_2.a(context.getApplicationContext(),
+                    RoomDatabase.Builder<NewsRoomDatabase> builder = Room.databaseBuilder(context.getApplicationContext(),
                             NewsRoomDatabase.class, "news_database");
-                    builder.k = false;
-                    builder.l = true;
-                    instance = (NewsRoomDatabase) builder.a();
+                    builder.fallbackToDestructiveMigration();
+                    instance = (NewsRoomDatabase) builder.build();
                 }
             }
         }
