@@ -2,16 +2,18 @@ package app.news.list;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
+
 /**
  * Applies a built ad request to a tile's ad view and reveals its card; must run on the UI thread.
  */
 public class AdLoadRunnable implements Runnable {
 
-    public final d.d.b.a.a.d_2 ad;
+    public final AdRequest ad;
     public final NewsListAdapter2.NewsViewHolder holder;
 
     public AdLoadRunnable(NewsListAdapter2 adapter,
-                          NewsListAdapter2.NewsViewHolder holder, d.d.b.a.a.d_2 ad) {
+                          NewsListAdapter2.NewsViewHolder holder, AdRequest ad) {
         this.holder = holder;
         this.ad = ad;
     }
@@ -19,7 +21,7 @@ public class AdLoadRunnable implements Runnable {
     @Override
     public void run()
     {
-        holder.adView.a(ad);
+        holder.adView.loadAd(ad);
         // The card becomes visible only once the request has been handed over, not when the ad
         // arrives.
         holder.adsCard.setVisibility(View.VISIBLE);

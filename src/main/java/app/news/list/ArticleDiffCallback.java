@@ -1,14 +1,16 @@
 package app.news.list;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import app.news.model.NewsArticle;
 
 /**
  * Contents are compared on headline, body and time only, so changes to the image or source do not
  * redraw a row.
  */
-public final class ArticleDiffCallback extends b.u.a.t.c_2<NewsArticle> {
+public final class ArticleDiffCallback extends DiffUtil.ItemCallback<NewsArticle> {
     @Override
-    public boolean a(NewsArticle oldItem,
+    public boolean areContentsTheSame(NewsArticle oldItem,
                      NewsArticle newItem) {
         return oldItem.newsHeadline.equals(newItem.newsHeadline) &&
                 oldItem.news.equals(newItem.news) &&
@@ -16,7 +18,7 @@ public final class ArticleDiffCallback extends b.u.a.t.c_2<NewsArticle> {
     }
 
     @Override
-    public boolean b(NewsArticle oldItem, NewsArticle newItem) {
+    public boolean areItemsTheSame(NewsArticle oldItem, NewsArticle newItem) {
         return oldItem.id == newItem.id;
     }
 }

@@ -23,7 +23,7 @@ public class ArticleOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(outer.context, ReadNewsActivity.class);
         // The id is sent as a string.
-        intent.putExtra("news_id", AppUtils.newSB("").append(article.id).toString());
+        intent.putExtra("news_id", AppUtils.newStringBuilder("").append(article.id).toString());
         intent.putExtra("image_url", article.newsImage);
         intent.putExtra("news_headline", article.newsHeadline);
         intent.putExtra("main_news", article.news);

@@ -11,18 +11,21 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.news.model.NewsArticle;
 import com.belririo.wulo.Db.NewsRoomDatabase;
 import com.belririo.wulo.R;
+import com.bumptech.glide.Glide;
 
 /**
  * Paged list adapter for saved bookmarks; each row can open its article or delete the bookmark.
  */
-public class BookmarkAdapter extends b.s.s<NewsArticle, RecyclerView.ViewHolder> {
+public class BookmarkAdapter extends PagedListAdapter<NewsArticle, RecyclerView.ViewHolder> {
 
-    public static final b.u.a.t.c_2<NewsArticle> DIFF_CALLBACK = new ArticleDiffCallback();
+    public static final DiffUtil.ItemCallback<NewsArticle> DIFF_CALLBACK = new ArticleDiffCallback();
 
     public Context context;
 
@@ -42,8 +45,8 @@ public class BookmarkAdapter extends b.s.s<NewsArticle, RecyclerView.ViewHolder>
             // The context is refreshed on every bind, so it always belongs to the view that was
             // bound most recently.
             context = holder.itemView.getContext();
-            // f(position) reads the item at this position from the paged list.
-            NewsArticle news = f(position);
+            // getItem(position) reads the item at this position from the paged list.
+            NewsArticle news = getItem(position);
             NewsRoomDatabase database = NewsRoomDatabase.getInstance(context);
 
 
@@ -60,9 +63,9 @@ public class BookmarkAdapter extends b.s.s<NewsArticle, RecyclerView.ViewHolder>
             ((BookmarkViewHolder) holder).sourceName.setText(news.newsSourceName);
             ((BookmarkViewHolder) holder).time.setText(news.newsTime);
             // Loads the article image, showing the placeholder drawable until it arrives.
-            d.c.a.c_2.d(context).a(news.newsImage).a(R.drawable.news_placeholder_image).a(((BookmarkViewHolder) holder).image);
+            Glide.with(context).load(news.newsImage).placeholder(R.drawable.news_placeholder_image).into(((BookmarkViewHolder) holder).image);
             // Loads the source logo into the row's bookmark logo view.
-            d.c.a.c_2.d(context).a(news.newsSourceLogo).a().a(((BookmarkViewHolder) holder).bookmarkLogo);
+            Glide.with(context).load(news.newsSourceLogo).centerCrop().into(((BookmarkViewHolder) holder).bookmarkLogo);
             ((BookmarkViewHolder) holder).cardView.setOnClickListener(new ArticleOpenListener(this, news));
             ((BookmarkViewHolder) holder).deleteButton.setOnClickListener(new BookmarkClickListener(this, database, news));
         }

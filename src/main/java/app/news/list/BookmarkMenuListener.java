@@ -3,6 +3,8 @@ package app.news.list;
 import android.os.AsyncTask;
 import android.view.MenuItem;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import app.news.model.NewsArticle;
 import app.news.model.NewsBrief;
 import com.belririo.wulo.R;
@@ -10,7 +12,7 @@ import com.belririo.wulo.R;
 /**
  * Handles the popup menu of a news card: bookmark the item or open its page in a browser.
  */
-public class BookmarkMenuListener implements b.b.g.da.b_2 {
+public class BookmarkMenuListener implements PopupMenu.OnMenuItemClickListener {
 
 
     public final NewsOptionsListener parent;

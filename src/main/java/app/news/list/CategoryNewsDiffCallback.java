@@ -1,15 +1,17 @@
 package app.news.list;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import app.news.model.NewsTile;
 
 //Callback called during change in list item
-public final class CategoryNewsDiffCallback extends b.u.a.t.c_2 {
+public final class CategoryNewsDiffCallback extends DiffUtil.ItemCallback {
 
     /**
      * Tiles are the same item when their ids are equal.
      */
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         NewsTile oldNews = (NewsTile) oldItem;
         NewsTile newNews = (NewsTile) newItem;
         return oldNews.id == newNews.id;
@@ -20,7 +22,7 @@ public final class CategoryNewsDiffCallback extends b.u.a.t.c_2 {
      * NullPointerException.
      */
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         NewsTile oldNews = (NewsTile) oldItem;
         NewsTile newNews = (NewsTile) newItem;
         return oldNews.newsHeadline.equals(newNews.newsHeadline)

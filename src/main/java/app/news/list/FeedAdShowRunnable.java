@@ -2,7 +2,7 @@ package app.news.list;
 
 import android.view.View;
 
-import d.d.b.a.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Applies a built ad request to a feed row on the UI thread and only then reveals the ad card.
@@ -10,9 +10,9 @@ import d.d.b.a.a.d_2;
 public class FeedAdShowRunnable implements Runnable {
 
     public final NewsFeedAdapter2.FeedViewHolder holder;
-    public final d_2 request;
+    public final AdRequest request;
 
-    public FeedAdShowRunnable(NewsFeedAdapter2 adapter, NewsFeedAdapter2.FeedViewHolder holder, d_2 request) {
+    public FeedAdShowRunnable(NewsFeedAdapter2 adapter, NewsFeedAdapter2.FeedViewHolder holder, AdRequest request) {
 
         this.holder = holder;
         this.request = request;
@@ -21,7 +21,7 @@ public class FeedAdShowRunnable implements Runnable {
     @Override
     public void run() {
         // Loading happens before the card becomes visible, so an empty ad card is never shown.
-        holder.adView.a(request);
+        holder.adView.loadAd(request);
         holder.adCard.setVisibility(View.VISIBLE);
     }
 }

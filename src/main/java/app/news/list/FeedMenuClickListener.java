@@ -5,6 +5,8 @@ import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import com.belririo.wulo.Db.NewsRoomDatabase;
 import com.belririo.wulo.R;
 
@@ -33,24 +35,24 @@ public class FeedMenuClickListener implements View.OnClickListener {
 
         // The themed wrapper is what applies the myPopupMenu style to the popup.
         ContextThemeWrapper wrapper = new ContextThemeWrapper(adapter.context, R.style.myPopupMenu); // creating a popup menu
-        b.b.g.da popup = new b.b.g.da(wrapper, holder.optionsButton);
+        PopupMenu popup = new PopupMenu(wrapper, holder.optionsButton);
         //inflating menu from xml resource
-        popup.a().inflate(R.menu.news_list_menu, popup.b_4);
+        popup.getMenuInflater().inflate(R.menu.news_list_menu, popup.getMenu());
 
         // Align Gravity Of Popup Menu
-        popup.c.g = Gravity.RIGHT;
+        popup.setGravity(Gravity.RIGHT);
 
         // The titles are set by index, so menu item 0 must be the browser entry and item 1 the
         // bookmark entry in news_list_menu.
-        MenuItem featuredNews = popup.b_4.getItem(0);
+        MenuItem featuredNews = popup.getMenu().getItem(0);
         featuredNews.setTitle(adapter.context.getResources().getString(R.string.open_in_browser));
 
-        MenuItem bookmark = popup.b_4.getItem(1);
+        MenuItem bookmark = popup.getMenu().getItem(1);
         bookmark.setTitle(adapter.context.getResources().getString(R.string.add_to_bookmark));
 
         // The listener is set before the popup is shown, so the first selection is handled.
-        popup.d = new NewsMenuListener(this);
+        popup.setOnMenuItemClickListener(new NewsMenuListener(this));
 
-        popup.c.e();
+        popup.show();
     }
 }

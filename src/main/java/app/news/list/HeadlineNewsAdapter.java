@@ -9,22 +9,26 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.news.model.NewsCard;
 import app.util.AppUtils;
 import com.belririo.wulo.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Diffing list adapter for headline cards on the home screen, using HomeNewsDiffCallback to
  * compare items.
  */
-public class HeadlineNewsAdapter extends b.u.a.F<NewsCard, RecyclerView.ViewHolder> {
+public class HeadlineNewsAdapter extends ListAdapter<NewsCard, RecyclerView.ViewHolder> {
 
     /**
      * Shared static diff callback. It holds no state, so one instance serves every adapter.
      */
-    public static final b.u.a.t.c_2<NewsCard> ITEM_CALLBACK = new HomeNewsDiffCallback();
+    public static final DiffUtil.ItemCallback<NewsCard> ITEM_CALLBACK = new HomeNewsDiffCallback();
     /**
      * Overwritten on every bind with the item view's context. The click listeners read it when
      * starting ReadNewsActivity.
@@ -55,14 +59,14 @@ public class HeadlineNewsAdapter extends b.u.a.F<NewsCard, RecyclerView.ViewHold
             context = viewHolder.itemView.getContext();
 
             //get the current newsCard
-            NewsCard news = c.a().get(position);
+            NewsCard news = getItem(position);
 
             //set the values of the news to be shown in the HeadlineNewsViewHolder
             HeadlineNewsAdapter.HeadlineNewsViewHolder holder = (HeadlineNewsAdapter.HeadlineNewsViewHolder) viewHolder;
 
             //set the image, text and values on the each view
-            d.c.a.k request = d.c.a.c_2.d(context).a(news.newsImage);
-            ((d.c.a.k) request.a()).a(holder.image);
+            RequestBuilder request = Glide.with(context).load(news.newsImage);
+            ((RequestBuilder) request.centerCrop()).into(holder.image);
 
             // From API 24 (N) the flag-taking fromHtml is used; the one-argument form is the older
             // path for earlier releases.

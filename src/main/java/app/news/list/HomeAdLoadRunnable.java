@@ -2,17 +2,19 @@ package app.news.list;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
+
 /**
  * Feed counterpart of the ad runnable; it must run on the UI thread because it touches views.
  */
 public class HomeAdLoadRunnable implements Runnable {
 
 
-    public final d.d.b.a.a.d_2 ad;
+    public final AdRequest ad;
     public final NewsFeedAdapter.FeedViewHolder holder;
 
     public HomeAdLoadRunnable(NewsFeedAdapter adapter,
-                          NewsFeedAdapter.FeedViewHolder holder, d.d.b.a.a.d_2 ad) {
+                          NewsFeedAdapter.FeedViewHolder holder, AdRequest ad) {
         this.holder = holder;
         this.ad = ad;
     }
@@ -20,7 +22,7 @@ public class HomeAdLoadRunnable implements Runnable {
     @Override
     public void run()
     {
-        holder.adView.a(ad);
+        holder.adView.loadAd(ad);
         holder.adsCardView.setVisibility(View.VISIBLE);
     }
 }

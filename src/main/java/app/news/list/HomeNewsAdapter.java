@@ -9,22 +9,26 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.news.model.NewsRow;
 import app.util.AppUtils;
 import com.belririo.wulo.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Binds home-screen news rows; the diff callback lets the list update only rows whose id or shown
  * fields changed.
  */
-public class HomeNewsAdapter extends b.u.a.F<NewsRow, RecyclerView.x> {
+public class HomeNewsAdapter extends ListAdapter<NewsRow, RecyclerView.ViewHolder> {
 
     public Context context;
-    public static final b.u.a.t.c_2<NewsRow> ITEM_CALLBACK = new NewsDiffCallback();
+    public static final DiffUtil.ItemCallback<NewsRow> ITEM_CALLBACK = new NewsDiffCallback();
 
-    private class HomeNewsViewHolder extends RecyclerView.x{
+    private class HomeNewsViewHolder extends RecyclerView.ViewHolder{
         public ImageView image;
         public TextView headline, time, sourceName, readNum;
         public CardView cardView;
@@ -46,22 +50,22 @@ public class HomeNewsAdapter extends b.u.a.F<NewsRow, RecyclerView.x> {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = AppUtils.inflateLayout(parent, R.layout.home_news_list_item, parent, false);
         return new HomeNewsViewHolder(view);
     }
 
     @Override
-    public void b(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HomeNewsViewHolder)
         {
            // The context is taken from the bound view on every bind, so it stays null until the
            // first row is bound.
-           context = holder.b_4.getContext();
+           context = holder.itemView.getContext();
             // Assumes position is within the current list; a stale position would throw here.
-            NewsRow item = (NewsRow) c.a().get(position);
+            NewsRow item = (NewsRow) getItem(position);
             HomeNewsViewHolder mHolder = (HomeNewsViewHolder) holder;
-           ((d.c.a.k) d.c.a.c_2.d(context).a(item.newsImage).a()).a(mHolder.image);
+           ((RequestBuilder) Glide.with(context).load(item.newsImage).centerCrop()).into(mHolder.image);
 
             // The flagged form of Html.fromHtml exists only from Android N; older devices need the
             // single-argument form.

@@ -1,16 +1,18 @@
 package app.news.list;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import app.news.model.NewsCard;
 
 //Callback called during change in list item
-public final class HomeNewsDiffCallback extends b.u.a.t.c_2 {
+public final class HomeNewsDiffCallback extends DiffUtil.ItemCallback {
 
     /**
      * Item identity: two cards are the same item when their ids match, letting moves and updates
      * animate instead of rebinding everything.
      */
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         NewsCard oldNews = (NewsCard) oldItem;
         NewsCard newNews = (NewsCard) newItem;
         return oldNews.id == newNews.id;
@@ -21,7 +23,7 @@ public final class HomeNewsDiffCallback extends b.u.a.t.c_2 {
      * field in oldItem throws NullPointerException.
      */
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         NewsCard oldNews = (NewsCard) oldItem;
         NewsCard newNews = (NewsCard) newItem;
         return oldNews.newsHeadline.equals(newNews.newsHeadline)

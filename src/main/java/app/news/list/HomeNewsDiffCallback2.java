@@ -1,17 +1,19 @@
 package app.news.list;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import app.news.model.SponsoredNews;
 
 /**
  * Diff rules for sponsored items: identity is the id, and content equality covers the text and
  * image fields.
  */
-public final class HomeNewsDiffCallback2 extends b.u.a.t.c_2
+public final class HomeNewsDiffCallback2 extends DiffUtil.ItemCallback
 {
 
     // Same item when the ids match.
     @Override
-    public boolean b(Object oldItem, Object newItem)
+    public boolean areItemsTheSame(Object oldItem, Object newItem)
     {
         SponsoredNews oldN = (SponsoredNews)oldItem;
         SponsoredNews newN = (SponsoredNews)newItem;
@@ -21,7 +23,7 @@ public final class HomeNewsDiffCallback2 extends b.u.a.t.c_2
 
     // Same contents when every shown field matches.
     @Override
-    public boolean a(Object oldItem, Object newItem)
+    public boolean areContentsTheSame(Object oldItem, Object newItem)
     {
         SponsoredNews oldN = (SponsoredNews)oldItem;
         SponsoredNews newN = (SponsoredNews)newItem;

@@ -3,13 +3,15 @@ package app.news.list;
 import android.os.AsyncTask;
 import android.view.MenuItem;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import app.news.model.NewsArticle;
 import com.belririo.wulo.R;
 
 /**
  * Option-menu handling for home-feed items, mirroring the list-tile version.
  */
-public class HomeNewsMenuItemListener implements b.b.g.da.b_2 {
+public class HomeNewsMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final HomeNewsOptionsClickListener owner;
 
     public HomeNewsMenuItemListener(HomeNewsOptionsClickListener owner) {

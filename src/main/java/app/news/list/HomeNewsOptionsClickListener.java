@@ -3,6 +3,8 @@ package app.news.list;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import com.belririo.wulo.Db.NewsRoomDatabase;
 import com.belririo.wulo.R;
 
@@ -33,17 +35,17 @@ public class HomeNewsOptionsClickListener implements View.OnClickListener {
         ContextThemeWrapper pop2Wrapper =
                 new ContextThemeWrapper(adapter.context, R.style.myPopupMenu);
 
-        b.b.g.da optionsDropMenu = new b.b.g.da(pop2Wrapper, holder.optionsView);
-        optionsDropMenu.a().inflate(R.menu.news_list_menu, optionsDropMenu.b_4);
-        optionsDropMenu.c.g = 5;
+        PopupMenu optionsDropMenu = new PopupMenu(pop2Wrapper, holder.optionsView);
+        optionsDropMenu.getMenuInflater().inflate(R.menu.news_list_menu, optionsDropMenu.getMenu());
+        optionsDropMenu.setGravity(5);
 
         // Titles are set by position, so the menu order must be browser first, then bookmark.
-        optionsDropMenu.b_4.getItem(0).setTitle(adapter.context.getResources().getString(R.string.open_in_browser));
-        optionsDropMenu.b_4.getItem(1).setTitle(adapter.context.getResources().getString(R.string.add_to_bookmark));
+        optionsDropMenu.getMenu().getItem(0).setTitle(adapter.context.getResources().getString(R.string.open_in_browser));
+        optionsDropMenu.getMenu().getItem(1).setTitle(adapter.context.getResources().getString(R.string.add_to_bookmark));
 
-        optionsDropMenu.d = new HomeNewsMenuItemListener(this);
+        optionsDropMenu.setOnMenuItemClickListener(new HomeNewsMenuItemListener(this));
 
         // Shown last, after the listener is set, so no click is missed.
-        optionsDropMenu.c.e();
+        optionsDropMenu.show();
     }
 }

@@ -14,6 +14,6 @@ public class ItemLoadThread extends Thread {
 
     @Override
     public void run() {
-        owner.requestAd(task);
+        owner.loadAd(task);
     }
 }

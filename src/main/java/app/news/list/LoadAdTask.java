@@ -2,15 +2,17 @@ package app.news.list;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
+
 /**
  * Posted onto the UI thread, because loading the ad and changing visibility must run there.
  */
 public class LoadAdTask implements Runnable {
 
     public final NewsListAdapter.NewsViewHolder holder;
-    public final d.d.b.a.a.d_2 ad;
+    public final AdRequest ad;
 
-    public LoadAdTask(NewsListAdapter adapter, NewsListAdapter.NewsViewHolder holder_, d.d.b.a.a.d_2 adRequest) {
+    public LoadAdTask(NewsListAdapter adapter, NewsListAdapter.NewsViewHolder holder_, AdRequest adRequest) {
 
         // store the view and the ad in the constructor
         this.holder = holder_;
@@ -22,7 +24,7 @@ public class LoadAdTask implements Runnable {
     public void run() {
 
         // The ad request is loaded into the row's ad view, and then the card is revealed.
-        holder.adView.a(ad);
+        holder.adView.loadAd(ad);
         holder.adCard.setVisibility(View.VISIBLE);
 
 

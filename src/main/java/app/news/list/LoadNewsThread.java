@@ -18,6 +18,6 @@ public class LoadNewsThread extends Thread {
 
     @Override
     public void run() {
-        NewsListAdapter2.loadAdFor(adapter, holder);
+        NewsListAdapter2.loadAd(adapter, holder);
     }
 }

@@ -15,6 +15,6 @@ public class LoadNewsThread2 extends Thread {
 
     @Override
     public void run() {
-        NewsListAdapter.showAd(this.loader, this.request);
+        NewsListAdapter.loadAdFor(this.loader, this.request);
     }
 }

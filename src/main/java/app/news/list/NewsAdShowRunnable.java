@@ -2,7 +2,7 @@ package app.news.list;
 
 import android.view.View;
 
-import d.d.b.a.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Applies a built ad request to a list row on the UI thread and only then reveals the ad card.
@@ -10,9 +10,9 @@ import d.d.b.a.a.d_2;
 public class NewsAdShowRunnable implements Runnable {
 
     public final NewsListAdapter5.NewsViewHolder holder;
-    public final d_2 request;
+    public final AdRequest request;
 
-    public NewsAdShowRunnable(NewsListAdapter5 adapter, NewsListAdapter5.NewsViewHolder holder, d_2 request) {
+    public NewsAdShowRunnable(NewsListAdapter5 adapter, NewsListAdapter5.NewsViewHolder holder, AdRequest request) {
 
         this.holder = holder;
         this.request = request;
@@ -22,7 +22,7 @@ public class NewsAdShowRunnable implements Runnable {
     public void run() {
         // The request is loaded before the card is made visible, so an empty card is never shown
         // first.
-        holder.adView.a(request);
+        holder.adView.loadAd(request);
         holder.adCard.setVisibility(View.VISIBLE);
     }
 }

@@ -16,6 +16,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.paging.PagedListAdapter;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.news.model.NewsFeedItem;
@@ -24,14 +27,19 @@ import app.util.AppUtils;
 import com.belririo.wulo.Activity.ViewNewsBySourceActivity;
 import com.belririo.wulo.Db.NewsRoomDatabase;
 import com.belririo.wulo.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+
+import timber.log.Timber;
 
 /**
  * Paged news feed adapter that appends one footer row for load progress or retry while loadState
  * is set.
  */
-public class NewsAdapter extends b.s.s<NewsFeedItem, RecyclerView.ViewHolder> {
-    public static final b.u.a.t.c_2<NewsFeedItem> diffCallback = new NewsListDiffCallback();
+public class NewsAdapter extends PagedListAdapter<NewsFeedItem, RecyclerView.ViewHolder> {
+    public static final DiffUtil.ItemCallback<NewsFeedItem> diffCallback = new NewsListDiffCallback();
     public Context context;
 
     public String loadState;
@@ -94,19 +102,19 @@ public class NewsAdapter extends b.s.s<NewsFeedItem, RecyclerView.ViewHolder> {
         if (isContentItem) {
             // Rows with a blank headline or body are hidden, not removed, so positions still match
             // the paged list.
-            if (!this.f(pos).newsHeadline.trim().isEmpty() &&
-                    !this.f(pos).mainNews.trim().isEmpty()) {
-                NewsFeedItem mNews = this.f(pos);
+            if (!this.getItem(pos).newsHeadline.trim().isEmpty() &&
+                    !this.getItem(pos).news.trim().isEmpty()) {
+                NewsFeedItem mNews = this.getItem(pos);
                 newsViewHolder = ((NewsViewHolder) holder);
 
                 // From API 24 the flags overload of fromHtml is used; older devices only have the
                 // one-argument form.
                 if (Build.VERSION.SDK_INT >= 24) {
                     newsViewHolder.headline.setText(Html.fromHtml(mNews.newsHeadline, 0));
-                    newsViewHolder.detail.setText(Html.fromHtml(mNews.mainNews, 0));
+                    newsViewHolder.detail.setText(Html.fromHtml(mNews.news, 0));
                 } else {
                     newsViewHolder.headline.setText(Html.fromHtml(mNews.newsHeadline));
-                    newsViewHolder.detail.setText(Html.fromHtml(mNews.mainNews));
+                    newsViewHolder.detail.setText(Html.fromHtml(mNews.news));
                 }
 
                 // Ads are tried on every seventh position up to 42; any other position hides the
@@ -120,23 +128,23 @@ public class NewsAdapter extends b.s.s<NewsFeedItem, RecyclerView.ViewHolder> {
                     newsViewHolder.adCardView.setVisibility(View.GONE);
                 }
                 newsViewHolder.time.setText(mNews.newsTime);
-                newsViewHolder.sourceName.setText(AppUtils.newStringBuilder("@").append(mNews.sourceName).toString());
-                newsViewHolder.readNum.setText(AppUtils.newStringBuilder("").append(mNews.readCount).toString());
+                newsViewHolder.sourceName.setText(AppUtils.newStringBuilder("@").append(mNews.newsSourceName).toString());
+                newsViewHolder.readNum.setText(AppUtils.newStringBuilder("").append(mNews.newsReadNum).toString());
 
                 // An empty image URL hides the image view instead of showing the placeholder.
-                if (!mNews.imageUrl.isEmpty()) {
+                if (!mNews.newsImage.isEmpty()) {
                     newsViewHolder.image.setVisibility(View.VISIBLE);
-                    d.c.a.k newsImageRequest = (d.c.a.k) d.c.a.c_2.d(context)
-                            .a(mNews.imageUrl)
-                            .a(R.drawable.news_placeholder_image);
-                    newsImageRequest.a(newsViewHolder.image);
+                    RequestBuilder newsImageRequest = (RequestBuilder) Glide.with(context)
+                            .load(mNews.newsImage)
+                            .placeholder(R.drawable.news_placeholder_image);
+                    newsImageRequest.into(newsViewHolder.image);
                 } else {
                     newsViewHolder.image.setVisibility(View.GONE);
                 }
 
-                d.c.a.c_2.d(context)
-                        .a(mNews.sourceLogo)
-                        .a(newsViewHolder.sourceLogo);
+                Glide.with(context)
+                        .load(mNews.newsSourceLogo)
+                        .into(newsViewHolder.sourceLogo);
                 newsViewHolder.sourceLogo.setOnClickListener(new SourceNewsClickListener(this, mNews));
                 newsViewHolder.sourceName.setOnClickListener(new SourceTitleClickListener(this, mNews));
                 newsViewHolder.optionsButton.setOnClickListener(
@@ -187,7 +195,7 @@ public class NewsAdapter extends b.s.s<NewsFeedItem, RecyclerView.ViewHolder> {
                 context.startActivity(i);
             }
         } catch (Exception e) {
-            j.a.b_2.c.a(e, null, new Object[0]);
+            Timber.e(e, null);
         }
     }
 
@@ -214,7 +222,7 @@ public class NewsAdapter extends b.s.s<NewsFeedItem, RecyclerView.ViewHolder> {
      * ViewNewsBySourceActivity is expected to read; apply writes it asynchronously.
      */
     public final void saveSourceAndOpen(String sourceName, Context context) {
-        SharedPreferences sharedPreferences = b.t.w.a(context);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("source_selected", sourceName);
         editor.apply();
@@ -228,8 +236,8 @@ public class NewsAdapter extends b.s.s<NewsFeedItem, RecyclerView.ViewHolder> {
      * Activity.
      */
     public final void loadAd(NewsViewHolder holder) {
-        d.d.b.a.a.d_2 adRequest = new d.d.b.a.a.d_2.a_2()
-                .a();
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
 
         ((Activity) context).runOnUiThread(new AdLoadRunnable3(this, holder, adRequest));
     }

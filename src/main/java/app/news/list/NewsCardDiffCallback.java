@@ -1,15 +1,17 @@
 package app.news.list;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import app.news.model.NewsCard;
 
 /**
  * Diff rules for NewsCard items in paged lists.
  */
-public final class NewsCardDiffCallback extends b.u.a.t.c_2 {
+public final class NewsCardDiffCallback extends DiffUtil.ItemCallback {
 
     // same item when the ids match
     @Override
-    public boolean b(Object itemOne, Object itemTwo) {
+    public boolean areItemsTheSame(Object itemOne, Object itemTwo) {
         NewsCard oldItem = (NewsCard) itemOne;
         NewsCard newItem =  (NewsCard) itemTwo;
         // Ids are compared with ==, which tests value for primitive ids and identity for boxed
@@ -19,7 +21,7 @@ public final class NewsCardDiffCallback extends b.u.a.t.c_2 {
 
     // same contents when every shown field matches
     @Override
-    public boolean a(Object itemOne, Object itemTwo) {
+    public boolean areContentsTheSame(Object itemOne, Object itemTwo) {
         NewsCard oldItem = (NewsCard) itemOne;
         NewsCard newItem =  (NewsCard) itemTwo;
         // Every field compared here must be non-null on the old item, or equals throws.

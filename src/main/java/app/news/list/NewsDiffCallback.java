@@ -1,15 +1,17 @@
 package app.news.list;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import app.news.model.NewsRow;
 
 //Callback called during change in list item
-public final class NewsDiffCallback extends b.u.a.t.c_2 {
+public final class NewsDiffCallback extends DiffUtil.ItemCallback {
 
     /**
      * Item identity is decided by id equality.
      */
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         NewsRow oldNews = (NewsRow) oldItem;
         NewsRow newNews = (NewsRow) newItem;
         return oldNews.id == newNews.id;
@@ -20,7 +22,7 @@ public final class NewsDiffCallback extends b.u.a.t.c_2 {
      * NullPointerException.
      */
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         NewsRow oldNews = (NewsRow) oldItem;
         NewsRow newNews = (NewsRow) newItem;
         return oldNews.newsHeadline.equals(newNews.newsHeadline)

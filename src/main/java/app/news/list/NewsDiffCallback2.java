@@ -1,20 +1,22 @@
 package app.news.list;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import app.news.model.NewsListItem;
 
 /**
  * Same id means same row. Contents match only if all seven shown fields are equal, and each field
  * must be non-null or equals throws.
  */
-public final class NewsDiffCallback2 extends b.u.a.t.c_2<NewsListItem> {
+public final class NewsDiffCallback2 extends DiffUtil.ItemCallback<NewsListItem> {
 
     @Override
-    public boolean b(NewsListItem oldItem, NewsListItem newItem) {
+    public boolean areItemsTheSame(NewsListItem oldItem, NewsListItem newItem) {
         return oldItem.id == newItem.id;
     }
 
     @Override
-    public boolean a(NewsListItem oldItem, NewsListItem newItem) {
+    public boolean areContentsTheSame(NewsListItem oldItem, NewsListItem newItem) {
         return oldItem.newsHeadline.equals(newItem.newsHeadline) &&
                 oldItem.news.equals(newItem.news) && oldItem.newsTime.equals(newItem.newsTime) &&
                 oldItem.newsImage.equals(newItem.newsImage) && oldItem.newsSourceLogo.equals(newItem.newsSourceLogo)

@@ -16,6 +16,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.paging.PagedListAdapter;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.news.model.SponsoredNews;
@@ -23,19 +26,23 @@ import app.util.AppUtils;
 import com.belririo.wulo.Activity.ViewNewsBySourceActivity;
 import com.belririo.wulo.Db.NewsRoomDatabase;
 import com.belririo.wulo.R;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+
+import timber.log.Timber;
 
 /**
  * Paged adapter for sponsored news cards; when a paging status is set it appends one footer row
  * that shows progress or a retry button.
  */
-public class NewsFeedAdapter extends b.s.s<SponsoredNews, RecyclerView.x> {
+public class NewsFeedAdapter extends PagedListAdapter<SponsoredNews, RecyclerView.ViewHolder> {
 
     /**
      * Shared by every instance; the diff callback decides when two pages hold the same item and
      * when a row must rebind.
      */
-    public static final b.u.a.t.c_2<SponsoredNews> diffCallback = new HomeNewsDiffCallback2();
+    public static final DiffUtil.ItemCallback<SponsoredNews> diffCallback = new HomeNewsDiffCallback2();
     public Context context;
     public String status;
     public FeedCallback listener;
@@ -46,11 +53,11 @@ public class NewsFeedAdapter extends b.s.s<SponsoredNews, RecyclerView.x> {
 
     /**
      * View type 0 is the footer with progress and retry; every other value gets a news card, so
-     * b(int) must only return 0 for the footer.
+     * getItemViewType(int) must only return 0 for the footer.
      */
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
-        RecyclerView.x viewHolder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
             case 0:
                 viewHolder = new FeedProgressViewHolder(AppUtils.inflateLayout(parent, R.layout.news_list_progressbar, parent, false));
@@ -64,13 +71,13 @@ public class NewsFeedAdapter extends b.s.s<SponsoredNews, RecyclerView.x> {
     }
 
     @Override
-    public void b(RecyclerView.x holder, int position) {
-        // Same rule as b(int): with a status set, the last position is the footer. Example: 20
-        // items plus footer gives a() of 21, so position 20 is the footer.
-        int viewType = hasStatus() && position == a() - 1 ? 0 : 1;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Same rule as getItemViewType(int): with a status set, the last position is the footer.
+        // Example: 20 items plus footer gives getItemCount() of 21, so position 20 is the footer.
+        int viewType = hasStatus() && position == getItemCount() - 1 ? 0 : 1;
         // The context is taken from the bound view and kept for later clicks, ads and browser
         // launches, so it is only set once a row has been bound.
-        context = holder.b_4.getContext();
+        context = holder.itemView.getContext();
         NewsRoomDatabase database = NewsRoomDatabase.getInstance(context.getApplicationContext());
         switch (viewType) {
             case 0:
@@ -89,8 +96,8 @@ public class NewsFeedAdapter extends b.s.s<SponsoredNews, RecyclerView.x> {
 
                 // Items with a blank headline or body hide the whole card rather than show an
                 // empty one; the card is never made visible again in this method.
-                if (!f(position).newsHeadline.trim().isEmpty() && !f(position).news.trim().isEmpty()) {
-                    SponsoredNews item = f(position);
+                if (!getItem(position).newsHeadline.trim().isEmpty() && !getItem(position).news.trim().isEmpty()) {
+                    SponsoredNews item = getItem(position);
                     FeedViewHolder feedViewHolder = (FeedViewHolder) holder;
                     // The flags overload of Html.fromHtml exists only from API 24; older devices
                     // use the one-argument form.
@@ -112,18 +119,18 @@ public class NewsFeedAdapter extends b.s.s<SponsoredNews, RecyclerView.x> {
                         feedViewHolder.adsCardView.setVisibility(View.GONE);
                     }
                     feedViewHolder.timeView.setText(item.newsTime);
-                    feedViewHolder.sourceNameView.setText(AppUtils.newSB("@").append(item.newsSourceName).toString());
-                    feedViewHolder.readNumView.setText(AppUtils.newSB("").append(item.newsReadNum).toString());
+                    feedViewHolder.sourceNameView.setText(AppUtils.newStringBuilder("@").append(item.newsSourceName).toString());
+                    feedViewHolder.readNumView.setText(AppUtils.newStringBuilder("").append(item.newsReadNum).toString());
                     // Items without an image collapse the image view; the visibility is set both
                     // ways because holders are reused.
                     if (!item.newsImage.isEmpty()) {
                         feedViewHolder.imageView.setVisibility(View.VISIBLE);
-                        d.c.a.c_2.d(context).a(item.newsImage).a(R.drawable.news_placeholder_image).a(feedViewHolder.imageView);
+                        Glide.with(context).load(item.newsImage).placeholder(R.drawable.news_placeholder_image).into(feedViewHolder.imageView);
 
                     } else {
                         feedViewHolder.imageView.setVisibility(View.GONE);
                     }
-                    d.c.a.c_2.d(context).a(item.newsSourceLogo).a(feedViewHolder.sourceLogoView);
+                    Glide.with(context).load(item.newsSourceLogo).into(feedViewHolder.sourceLogoView);
                     feedViewHolder.sourceLogoView.setOnClickListener(new ItemSourceClickListener(this, item));
                     feedViewHolder.sourceNameView.setOnClickListener(new ItemSourceNameClickListener(this, item));
                     feedViewHolder.optionsView.setOnClickListener(new HomeNewsOptionsClickListener(this, feedViewHolder, item, database));
@@ -137,24 +144,24 @@ public class NewsFeedAdapter extends b.s.s<SponsoredNews, RecyclerView.x> {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Must match the view type worked out in the bind method, or the cast to the holder type
         // there fails.
-        return hasStatus() && position == a() - 1 ? 0 : 1;
+        return hasStatus() && position == getItemCount() - 1 ? 0 : 1;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // One extra row for the footer whenever a status is set. Example: 10 loaded items and
         // "FAILED" gives 11.
-        return hasStatus() ? super.a() + 1 : super.a() + 0;
+        return hasStatus() ? super.getItemCount() + 1 : super.getItemCount() + 0;
     }
 
     public static FeedCallback getListener(NewsFeedAdapter adapter) {
         return adapter.listener;
     }
 
-    class FeedViewHolder extends RecyclerView.x {
+    class FeedViewHolder extends RecyclerView.ViewHolder {
         public TextView headlineView;
         public TextView detailView;
         public TextView timeView;
@@ -183,7 +190,7 @@ public class NewsFeedAdapter extends b.s.s<SponsoredNews, RecyclerView.x> {
         }
     }
 
-    class FeedProgressViewHolder extends RecyclerView.x {
+    class FeedProgressViewHolder extends RecyclerView.ViewHolder {
         public ProgressBar progressBar;
         public Button retryButton;
 
@@ -203,7 +210,7 @@ public class NewsFeedAdapter extends b.s.s<SponsoredNews, RecyclerView.x> {
      * the ad view.
      */
     public final void loadAd(FeedViewHolder viewHolder) {
-        d.d.b.a.a.d_2 adRequest = new d.d.b.a.a.d_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         ((Activity) context).runOnUiThread(new HomeAdLoadRunnable(this, viewHolder, adRequest));
     }
 
@@ -230,7 +237,7 @@ public class NewsFeedAdapter extends b.s.s<SponsoredNews, RecyclerView.x> {
 
             }
         } catch (Exception e) {
-            j.a.b_2.c.a(e, null, new Object[0]);
+            Timber.e(e, null);
         }
     }
     /**
@@ -254,7 +261,7 @@ public class NewsFeedAdapter extends b.s.s<SponsoredNews, RecyclerView.x> {
      * visible to the new activity right away.
      */
     public final void selectSource(String source, Context context) {
-        SharedPreferences.Editor preferences = b.t.w.a(context).edit();
+        SharedPreferences.Editor preferences = PreferenceManager.getDefaultSharedPreferences(context).edit();
         preferences.putString("source_selected", source);
         preferences.apply();
         Intent intent = new Intent(context, ViewNewsBySourceActivity.class);

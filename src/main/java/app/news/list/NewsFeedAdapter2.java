@@ -16,26 +16,32 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.paging.PagedListAdapter;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belririo.wulo.Activity.ViewNewsBySourceActivity;
 import com.belririo.wulo.Db.NewsRoomDatabase;
 import com.belririo.wulo.R;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 
 import app.news.model.NewsEntry;
 import app.util.AppUtils;
-import d.d.b.a.a.d_2;
+import com.google.android.gms.ads.AdRequest;
+
+import timber.log.Timber;
 
 /**
  * Paged feed adapter with one extra footer row whenever a load state is set; view type 0 is that
  * footer and view type 1 is a news card.
  */
-public class NewsFeedAdapter2 extends b.s.s<NewsEntry, RecyclerView.x> {
+public class NewsFeedAdapter2 extends PagedListAdapter<NewsEntry, RecyclerView.ViewHolder> {
 
     public NewsFeedCallback listener;
     public Context context;
-    public static final b.u.a.t.c_2<NewsEntry> DIFF_CALLBACK = new SlideDiffCallback();
+    public static final DiffUtil.ItemCallback<NewsEntry> DIFF_CALLBACK = new SlideDiffCallback();
     public String loadState;
 
     public NewsFeedAdapter2() {
@@ -43,7 +49,7 @@ public class NewsFeedAdapter2 extends b.s.s<NewsEntry, RecyclerView.x> {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         switch (viewType) {
             case 0:
@@ -57,12 +63,12 @@ public class NewsFeedAdapter2 extends b.s.s<NewsEntry, RecyclerView.x> {
     }
 
     @Override
-    public void b(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        int viewType = b(position);
+        int viewType = getItemViewType(position);
         // Context is kept from the bound row because ad loading, browser opening and source saving
         // use it later.
-        context = holder.b_4.getContext();
+        context = holder.itemView.getContext();
         com.belririo.wulo.Db.NewsRoomDatabase database = NewsRoomDatabase.getInstance(context.getApplicationContext());
 
         switch (viewType) {
@@ -82,9 +88,9 @@ public class NewsFeedAdapter2 extends b.s.s<NewsEntry, RecyclerView.x> {
 
             case 1:
                 // Entries whose headline or body is blank after trimming get their card hidden.
-                if (!f(position).newsHeadline.trim().isEmpty() && !f(position).news.trim().isEmpty()) {
+                if (!getItem(position).newsHeadline.trim().isEmpty() && !getItem(position).news.trim().isEmpty()) {
 
-                    NewsEntry item = f(position);
+                    NewsEntry item = getItem(position);
                     final NewsFeedAdapter2.FeedViewHolder newsViewHolder = (NewsFeedAdapter2.FeedViewHolder) holder;
 
                     // The flag-taking fromHtml overload exists only from API 24.
@@ -113,12 +119,12 @@ public class NewsFeedAdapter2 extends b.s.s<NewsEntry, RecyclerView.x> {
                     // An empty image address hides the image view.
                     if (!item.newsImage.isEmpty()) {
                         newsViewHolder.image.setVisibility(View.VISIBLE);
-                        d.c.a.c_2.d(context).a(item.newsImage).a(R.drawable.news_placeholder_image).a(newsViewHolder.image);
+                        Glide.with(context).load(item.newsImage).placeholder(R.drawable.news_placeholder_image).into(newsViewHolder.image);
                     } else {
                         newsViewHolder.image.setVisibility(View.GONE);
                     }
 
-                    d.c.a.c_2.d(context).a(item.newsSourceLogo).a(newsViewHolder.sourceLogo);
+                    Glide.with(context).load(item.newsSourceLogo).into(newsViewHolder.sourceLogo);
 
                     newsViewHolder.sourceLogo.setOnClickListener(new FeedSourceClickListener(this, item));
 
@@ -139,9 +145,9 @@ public class NewsFeedAdapter2 extends b.s.s<NewsEntry, RecyclerView.x> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Adds one footer row to the count while a load state is set.
-        return hasLoadState() ? super.a() + 1 : super.a() + 0;
+        return hasLoadState() ? super.getItemCount() + 1 : super.getItemCount() + 0;
     }
 
     /**
@@ -150,14 +156,14 @@ public class NewsFeedAdapter2 extends b.s.s<NewsEntry, RecyclerView.x> {
      */
     public final void loadAd(NewsFeedAdapter2.FeedViewHolder newsViewHolder) {
 
-        d_2 request = new d_2.a_2().a();
+        AdRequest request = new AdRequest.Builder().build();
         ((Activity) context).runOnUiThread(new FeedAdShowRunnable(this, newsViewHolder, request));
     }
 
     // save the clicked news source to share preferences and pass it to fetch news view by source activity
     public final void saveSource(String sourceName, Context context) {
 
-        SharedPreferences sharedPref = b.t.w.a(context);
+        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putString("source_selected", sourceName);
         editor.apply();
@@ -181,11 +187,11 @@ public class NewsFeedAdapter2 extends b.s.s<NewsEntry, RecyclerView.x> {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
 
         // The footer is always the last row, for example position 10 when there are 10 entries
         // plus a footer.
-        if(hasLoadState() && position == (a() - 1)) {
+        if(hasLoadState() && position == (getItemCount() - 1)) {
             return 0;
         }
         return 1;
@@ -211,11 +217,11 @@ public class NewsFeedAdapter2 extends b.s.s<NewsEntry, RecyclerView.x> {
             context.startActivity(viewIntent);
         }
     }catch(Exception e){
-        j.a.b_2.c.a(e, null, new Object[0]);
+        Timber.e(e, null);
     }
     }
 
-    class FeedViewHolder extends RecyclerView.x {
+    class FeedViewHolder extends RecyclerView.ViewHolder {
     public ImageView image;
     public TextView headline;
     public TextView time;
@@ -243,7 +249,7 @@ public class NewsFeedAdapter2 extends b.s.s<NewsEntry, RecyclerView.x> {
         }
     }
 
-    class FeedProgressViewHolder extends RecyclerView.x {
+    class FeedProgressViewHolder extends RecyclerView.ViewHolder {
     public ProgressBar progressBar;
     public Button retryButton;
 

@@ -25,13 +25,13 @@ public class NewsItemClickListener2 implements View.OnClickListener {
         Intent readIntent = new Intent(this.adapter.context, ReadNewsActivity.class);
         // The id is sent as a string, so ReadNewsActivity must read "news_id" as a String extra,
         // not an int.
-        readIntent.putExtra("news_id", AppUtils.newStringBuilder("").append(newsItem.newsId).toString());
-        readIntent.putExtra("image_url", newsItem.imageUrl);
+        readIntent.putExtra("news_id", AppUtils.newStringBuilder("").append(newsItem.id).toString());
+        readIntent.putExtra("image_url", newsItem.newsImage);
         readIntent.putExtra("news_headline", newsItem.newsHeadline);
-        readIntent.putExtra("main_news", newsItem.mainNews);
+        readIntent.putExtra("main_news", newsItem.news);
         readIntent.putExtra("news_time", newsItem.newsTime);
-        readIntent.putExtra("news_source_name", newsItem.sourceName);
-        readIntent.putExtra("news_source_logo", newsItem.sourceLogo);
+        readIntent.putExtra("news_source_name", newsItem.newsSourceName);
+        readIntent.putExtra("news_source_logo", newsItem.newsSourceLogo);
         // These extra keys must match the ones ReadNewsActivity reads; a renamed key arrives as
         // null.
         readIntent.putExtra("news_page", newsItem.newsPage);

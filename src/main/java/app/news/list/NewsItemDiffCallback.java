@@ -1,17 +1,19 @@
 package app.news.list;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import app.news.model.NewsBrief;
 
 /**
  * Diff rules for brief items: identity is the id, and content equality covers the text and image
  * fields.
  */
-public final class NewsItemDiffCallback extends b.u.a.t.c_2
+public final class NewsItemDiffCallback extends DiffUtil.ItemCallback
 {
 
     // Same item when the ids match.
     @Override
-    public boolean b(Object oldItem, Object newItem)
+    public boolean areItemsTheSame(Object oldItem, Object newItem)
     {
         NewsBrief oldN = (NewsBrief)oldItem;
         NewsBrief newN = (NewsBrief)newItem;
@@ -21,7 +23,7 @@ public final class NewsItemDiffCallback extends b.u.a.t.c_2
 
     // Same contents when every shown field matches.
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         NewsBrief oldN = (NewsBrief)oldItem;
         NewsBrief newN = (NewsBrief)newItem;
         // Throws if any field is null on the old item.

@@ -16,6 +16,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.paging.PagedListAdapter;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.news.model.NewsRow;
@@ -23,16 +26,21 @@ import app.util.AppUtils;
 import com.belririo.wulo.Activity.ViewNewsBySourceActivity;
 import com.belririo.wulo.Db.NewsRoomDatabase;
 import com.belririo.wulo.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+
+import timber.log.Timber;
 
 /**
  * Paged list adapter for news rows with an optional footer row. The footer shows loading, or a
  * retry button when loading fails.
  */
-public class NewsListAdapter extends b.s.s<NewsRow, RecyclerView.ViewHolder> {
+public class NewsListAdapter extends PagedListAdapter<NewsRow, RecyclerView.ViewHolder> {
 
     //diff util callback for comparison in case of any rows updated
-    public static final b.u.a.t.c_2<NewsRow> ITEM_CALLBACK = new NewsDiffCallback3();
+    public static final DiffUtil.ItemCallback<NewsRow> ITEM_CALLBACK = new NewsDiffCallback3();
     public Context context;
 
     //listener used to communicate with fragment
@@ -78,7 +86,7 @@ public class NewsListAdapter extends b.s.s<NewsRow, RecyclerView.ViewHolder> {
     //show the advertisement
     public final void showAd(NewsViewHolder holder) {
         //request an ad
-        d.d.b.a.a.d_2 adRequest = new d.d.b.a.a.d_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         ((Activity) context).runOnUiThread(new LoadAdTask(this, holder, adRequest));
 
@@ -107,7 +115,7 @@ public class NewsListAdapter extends b.s.s<NewsRow, RecyclerView.ViewHolder> {
         } catch (Exception e) {
             // Any other failure, such as a malformed URL, is logged and swallowed, so a tap never
             // crashes the list.
-            j.a.b_2.c.a(e, null, new Object[0]);
+            Timber.e(e, null);
         }
 
     }
@@ -130,7 +138,7 @@ public class NewsListAdapter extends b.s.s<NewsRow, RecyclerView.ViewHolder> {
     public final void saveSourceAndOpen(String source, Context context_) {
 
         //set the selected item to shared preference
-        SharedPreferences preferences = b.t.w.a(context_);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context_);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("source_selected", source);
         // apply writes in the background, so the started activity may read the preference before
@@ -206,7 +214,7 @@ public class NewsListAdapter extends b.s.s<NewsRow, RecyclerView.ViewHolder> {
             case 1:
 
                 //get the current newsItem
-                NewsRow news = f(position);
+                NewsRow news = getItem(position);
 
                 // Rows with a blank headline or body are collapsed. A recycled holder keeps GONE
                 // on listCard, since the other branch never sets it back to VISIBLE.
@@ -249,16 +257,16 @@ public class NewsListAdapter extends b.s.s<NewsRow, RecyclerView.ViewHolder> {
                     //check whether a valid image is present
                     if (!news.newsImage.isEmpty()) {
                         holder.image.setVisibility(View.VISIBLE);
-                        d.c.a.k request = d.c.a.c_2.d(context).a(news.newsImage);
-                        ((d.c.a.k) request.a(R.drawable.news_placeholder_image)).a(holder.image);
+                        RequestBuilder request = Glide.with(context).load(news.newsImage);
+                        ((RequestBuilder) request.placeholder(R.drawable.news_placeholder_image)).into(holder.image);
 
                     } else {
                         holder.image.setVisibility(View.GONE);
                     }
 
                     //load the source logo on the appropriate place
-                    d.c.a.k logoRequest = d.c.a.c_2.d(context).a(news.newsSourceLogo);
-                    logoRequest.a(holder.sourceLogo);
+                    RequestBuilder logoRequest = Glide.with(context).load(news.newsSourceLogo);
+                    logoRequest.into(holder.sourceLogo);
 
                     //create a click listener for source logo image
                     holder.sourceLogo.setOnClickListener(new NewsSourceNameClickListener(this, news));

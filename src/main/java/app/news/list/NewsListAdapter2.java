@@ -15,6 +15,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.paging.PagedListAdapter;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.news.model.NewsTile;
@@ -22,18 +25,23 @@ import app.util.AppUtils;
 import com.belririo.wulo.Activity.ViewNewsBySourceActivity;
 import com.belririo.wulo.Db.NewsRoomDatabase;
 import com.belririo.wulo.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+
+import timber.log.Timber;
 
 /**
  * Paged news list with one extra footer row that shows loading progress or a retry button.
  */
 public class NewsListAdapter2
-        extends b.s.s<NewsTile, RecyclerView.x> {
+        extends PagedListAdapter<NewsTile, RecyclerView.ViewHolder> {
 
     public String loadState;
     public Context context;
     public TechnologyAdapterListener listener;
-    public static final b.u.a.t.c_2<NewsTile> DIFF_CALLBACK = new CategoryNewsDiffCallback();
+    public static final DiffUtil.ItemCallback<NewsTile> DIFF_CALLBACK = new CategoryNewsDiffCallback();
 
 
     public NewsListAdapter2() {
@@ -42,17 +50,17 @@ public class NewsListAdapter2
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Adds one row for the footer whenever a load state is set; e.g. 20 items and LOADING give
         // 21 rows.
         int status = hasLoadState() ? 1 : 0;
-        return super.a() + status;
+        return super.getItemCount() + status;
     }
 
     @Override
-    public int b(int position)  {
+    public int getItemViewType(int position)  {
         // The footer is always the last row and has view type 0; every item row has type 1.
-        if (hasLoadState() && position == a() - 1) {
+        if (hasLoadState() && position == getItemCount() - 1) {
             return 0;
         } else {
             return 1;
@@ -60,7 +68,7 @@ public class NewsListAdapter2
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent,
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                             int viewType) {
         if (viewType != 0)
         {
@@ -77,11 +85,11 @@ public class NewsListAdapter2
 
 
     @Override
-    public void b(RecyclerView.x holder,
+    public void onBindViewHolder(RecyclerView.ViewHolder holder,
                   final int position) {
 
-        int viewType = b(position);
-        context = holder.b_4.getContext();
+        int viewType = getItemViewType(position);
+        context = holder.itemView.getContext();
         // The database reference is passed on to the options menu for bookmark writes.
         NewsRoomDatabase database = NewsRoomDatabase.getInstance(context.getApplicationContext());
 
@@ -103,9 +111,9 @@ public class NewsListAdapter2
 
                 // Items with a blank headline or body get their card hidden instead of bound. A
                 // recycled holder keeps that hidden state.
-                if (!f(position).newsHeadline.trim().isEmpty() && !f(position).news.trim().isEmpty())
+                if (!getItem(position).newsHeadline.trim().isEmpty() && !getItem(position).news.trim().isEmpty())
                 {
-                    NewsTile item = f(position);
+                    NewsTile item = getItem(position);
                     NewsViewHolder nHolder = (NewsViewHolder) holder;
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -138,15 +146,15 @@ public class NewsListAdapter2
                     // An empty image URL hides the image; a null one would throw here.
                     if (!item.newsImage.isEmpty()) {
                         nHolder.image.setVisibility(View.VISIBLE);
-                        ((d.c.a.k) d.c.a.c_2.d(context)
-                                .a(item.newsImage)
-                                .a(R.drawable.news_placeholder_image))
-                                .a(nHolder.image);
+                        ((RequestBuilder) Glide.with(context)
+                                .load(item.newsImage)
+                                .placeholder(R.drawable.news_placeholder_image))
+                                .into(nHolder.image);
                     } else {
                         nHolder.image.setVisibility(View.GONE);
                     }
 
-                    d.c.a.c_2.d(context).a(item.newsSourceLogo).a(nHolder.sourceLogo);
+                    Glide.with(context).load(item.newsSourceLogo).into(nHolder.sourceLogo);
 
                     nHolder.sourceLogo.setOnClickListener(new SourceLogoClickListener(this, item));
 
@@ -189,7 +197,7 @@ public class NewsListAdapter2
     /**
      * This Class handle load more ViewHolder.
      */
-    class ProgressViewHolder extends RecyclerView.x {
+    class ProgressViewHolder extends RecyclerView.ViewHolder {
         public ProgressBar progressBar;
         public Button retryButton;
 
@@ -207,7 +215,7 @@ public class NewsListAdapter2
     /**
      * This Class handle news ViewHolder.
      */
-    class NewsViewHolder extends RecyclerView.x {
+    class NewsViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView image;
         public TextView headline, detailNews, time, sourceName, readNum;
@@ -259,7 +267,7 @@ public class NewsListAdapter2
     // Builds an ad request and shows the ad on the UI thread.
     public final void loadAd(NewsViewHolder nHolder) {
         // Builds a fresh, empty ad request on each call.
-        d.d.b.a.a.d_2 request = new d.d.b.a.a.d_2.a_2().a();
+        AdRequest request = new AdRequest.Builder().build();
         ((Activity)context).runOnUiThread(new AdLoadRunnable(this, nHolder, request));
     }
 
@@ -286,14 +294,14 @@ public class NewsListAdapter2
         }
         catch (Exception e)
         {
-            j.a.b_2.c.a(e, null, new Object[0]);
+            Timber.e(e, null);
         }
     }
 
     public final void saveSourceAndOpen(String source, Context context) {
         // The chosen source goes into default shared preferences; the source screen must read the
         // same key.
-        SharedPreferences pref = b.t.w.a(context);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString("source_selected", source);
         // apply writes asynchronously, but the in-memory value is already set when the activity

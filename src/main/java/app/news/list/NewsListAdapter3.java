@@ -14,20 +14,25 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.news.model.NewsBrief;
 import app.util.AppUtils;
 import com.belririo.wulo.Db.NewsRoomDatabase;
 import com.belririo.wulo.R;
+import com.bumptech.glide.Glide;
+
+import timber.log.Timber;
 
 /**
  * Paged news list with an optional footer row, used with per-source lists. It binds like
  * NewsFeedAdapter but has no ads.
  */
-public class NewsListAdapter3 extends b.s.s<NewsBrief, RecyclerView.x> {
+public class NewsListAdapter3 extends PagedListAdapter<NewsBrief, RecyclerView.ViewHolder> {
 
-    public static final b.u.a.t.c_2<NewsBrief> diffCallback = new NewsItemDiffCallback();
+    public static final DiffUtil.ItemCallback<NewsBrief> diffCallback = new NewsItemDiffCallback();
     public String status;
     public ListCallback listener;
     public Context context;
@@ -37,8 +42,8 @@ public class NewsListAdapter3 extends b.s.s<NewsBrief, RecyclerView.x> {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
-        RecyclerView.x vh = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder vh = null;
         switch (viewType) {
             case 0:
                 vh = new ListProgressViewHolder(AppUtils.inflateLayout(parent, R.layout.news_list_progressbar, parent, false));
@@ -51,12 +56,12 @@ public class NewsListAdapter3 extends b.s.s<NewsBrief, RecyclerView.x> {
     }
 
     @Override
-    public void b(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // With a status set, the last position is the footer. Example: 15 items plus footer gives
-        // a() of 16, and position 15 is type 0.
-        int viewType = hasStatus() && position == a() - 1 ? 0 : 1;
+        // getItemCount() of 16, and position 15 is type 0.
+        int viewType = hasStatus() && position == getItemCount() - 1 ? 0 : 1;
         // Kept so that click listeners and openInBrowser can start activities after the bind.
-        context = holder.b_4.getContext();
+        context = holder.itemView.getContext();
         NewsRoomDatabase database = NewsRoomDatabase.getInstance(context.getApplicationContext());
         switch (viewType) {
             case 0:
@@ -74,8 +79,8 @@ public class NewsListAdapter3 extends b.s.s<NewsBrief, RecyclerView.x> {
 
                 // Blank headline or body hides the card; it is not made visible again here for a
                 // reused holder.
-                if (!f(position).newsHeadline.trim().isEmpty() && !f(position).news.trim().isEmpty()) {
-                    NewsBrief item = f(position);
+                if (!getItem(position).newsHeadline.trim().isEmpty() && !getItem(position).news.trim().isEmpty()) {
+                    NewsBrief item = getItem(position);
                     NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
                     // The flags overload of Html.fromHtml exists only from API 24.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -87,16 +92,16 @@ public class NewsListAdapter3 extends b.s.s<NewsBrief, RecyclerView.x> {
                     }
                     newsViewHolder.timeView.setText(item.newsTime);
                     newsViewHolder.sourceNameView.setText(item.newsSourceName);
-                    newsViewHolder.readNumView.setText(AppUtils.newSB("").append(item.newsReadNum).toString());
+                    newsViewHolder.readNumView.setText(AppUtils.newStringBuilder("").append(item.newsReadNum).toString());
                     // Visibility is set both ways because holders are recycled.
                     if (!item.newsImage.isEmpty()) {
                         newsViewHolder.imageView.setVisibility(View.VISIBLE);
-                        d.c.a.c_2.d(context).a(item.newsImage).a(R.drawable.news_placeholder_image).a(newsViewHolder.imageView);
+                        Glide.with(context).load(item.newsImage).placeholder(R.drawable.news_placeholder_image).into(newsViewHolder.imageView);
 
                     } else {
                         newsViewHolder.imageView.setVisibility(View.GONE);
                     }
-                    d.c.a.c_2.d(context).a(item.newsSourceLogo).a(newsViewHolder.logoView);
+                    Glide.with(context).load(item.newsSourceLogo).into(newsViewHolder.logoView);
                     newsViewHolder.optionsView.setOnClickListener(new NewsOptionsListener(this, newsViewHolder, item, database));
                     newsViewHolder.cardView.setOnClickListener(new NewsOpenListener(this, item));
                 } else {
@@ -107,9 +112,9 @@ public class NewsListAdapter3 extends b.s.s<NewsBrief, RecyclerView.x> {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Must stay in step with the bind method so the holder cast matches the view type.
-        return hasStatus() && position == a() - 1 ? 0 : 1;
+        return hasStatus() && position == getItemCount() - 1 ? 0 : 1;
     }
 
     /**
@@ -133,7 +138,7 @@ public class NewsListAdapter3 extends b.s.s<NewsBrief, RecyclerView.x> {
 
             }
         } catch (Exception e) {
-            j.a.b_2.c.a(e, null, new Object[0]);
+            Timber.e(e, null);
         }
     }
 
@@ -142,9 +147,9 @@ public class NewsListAdapter3 extends b.s.s<NewsBrief, RecyclerView.x> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Adds one footer row whenever a status is set.
-        return hasStatus() ? super.a() + 1 : super.a() + 0;
+        return hasStatus() ? super.getItemCount() + 1 : super.getItemCount() + 0;
     }
 
 
@@ -167,7 +172,7 @@ public class NewsListAdapter3 extends b.s.s<NewsBrief, RecyclerView.x> {
         }
     }
 
-    class NewsViewHolder extends RecyclerView.x {
+    class NewsViewHolder extends RecyclerView.ViewHolder {
         public TextView headlineView;
         public TextView detailView;
         public TextView timeView;
@@ -192,7 +197,7 @@ public class NewsListAdapter3 extends b.s.s<NewsBrief, RecyclerView.x> {
         }
     }
 
-    class ListProgressViewHolder extends RecyclerView.x {
+    class ListProgressViewHolder extends RecyclerView.ViewHolder {
         public ProgressBar progressBar;
         public Button retryButton;
 

@@ -18,22 +18,28 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.paging.PagedListAdapter;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.news.model.NewsListItem;
 import com.belririo.wulo.Activity.ViewNewsBySourceActivity;
 import com.belririo.wulo.Db.NewsRoomDatabase;
 import com.belririo.wulo.R;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+
+import timber.log.Timber;
 
 /**
  * Paged news list adapter. When loadState is LOADING, FAILED or LOADED, it adds one footer row
  * after the data items.
  */
-public class NewsListAdapter4 extends b.s.s<NewsListItem, RecyclerView.ViewHolder> {
+public class NewsListAdapter4 extends PagedListAdapter<NewsListItem, RecyclerView.ViewHolder> {
 
-    public static final b.u.a.t.c_2<NewsListItem> DIFF_CALLBACK = new NewsDiffCallback2();
+    public static final DiffUtil.ItemCallback<NewsListItem> DIFF_CALLBACK = new NewsDiffCallback2();
 
 
     public Context context;
@@ -90,11 +96,11 @@ public class NewsListAdapter4 extends b.s.s<NewsListItem, RecyclerView.ViewHolde
             case 1:
                 // Items whose headline or body is blank after trimming get their card hidden. Both
                 // fields must be non-null.
-                if (!f(position).newsHeadline.trim().isEmpty() && !f(position).news.trim().isEmpty()){
+                if (!getItem(position).newsHeadline.trim().isEmpty() && !getItem(position).news.trim().isEmpty()){
 
                     // Reused holders keep whatever visibility they had before, so the hidden-card
                     // branch is not undone here.
-                    NewsListItem news = f(position);
+                    NewsListItem news = getItem(position);
                     NewsItemViewHolder newsItemViewHolder = (NewsItemViewHolder) holder;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                         newsItemViewHolder.headline.setText(Html.fromHtml(news.newsHeadline, Html.FROM_HTML_MODE_LEGACY));
@@ -122,12 +128,12 @@ public class NewsListAdapter4 extends b.s.s<NewsListItem, RecyclerView.ViewHolde
                     // An empty image URL hides the image view; a null one would throw.
                     if (!news.newsImage.isEmpty()) {
                         newsItemViewHolder.image.setVisibility(View.VISIBLE);
-                        d.c.a.c_2.d(context).a(news.newsImage).a(R.drawable.news_placeholder_image).a(newsItemViewHolder.image);
+                        Glide.with(context).load(news.newsImage).placeholder(R.drawable.news_placeholder_image).into(newsItemViewHolder.image);
                     }
                     else {
                         newsItemViewHolder.image.setVisibility(View.GONE);
                     }
-                    d.c.a.c_2.d(context).a(news.newsSourceLogo).a(newsItemViewHolder.sourceLogo);
+                    Glide.with(context).load(news.newsSourceLogo).into(newsItemViewHolder.sourceLogo);
 
                     newsItemViewHolder.sourceLogo.setOnClickListener(new SourceSelectListener(this, news));
                     newsItemViewHolder.sourceName.setOnClickListener(new SourceOpenListener(this, news));
@@ -170,7 +176,7 @@ public class NewsListAdapter4 extends b.s.s<NewsListItem, RecyclerView.ViewHolde
         }
         catch (Exception e)
         {
-            j.a.b_2.c.a(e, null);
+            Timber.e(e, null);
         }
     }
 
@@ -203,7 +209,7 @@ public class NewsListAdapter4 extends b.s.s<NewsListItem, RecyclerView.ViewHolde
      * ViewNewsBySourceActivity reads it from there.
      */
     public final void saveSourceAndOpen(String source,  Context context){
-        SharedPreferences.Editor editor = b.t.w.a(context).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         editor.putString("source_selected", source);
         // apply writes in the background, but the in-memory value is updated right away, so the
         // started activity sees it.

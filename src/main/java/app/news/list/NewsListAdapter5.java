@@ -16,26 +16,32 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.paging.PagedListAdapter;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belririo.wulo.Activity.ViewNewsBySourceActivity;
 import com.belririo.wulo.Db.NewsRoomDatabase;
 import com.belririo.wulo.R;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 
 import app.news.model.NewsCard;
 import app.util.AppUtils;
-import d.d.b.a.a.d_2;
+import com.google.android.gms.ads.AdRequest;
+
+import timber.log.Timber;
 
 /**
  * Paged list adapter with one extra footer row whenever a load state is set; view type 0 is that
  * footer and view type 1 is a news card.
  */
-public class NewsListAdapter5 extends b.s.s<NewsCard, RecyclerView.x> {
+public class NewsListAdapter5 extends PagedListAdapter<NewsCard, RecyclerView.ViewHolder> {
 
     public NewsListCallback listener;
     public Context context;
-    public static final b.u.a.t.c_2<NewsCard> DIFF_CALLBACK = new NewsCardDiffCallback();
+    public static final DiffUtil.ItemCallback<NewsCard> DIFF_CALLBACK = new NewsCardDiffCallback();
     public String loadState;
 
     public NewsListAdapter5() {
@@ -43,7 +49,7 @@ public class NewsListAdapter5 extends b.s.s<NewsCard, RecyclerView.x> {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         switch (viewType) {
             case 0:
@@ -58,12 +64,12 @@ public class NewsListAdapter5 extends b.s.s<NewsCard, RecyclerView.x> {
 
 
     @Override
-    public void b(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        int viewType = b(position);
+        int viewType = getItemViewType(position);
         // Context is taken from each bound row and kept, because ad loading, browser opening and
         // source saving use it later.
-        context = holder.b_4.getContext();
+        context = holder.itemView.getContext();
         com.belririo.wulo.Db.NewsRoomDatabase database = NewsRoomDatabase.getInstance(context.getApplicationContext());
 
         switch (viewType) {
@@ -84,9 +90,9 @@ public class NewsListAdapter5 extends b.s.s<NewsCard, RecyclerView.x> {
             case 1:
                 // Rows whose headline or body is blank after trimming get their card hidden
                 // instead of filled in.
-                if (!f(position).newsHeadline.trim().isEmpty() && !f(position).news.trim().isEmpty()) {
+                if (!getItem(position).newsHeadline.trim().isEmpty() && !getItem(position).news.trim().isEmpty()) {
 
-                    NewsCard item = f(position);
+                    NewsCard item = getItem(position);
                     final NewsListAdapter5.NewsViewHolder newsViewHolder = (NewsListAdapter5.NewsViewHolder) holder;
 
                     // The flag-taking fromHtml overload exists only from API 24; older devices use
@@ -117,12 +123,12 @@ public class NewsListAdapter5 extends b.s.s<NewsCard, RecyclerView.x> {
                     // placeholder.
                     if (!item.newsImage.isEmpty()) {
                         newsViewHolder.image.setVisibility(View.VISIBLE);
-                        d.c.a.c_2.d(context).a(item.newsImage).a(R.drawable.news_placeholder_image).a(newsViewHolder.image);
+                        Glide.with(context).load(item.newsImage).placeholder(R.drawable.news_placeholder_image).into(newsViewHolder.image);
                     } else {
                         newsViewHolder.image.setVisibility(View.GONE);
                     }
 
-                    d.c.a.c_2.d(context).a(item.newsSourceLogo).a(newsViewHolder.sourceLogo);
+                    Glide.with(context).load(item.newsSourceLogo).into(newsViewHolder.sourceLogo);
 
                     newsViewHolder.sourceLogo.setOnClickListener(new SourceOpenClickListener(this, item));
 
@@ -143,9 +149,9 @@ public class NewsListAdapter5 extends b.s.s<NewsCard, RecyclerView.x> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Adds one footer row to the item count while a load state is set.
-        return hasLoadState() ? super.a() + 1 : super.a() + 0;
+        return hasLoadState() ? super.getItemCount() + 1 : super.getItemCount() + 0;
     }
 
     /**
@@ -154,7 +160,7 @@ public class NewsListAdapter5 extends b.s.s<NewsCard, RecyclerView.x> {
      */
     public final void loadAd(NewsListAdapter5.NewsViewHolder newsViewHolder) {
 
-        d_2 request = new d_2.a_2().a();
+        AdRequest request = new AdRequest.Builder().build();
         ((Activity) context).runOnUiThread(new NewsAdShowRunnable(this, newsViewHolder, request));
     }
 
@@ -162,7 +168,7 @@ public class NewsListAdapter5 extends b.s.s<NewsCard, RecyclerView.x> {
     public final void saveSource(String sourceName, Context context) {
 
 
-        SharedPreferences sharedPref = b.t.w.a(context);
+        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putString("source_selected", sourceName);
 
@@ -188,11 +194,11 @@ public class NewsListAdapter5 extends b.s.s<NewsCard, RecyclerView.x> {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
 
         // The footer is always the last row, for example position 20 when there are 20 items plus
         // a footer.
-        if(hasLoadState() && position == (a() - 1)) {
+        if(hasLoadState() && position == (getItemCount() - 1)) {
             return 0;
         }
         return 1;
@@ -218,11 +224,11 @@ public class NewsListAdapter5 extends b.s.s<NewsCard, RecyclerView.x> {
             context.startActivity(viewIntent);
         }
     }catch(Exception e){
-        j.a.b_2.c.a(e, null, new Object[0]);
+        Timber.e(e, null);
     }
     }
 
-    class NewsViewHolder extends RecyclerView.x {
+    class NewsViewHolder extends RecyclerView.ViewHolder {
     public ImageView image;
     public TextView headline;
     public TextView time;
@@ -250,7 +256,7 @@ public class NewsListAdapter5 extends b.s.s<NewsCard, RecyclerView.x> {
         }
     }
 
-    class NewsProgressViewHolder extends RecyclerView.x {
+    class NewsProgressViewHolder extends RecyclerView.ViewHolder {
     public ProgressBar progressBar;
     public Button retryButton;
 

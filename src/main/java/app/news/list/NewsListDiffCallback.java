@@ -1,15 +1,17 @@
 package app.news.list;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import app.news.model.NewsFeedItem;
 
 /**
  * Diff rules for feed items: identity is the id, and content is equal only when every displayed
  * field matches.
  */
-public final class NewsListDiffCallback extends b.u.a.t.c_2 {
+public final class NewsListDiffCallback extends DiffUtil.ItemCallback {
 
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         NewsFeedItem first = (NewsFeedItem) oldItem;
         NewsFeedItem second = (NewsFeedItem) newItem;
 
@@ -26,7 +28,7 @@ public final class NewsListDiffCallback extends b.u.a.t.c_2 {
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         NewsFeedItem first = (NewsFeedItem) oldItem;
         NewsFeedItem second = (NewsFeedItem) newItem;
 

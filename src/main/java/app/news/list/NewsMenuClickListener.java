@@ -3,6 +3,8 @@ package app.news.list;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import app.news.model.NewsRow;
 import com.belririo.wulo.Db.NewsRoomDatabase;
 import com.belririo.wulo.R;
@@ -36,20 +38,20 @@ public class NewsMenuClickListener implements View.OnClickListener {
         ContextThemeWrapper ctw = new ContextThemeWrapper(adapter.context, R.style.myPopupMenu);
 
         //create the options menu popup
-        b.b.g.da action = new b.b.g.da(ctw, holder.options);
+        PopupMenu action = new PopupMenu(ctw, holder.options);
 
         //inflate and show the menu
-        action.a().inflate(R.menu.news_list_menu, action.b_4);
-        action.c.g = 5;
+        action.getMenuInflater().inflate(R.menu.news_list_menu, action.getMenu());
+        action.setGravity(5);
         // Titles are set by position: item 0 is open-in-browser and item 1 is add-to-bookmark.
         // Reordering news_list_menu would mislabel them.
-        action.b_4.getItem(0).setTitle(adapter.context.getResources().getString(R.string.open_in_browser));
-        action.b_4.getItem(1).setTitle(adapter.context.getResources().getString(R.string.add_to_bookmark));
+        action.getMenu().getItem(0).setTitle(adapter.context.getResources().getString(R.string.open_in_browser));
+        action.getMenu().getItem(1).setTitle(adapter.context.getResources().getString(R.string.add_to_bookmark));
 
         //add listener to the menu
-        action.d = new NewsMenuItemClickListener(this);
+        action.setOnMenuItemClickListener(new NewsMenuItemClickListener(this));
 
         //show the popup
-        action.c.e();
+        action.show();
     }
 }

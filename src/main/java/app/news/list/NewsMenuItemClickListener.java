@@ -3,13 +3,15 @@ package app.news.list;
 import android.os.AsyncTask;
 import android.view.MenuItem;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import app.news.model.NewsArticle;
 import com.belririo.wulo.R;
 
 /**
  * Handles picks from the news row popup menu built by NewsMenuClickListener.
  */
-public class NewsMenuItemClickListener implements b.b.g.da.b_2 {
+public class NewsMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
     public final NewsMenuClickListener clickListener;
 

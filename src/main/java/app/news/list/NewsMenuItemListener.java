@@ -3,13 +3,15 @@ package app.news.list;
 import android.os.AsyncTask;
 import android.view.MenuItem;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import app.news.model.NewsArticle;
 import com.belririo.wulo.R;
 
 /**
  * Handles the two option-menu entries for a list tile.
  */
-public class NewsMenuItemListener implements b.b.g.da.b_2 {
+public class NewsMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final NewsOptionsClickListener owner;
 
     public NewsMenuItemListener(NewsOptionsClickListener owner) {

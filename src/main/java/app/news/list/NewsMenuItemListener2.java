@@ -3,13 +3,15 @@ package app.news.list;
 import android.os.AsyncTask;
 import android.view.MenuItem;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import app.news.model.NewsArticle;
 import com.belririo.wulo.R;
 
 /**
  * Handles picks from a news item's overflow popup: open in browser, or add to bookmarks.
  */
-public class NewsMenuItemListener2 implements b.b.g.da.b_2{
+public class NewsMenuItemListener2 implements PopupMenu.OnMenuItemClickListener{
 
     public final NewsOverflowClickListener overflow;
 

@@ -3,6 +3,8 @@ package app.news.list;
 import android.os.AsyncTask;
 import android.view.MenuItem;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import com.belririo.wulo.R;
 
 import app.news.model.NewsArticle;
@@ -11,7 +13,7 @@ import app.news.model.NewsEntry;
 /**
  * Handles the popup menu chosen on a feed card: it either bookmarks the entry or opens its page.
  */
-public class NewsMenuListener implements b.b.g.da.b_2 {
+public class NewsMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     public final FeedMenuClickListener owner;
 

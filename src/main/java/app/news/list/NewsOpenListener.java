@@ -24,7 +24,7 @@ public class NewsOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, ReadNewsActivity.class);
         // The id is sent as a string, not a number, so the reader must parse it back.
-        intent.putExtra("news_id", AppUtils.newSB("").append(news.id).toString());
+        intent.putExtra("news_id", AppUtils.newStringBuilder("").append(news.id).toString());
         intent.putExtra("image_url", news.newsImage);
         intent.putExtra("news_headline", news.newsHeadline);
         intent.putExtra("main_news", news.news);

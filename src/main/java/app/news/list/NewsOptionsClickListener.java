@@ -3,6 +3,8 @@ package app.news.list;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import com.belririo.wulo.Db.NewsRoomDatabase;
 import com.belririo.wulo.R;
 
@@ -31,19 +33,19 @@ public class NewsOptionsClickListener implements View.OnClickListener {
     public void onClick(View v)
     {
         ContextThemeWrapper pop1Wrapper = new ContextThemeWrapper(adapter.context, R.style.myPopupMenu);
-        b.b.g.da optionsDropMenu = new b.b.g.da(pop1Wrapper, holder.optionsButton);
-        optionsDropMenu.a().inflate(R.menu.news_list_menu, optionsDropMenu.b_4);
-        // Sets field g on the popup's inner object to 5 before it is shown.
-        optionsDropMenu.c.g = 5;
+        PopupMenu optionsDropMenu = new PopupMenu(pop1Wrapper, holder.optionsButton);
+        optionsDropMenu.getMenuInflater().inflate(R.menu.news_list_menu, optionsDropMenu.getMenu());
+        // Sets the popup's gravity to 5 before it is shown.
+        optionsDropMenu.setGravity(5);
 
         // Titles are set by index, so the menu resource must list browser first and bookmark
         // second.
-        optionsDropMenu.b_4.getItem(0).setTitle(adapter.context.getResources().getString(R.string.open_in_browser));
-        optionsDropMenu.b_4.getItem(1).setTitle(adapter.context.getResources().getString(R.string.add_to_bookmark));
+        optionsDropMenu.getMenu().getItem(0).setTitle(adapter.context.getResources().getString(R.string.open_in_browser));
+        optionsDropMenu.getMenu().getItem(1).setTitle(adapter.context.getResources().getString(R.string.add_to_bookmark));
 
-        optionsDropMenu.d = new NewsMenuItemListener(this);
+        optionsDropMenu.setOnMenuItemClickListener(new NewsMenuItemListener(this));
 
         // Shown only after the titles and listener are in place, so the first tap is handled.
-        optionsDropMenu.c.e();
+        optionsDropMenu.show();
     }
 }

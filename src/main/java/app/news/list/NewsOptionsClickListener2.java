@@ -3,6 +3,8 @@ package app.news.list;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import app.news.model.NewsFeedItem;
 
 import com.belririo.wulo.Db.NewsRoomDatabase;
@@ -32,14 +34,14 @@ public class NewsOptionsClickListener2 implements View.OnClickListener {
         // The popup is themed through a wrapper so it picks up the myPopupMenu style rather than
         // the row's theme.
         ContextThemeWrapper wrapper = new ContextThemeWrapper(adapter.context, R.style.myPopupMenu);
-        b.b.g.da popupMenu = new b.b.g.da(wrapper, holder.optionsButton);
-        popupMenu.a().inflate(R.menu.news_list_menu, popupMenu.b_4);
-        popupMenu.c.g = 5;
+        PopupMenu popupMenu = new PopupMenu(wrapper, holder.optionsButton);
+        popupMenu.getMenuInflater().inflate(R.menu.news_list_menu, popupMenu.getMenu());
+        popupMenu.setGravity(5);
         // Titles are set by position, so menu item 0 must stay "open in browser" and item 1 "add
         // to bookmark" in news_list_menu.
-        popupMenu.b_4.getItem(0).setTitle(adapter.context.getResources().getString(R.string.open_in_browser));
-        popupMenu.b_4.getItem(1).setTitle(adapter.context.getResources().getString(R.string.add_to_bookmark));
-        popupMenu.d = new SourceMenuListener(this);
-        popupMenu.c.e();
+        popupMenu.getMenu().getItem(0).setTitle(adapter.context.getResources().getString(R.string.open_in_browser));
+        popupMenu.getMenu().getItem(1).setTitle(adapter.context.getResources().getString(R.string.add_to_bookmark));
+        popupMenu.setOnMenuItemClickListener(new SourceMenuListener(this));
+        popupMenu.show();
     }
 }

@@ -4,6 +4,8 @@ import android.view.ContextThemeWrapper;
 import android.view.Gravity;
 import android.view.View;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import app.news.model.NewsBrief;
 import com.belririo.wulo.Db.NewsRoomDatabase;
 import com.belririo.wulo.R;
@@ -28,15 +30,15 @@ public class NewsOptionsListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ContextThemeWrapper wrapper = new ContextThemeWrapper(adapter.context, R.style.myPopupMenu);
-        b.b.g.da popupMenu = new b.b.g.da(wrapper, holder.optionsView);
-        popupMenu.a().inflate(R.menu.news_list_menu, popupMenu.b_4);
-        popupMenu.c.g = Gravity.RIGHT;
+        PopupMenu popupMenu = new PopupMenu(wrapper, holder.optionsView);
+        popupMenu.getMenuInflater().inflate(R.menu.news_list_menu, popupMenu.getMenu());
+        popupMenu.setGravity(Gravity.RIGHT);
         // Titles are set by index, so the order of items in news_list_menu must be browser first
         // and bookmark second.
-        popupMenu.b_4.getItem(0).setTitle(adapter.context.getResources().getString(R.string.open_in_browser));
-        popupMenu.b_4.getItem(1).setTitle(adapter.context.getResources().getString(R.string.add_to_bookmark));
+        popupMenu.getMenu().getItem(0).setTitle(adapter.context.getResources().getString(R.string.open_in_browser));
+        popupMenu.getMenu().getItem(1).setTitle(adapter.context.getResources().getString(R.string.add_to_bookmark));
         // The listener is set before the popup is shown, so the first tap is already handled.
-        popupMenu.d = new BookmarkMenuListener(this);
-        popupMenu.c.e();
+        popupMenu.setOnMenuItemClickListener(new BookmarkMenuListener(this));
+        popupMenu.show();
     }
 }

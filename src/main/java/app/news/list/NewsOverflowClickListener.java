@@ -3,6 +3,8 @@ package app.news.list;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import app.news.model.NewsListItem;
 import com.belririo.wulo.Db.NewsRoomDatabase;
 import com.belririo.wulo.R;
@@ -30,17 +32,17 @@ public class NewsOverflowClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The popup is themed with myPopupMenu by wrapping the adapter's context.
         ContextThemeWrapper ctw = new ContextThemeWrapper(adapter.context, R.style.myPopupMenu);
-        b.b.g.da popupMenu = new b.b.g.da(ctw, holder.optionsButton);
-        popupMenu.a().inflate(R.menu.news_list_menu, popupMenu.b_4);
-        // Sets field g on the popup helper to 5 before it is shown.
-        popupMenu.c.g = 5;
+        PopupMenu popupMenu = new PopupMenu(ctw, holder.optionsButton);
+        popupMenu.getMenuInflater().inflate(R.menu.news_list_menu, popupMenu.getMenu());
+        // Sets the popup's gravity to 5 before it is shown.
+        popupMenu.setGravity(5);
         // Items are titled by index, so this depends on the order of entries in news_list_menu:
         // the browser entry first, then the bookmark entry.
-        popupMenu.b_4.getItem(0).setTitle(adapter.context.getResources().getString(R.string.open_in_browser));
-        popupMenu.b_4.getItem(1).setTitle(adapter.context.getResources().getString(R.string.add_to_bookmark));
+        popupMenu.getMenu().getItem(0).setTitle(adapter.context.getResources().getString(R.string.open_in_browser));
+        popupMenu.getMenu().getItem(1).setTitle(adapter.context.getResources().getString(R.string.add_to_bookmark));
         // The menu listener reads the item, adapter and database back through this object.
-        popupMenu.d = new NewsMenuItemListener2(this);
-        popupMenu.c.e();
+        popupMenu.setOnMenuItemClickListener(new NewsMenuItemListener2(this));
+        popupMenu.show();
     }
 
 }

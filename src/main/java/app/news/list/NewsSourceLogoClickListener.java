@@ -19,6 +19,6 @@ public class NewsSourceLogoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         NewsListAdapter loader2 = this.loader;
-        loader2.openSourceNews(loader2, newsSource.sourceName, loader2.context);
+        loader2.openSourceNews(loader2, newsSource.newsSourceName, loader2.context);
     }
 }

@@ -16,6 +16,6 @@ public class NewsUpdateThread extends Thread {
 
     @Override
     public void run() {
-        NewsFeedAdapter.loadAd(adapter, holder);
+        adapter.loadAd(holder);
     }
 }

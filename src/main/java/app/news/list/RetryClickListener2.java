@@ -28,6 +28,6 @@ public class RetryClickListener2 implements View.OnClickListener {
         // The cast throws unless the adapter's listener is a SportAdapterListener. A null listener
         // makes the next line throw.
         SportAdapterListener listener1 = (SportAdapterListener) listener;
-        listener1.fragment.newsViewModel.retry();
+        listener1.fragment.viewModel.retry();
     }
 }

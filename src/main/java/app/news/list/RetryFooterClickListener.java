@@ -2,7 +2,7 @@ package app.news.list;
 
 import android.view.View;
 
-import app.news.fragment.NewsListAdapterCallback;
+import app.ui.tabs.ThirdTabAdapterCallback;
 
 /**
  * Retry button handler for the NewsListAdapter footer. It switches the footer to loading before
@@ -28,7 +28,7 @@ public class RetryFooterClickListener implements View.OnClickListener {
         holder.retryButton.setVisibility(View.GONE);
 
         //ask the fragment to retry loading
-        ((NewsListAdapterCallback) NewsListAdapter.getListener(adapter)).fragment.viewModel.retryLoad();
+        ((ThirdTabAdapterCallback) NewsListAdapter.getListener(adapter)).fragment.viewModel.retry();
 
     }
 }

@@ -15,7 +15,7 @@ public class SaveNewsThread extends Thread {
 
     @Override
     public void run() {
-        // The ad loads through the adapter's static helper.
-        NewsListAdapter5.loadAdFor(owner, item);
+        // The ad loads through the adapter's loadAd.
+        owner.loadAd(item);
     }
 }

@@ -2,7 +2,7 @@ package app.news.list;
 
 import android.view.View;
 
-import app.news.fragment.HealthAdapterCallback;
+import app.ui.tabs.HealthFragmentCallback;
 
 /**
  * Footer retry handler for NewsAdapter. It flips the footer to its loading look before asking the
@@ -30,8 +30,8 @@ public class ShowLoadingClickListener implements View.OnClickListener {
         holder.progressBar.setVisibility(View.VISIBLE);
         holder.retryButton.setVisibility(View.GONE);
 
-        //notify the HealthAdapterCallback Listener
-        ((HealthAdapterCallback) NewsAdapter.getListener(adapter)).healthFragment.viewModel.retry();
+        //notify the HealthFragmentCallback Listener
+        ((HealthFragmentCallback) NewsAdapter.getListener(adapter)).healthFragment.viewModel.retry();
 
     }
 }

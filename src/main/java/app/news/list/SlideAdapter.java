@@ -4,11 +4,15 @@ import android.content.Context;
 import android.os.Build;
 import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.news.model.SponsoredNews;
+import app.util.AppUtils;
 import com.belririo.wulo.R;
+import com.bumptech.glide.Glide;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +20,7 @@ import java.util.List;
 /**
  * Slider adapter for sponsored news; the items list is mutable and starts empty.
  */
-public class SlideAdapter extends d.f.a.k {
+public class SlideAdapter extends SliderViewAdapter {
 
     public List<SponsoredNews> items;
     public Context context;
@@ -26,13 +30,20 @@ public class SlideAdapter extends d.f.a.k {
         this.context = context;
     }
     @Override
-    public int a() {
-        // a() returns the item count.
+    public int getCount() {
+        // getCount() returns the item count.
         return items.size();
     }
 
+    // creates a slide page from the home_slide_item layout
     @Override
-    public void a(d.f.a.k.b_2 holder, int position) {
+    public SlideViewHolder onCreateViewHolder(ViewGroup parent) {
+        View view = AppUtils.inflateLayout(parent, R.layout.home_slide_item, parent, false);
+        return new SlideViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(SliderViewAdapter.ViewHolder holder, int position) {
         SlideViewHolder viewHolder = (SlideViewHolder) holder;
         SponsoredNews item = items.get(position);
 
@@ -45,14 +56,14 @@ public class SlideAdapter extends d.f.a.k {
             viewHolder.headline.setText(Html.fromHtml(item.newsHeadline));
         }
         // Images load against the item view's lifecycle, not the stored context.
-        d.c.a.c_2.a(viewHolder.a).a(item.newsImage).a().a(viewHolder.image);
+        Glide.with(viewHolder.itemView).load(item.newsImage).centerCrop().into(viewHolder.image);
         // newsReadNum is passed to setText directly. If it were an int, it would be taken as a
         // resource id.
         viewHolder.readCount.setText(item.newsReadNum);
-        viewHolder.a.setOnClickListener(new OpenSlideNewsClickListener(this, item));
+        viewHolder.itemView.setOnClickListener(new OpenSlideNewsClickListener(this, item));
     }
 
-    public class SlideViewHolder extends d.f.a.k.b_2{
+    public class SlideViewHolder extends SliderViewAdapter.ViewHolder{
         public ImageView image;
         public TextView headline;
         public TextView readCount;

@@ -1,13 +1,15 @@
 package app.news.list;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import app.news.model.NewsEntry;
 
 /**
  * Diff rules for NewsEntry items.
  */
-public final class SlideDiffCallback extends b.u.a.t.c_2 {
+public final class SlideDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public boolean b(Object itemOne, Object itemTwo) {
+    public boolean areItemsTheSame(Object itemOne, Object itemTwo) {
         NewsEntry oldItem = (NewsEntry) itemOne;
         NewsEntry newItem =  (NewsEntry) itemTwo;
         // Two items are the same when their ids match; == on a boxed id would compare identity.
@@ -15,7 +17,7 @@ public final class SlideDiffCallback extends b.u.a.t.c_2 {
     }
 
     @Override
-    public boolean a(Object itemOne, Object itemTwo) {
+    public boolean areContentsTheSame(Object itemOne, Object itemTwo) {
         NewsEntry oldItem = (NewsEntry) itemOne;
         NewsEntry newItem =  (NewsEntry) itemTwo;
         // The contents match when every displayed field is equal. Fields on the old item must be

@@ -3,13 +3,15 @@ package app.news.list;
 import android.os.AsyncTask;
 import android.view.MenuItem;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import app.news.model.NewsArticle;
 import com.belririo.wulo.R;
 
 /**
  * Handles picks from the popup for a NewsCard in NewsListAdapter5.
  */
-public class SlideMenuItemListener implements b.b.g.da.b_2{
+public class SlideMenuItemListener implements PopupMenu.OnMenuItemClickListener{
 
     public final SlidePopupMenuListener owner;
 

@@ -3,6 +3,8 @@ package app.news.list;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import app.news.model.NewsCard;
 import com.belririo.wulo.Db.NewsRoomDatabase;
 import com.belririo.wulo.R;
@@ -28,16 +30,16 @@ public class SlidePopupMenuListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ContextThemeWrapper ctw = new ContextThemeWrapper(owner.context, R.style.myPopupMenu);
-        b.b.g.da popupMenu = new b.b.g.da(ctw, holder.optionsButton);
-        popupMenu.a().inflate(R.menu.news_list_menu, popupMenu.b_4);
-        // Sets field g on the popup helper to 5 before it is shown.
-        popupMenu.c.g = 5;
+        PopupMenu popupMenu = new PopupMenu(ctw, holder.optionsButton);
+        popupMenu.getMenuInflater().inflate(R.menu.news_list_menu, popupMenu.getMenu());
+        // Sets the popup's gravity to 5 before it is shown.
+        popupMenu.setGravity(5);
         // Titles are set by index, which relies on the order of entries in news_list_menu.
-        popupMenu.b_4.getItem(0).setTitle(owner.context.getResources().getString(R.string.open_in_browser));
-        popupMenu.b_4.getItem(1).setTitle(owner.context.getResources().getString(R.string.add_to_bookmark));
+        popupMenu.getMenu().getItem(0).setTitle(owner.context.getResources().getString(R.string.open_in_browser));
+        popupMenu.getMenu().getItem(1).setTitle(owner.context.getResources().getString(R.string.add_to_bookmark));
         // The menu listener reads the item, owner and database through this object.
-        popupMenu.d = new SlideMenuItemListener(this);
-        popupMenu.c.e();
+        popupMenu.setOnMenuItemClickListener(new SlideMenuItemListener(this));
+        popupMenu.show();
     }
 
 }

@@ -7,18 +7,22 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.news.model.NewsSource;
 import app.util.AppUtils;
 import com.belririo.wulo.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Plain list of news sources with logo, name and website; it has no footer and only one view type.
  */
-public class SourceListAdapter extends b.s.s<NewsSource, RecyclerView.x> {
+public class SourceListAdapter extends PagedListAdapter<NewsSource, RecyclerView.ViewHolder> {
     public Context context;
-    public static final b.u.a.t.c_2<NewsSource> diffCallback = new SourceDiffCallback();
+    public static final DiffUtil.ItemCallback<NewsSource> diffCallback = new SourceDiffCallback();
 
     public SourceListAdapter() {
         super(diffCallback);
@@ -28,30 +32,30 @@ public class SourceListAdapter extends b.s.s<NewsSource, RecyclerView.x> {
      * Every viewType is ignored because there is only one row layout.
      */
     @Override
-    public RecyclerView.x b(ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View view = AppUtils.inflateLayout(parent, R.layout.news_source_list_view, parent, false);
         return new SourceViewHolder(view);
     }
 
     @Override
-    public void b(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // All holders are SourceViewHolder, so this check only guards against holders that come
         // from elsewhere.
         if (holder instanceof SourceViewHolder) {
-            context = holder.b_4.getContext();
-            NewsSource source = f(position);
+            context = holder.itemView.getContext();
+            NewsSource source = getItem(position);
             // The logo is loaded with the image library into the logo view; the same request style
             // as the news cards, with no placeholder.
-            d.c.a.k<Drawable> drawableTypeRequest =
-                    d.c.a.c_2.d(context).a(source.sourceLogo).a();
-            drawableTypeRequest.a(((SourceViewHolder) holder).logoView);
+            RequestBuilder<Drawable> drawableTypeRequest =
+                    Glide.with(context).load(source.sourceLogo).centerCrop();
+            drawableTypeRequest.into(((SourceViewHolder) holder).logoView);
             ((SourceViewHolder) holder).nameView.setText(source.sourceName);
             ((SourceViewHolder) holder).websiteView.setText(source.sourceWebsite);
         }
 
     }
 
-    private class SourceViewHolder extends RecyclerView.x {
+    private class SourceViewHolder extends RecyclerView.ViewHolder {
         public ImageView logoView;
         public TextView nameView;
         public TextView websiteView;

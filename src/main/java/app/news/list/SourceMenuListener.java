@@ -3,6 +3,8 @@ package app.news.list;
 import android.os.AsyncTask;
 import android.view.MenuItem;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import com.belririo.wulo.R;
 
 import app.news.model.NewsArticle;
@@ -11,7 +13,7 @@ import app.news.model.NewsFeedItem;
 /**
  * Handles the popup menu in the by-source list: it either bookmarks the item or opens its page.
  */
-public class SourceMenuListener implements b.b.g.da.b_2 {
+public class SourceMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     public final NewsOptionsClickListener2 owner;
 

@@ -9,21 +9,25 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.news.model.NewsListItem;
 import app.util.AppUtils;
 import com.belririo.wulo.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Diffing list adapter for news of one source. It reuses the home card layout and its view ids.
  */
-public class SourceNewsAdapter extends b.u.a.F<NewsListItem, RecyclerView.ViewHolder> {
+public class SourceNewsAdapter extends ListAdapter<NewsListItem, RecyclerView.ViewHolder> {
 
     /**
      * Static, stateless diff callback shared by all instances.
      */
-    public static final b.u.a.t.c_2<NewsListItem> ITEM_CALLBACK = new SourceNewsDiffCallback();
+    public static final DiffUtil.ItemCallback<NewsListItem> ITEM_CALLBACK = new SourceNewsDiffCallback();
     /**
      * Replaced on every bind with the item view's context. OpenSourceNewsListener reads it to
      * start activities.
@@ -54,14 +58,14 @@ public class SourceNewsAdapter extends b.u.a.F<NewsListItem, RecyclerView.ViewHo
             context = viewHolder.itemView.getContext();
 
             //get the current news
-            NewsListItem news = c.a().get(position);
+            NewsListItem news = getItem(position);
 
             //set the values of the news to be shown in the SourceNewsViewHolder
             SourceNewsAdapter.SourceNewsViewHolder holder = (SourceNewsAdapter.SourceNewsViewHolder) viewHolder;
 
             //set the image, text and values on the each view
-            d.c.a.k request = d.c.a.c_2.d(context).a(news.newsImage);
-            ((d.c.a.k) request.a()).a(holder.image);
+            RequestBuilder request = Glide.with(context).load(news.newsImage);
+            ((RequestBuilder) request.centerCrop()).into(holder.image);
 
             // API 24 and later use the flag-taking fromHtml; older releases fall back to the
             // one-argument form.

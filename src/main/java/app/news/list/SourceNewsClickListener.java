@@ -20,6 +20,6 @@ public class SourceNewsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.openSourceNews(item.newsSourceName, adapter.context);
+        adapter.saveSourceAndOpen(item.newsSourceName, adapter.context);
     }
 }

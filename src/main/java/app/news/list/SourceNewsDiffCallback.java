@@ -1,15 +1,17 @@
 package app.news.list;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import app.news.model.NewsListItem;
 
 //Callback called during change in list item
-public final class SourceNewsDiffCallback extends b.u.a.t.c_2 {
+public final class SourceNewsDiffCallback extends DiffUtil.ItemCallback {
 
     /**
      * Items are the same when their ids are equal.
      */
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         NewsListItem oldNews = (NewsListItem) oldItem;
         NewsListItem newNews = (NewsListItem) newItem;
         return oldNews.id == newNews.id;
@@ -20,7 +22,7 @@ public final class SourceNewsDiffCallback extends b.u.a.t.c_2 {
      * throws NullPointerException.
      */
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         NewsListItem oldNews = (NewsListItem) oldItem;
         NewsListItem newNews = (NewsListItem) newItem;
         return oldNews.newsHeadline.equals(newNews.newsHeadline)

@@ -20,6 +20,6 @@ public class SourceOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The owner's context is the one from its most recent bind.
-        NewsListAdapter5.saveSourceFor(owner, item.newsSourceName, owner.context);
+        owner.saveSource(item.newsSourceName, owner.context);
     }
 }

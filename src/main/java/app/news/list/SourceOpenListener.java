@@ -18,6 +18,6 @@ public class SourceOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        outer.selectSource(source.newsSourceName, outer.context);
+        outer.saveSourceAndOpen(source.newsSourceName, outer.context);
     }
 }

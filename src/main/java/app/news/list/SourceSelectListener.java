@@ -19,7 +19,7 @@ public class SourceSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Uses the adapter's stored context, which is only set once a row has been bound.
-        outer.selectSource(source.newsSourceName, outer.context);
+        outer.saveSourceAndOpen(source.newsSourceName, outer.context);
     }
 
 }

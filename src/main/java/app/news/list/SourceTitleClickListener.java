@@ -19,6 +19,6 @@ public class SourceTitleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.openSourceNews(item.newsSourceName, adapter.context);
+        adapter.saveSourceAndOpen(item.newsSourceName, adapter.context);
     }
 }

@@ -1,5 +1,9 @@
 package app.news.list;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,22 +11,28 @@ import java.util.List;
  * Pager of fragments with tab titles; the page count follows titles, so both lists must be filled
  * in step.
  */
-public class TabPagerAdapter extends b.m.a.K {
-    public final List<b.m.a.k> fragments = new ArrayList<>();
+public class TabPagerAdapter extends FragmentPagerAdapter {
+    public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
-    public TabPagerAdapter(b.m.a.E supportFragmentManager) {
+    public TabPagerAdapter(FragmentManager supportFragmentManager) {
         super(supportFragmentManager);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
+    }
+
+    // the fragment for a tab, from the list MainActivity fills
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 
 }
