@@ -5,7 +5,7 @@ import android.view.View;
 import com.belririo.wulo.LoginActivity;
 import com.belririo.wulo.LoginActivity_ViewBinding;
 
-public class LoginBackListener extends c.a.b_2 {
+public class LoginBackListener extends butterknife.internal.DebouncingOnClickListener {
         public final LoginActivity activity;
 
         /**
@@ -16,7 +16,7 @@ public class LoginBackListener extends c.a.b_2 {
         }
 
         @Override
-        public void a(View view) {
+        public void doClick(View view) {
             // Delegates the click to the activity's backArrow().
             activity.backArrow();
         }

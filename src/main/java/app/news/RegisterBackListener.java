@@ -5,7 +5,7 @@ import android.view.View;
 import com.belririo.wulo.RegisterActivity;
 import com.belririo.wulo.RegisterActivity_ViewBinding;
 
-public class RegisterBackListener extends c.a.b_2 {
+public class RegisterBackListener extends butterknife.internal.DebouncingOnClickListener {
         public final RegisterActivity activity;
 
         /**
@@ -16,7 +16,7 @@ public class RegisterBackListener extends c.a.b_2 {
         }
 
         @Override
-        public void a(View view) {
+        public void doClick(View view) {
             // Delegates the click to the activity's backArrow().
             activity.backArrow();
         }

@@ -2,11 +2,11 @@ package app.news;
 
 import androidx.preference.Preference;
 
-import b.b.a.p;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.belririo.wulo.SettingsActivity;
 
-public class SettingsNightModeListener implements Preference.c_2{
+public class SettingsNightModeListener implements Preference.OnPreferenceChangeListener{
         public final SettingsActivity.SettingsFragment settings;
 
         public SettingsNightModeListener(SettingsActivity.SettingsFragment settings) {
@@ -14,15 +14,15 @@ public class SettingsNightModeListener implements Preference.c_2{
         }
 
         @Override
-        public boolean a(Preference preference, Object newValue) {
+        public boolean onPreferenceChange(Preference preference, Object newValue) {
             // newValue must be a Boolean; any other type throws ClassCastException.
             if ((Boolean) newValue){
-                p.c(2);
+                AppCompatDelegate.setDefaultNightMode(2);
             }else {
-                p.c(1);
+                AppCompatDelegate.setDefaultNightMode(1);
             }
             // Recreates the host activity so the new night-mode setting takes effect right away.
-            settings.g().recreate();
+            settings.getActivity().recreate();
             // Returning true lets the preference store the new value.
             return true;
         }

@@ -5,7 +5,7 @@ import com.belririo.wulo.Activity.ViewNewsBySourceActivity;
 /**
  * Closes the activity when the callback fires.
  */
-public class BackPressCallback extends d.d.b.a.a.b_2 {
+public class BackPressCallback extends com.google.android.gms.ads.AdListener {
 
     public final ViewNewsBySourceActivity activity;
 
@@ -14,7 +14,7 @@ public class BackPressCallback extends d.d.b.a.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.finish();
     }
 }

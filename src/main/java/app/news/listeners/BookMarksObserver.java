@@ -1,11 +1,14 @@
 package app.news.listeners;
 
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
+
 import com.belririo.wulo.Activity.BookMarksActivity;
 
 /**
  * Passes each new bookmarks paged list to the activity's adapter.
  */
-public class BookMarksObserver implements b.p.x {
+public class BookMarksObserver implements Observer {
 
     public final BookMarksActivity activity;
 
@@ -14,9 +17,9 @@ public class BookMarksObserver implements b.p.x {
     }
 
     @Override
-    public void a(Object o) {
-        b.s.q pagedList = (b.s.q) o;
+    public void onChanged(Object o) {
+        PagedList pagedList = (PagedList) o;
 
-        activity.adapter.b(pagedList);
+        activity.adapter.submitList(pagedList);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.belririo.wulo.Activity.ReadNewsActivity;
 import com.belririo.wulo.R;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Shows the top banner and loads an ad into it; this must run on the UI thread.
@@ -21,7 +22,7 @@ public class FirstAdLoadRunnable implements Runnable {
         // The field is assigned here, so it stays null until this runnable has run.
         activity.adViewTop = activity.findViewById(R.id.read_news_ad1);
         activity.adViewTop.setVisibility(View.VISIBLE);
-        d.d.b.a.a.d_2 adRequest = new d.d.b.a.a.d_2.a_2().a();
-        activity.adViewTop.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        activity.adViewTop.loadAd(adRequest);
     }
 }

@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+import androidx.preference.PreferenceManager;
+
 import com.belririo.wulo.Activity.FirstTimeScreenActivity;
 import com.belririo.wulo.Activity.MainActivity;
 
@@ -11,7 +14,7 @@ import com.belririo.wulo.Activity.MainActivity;
  * Drives the onboarding screen from the status strings and leaves it after the first successful
  * load.
  */
-public class FirstTimeStateObserver implements b.p.x {
+public class FirstTimeStateObserver implements Observer {
 
     public final FirstTimeScreenActivity activity;
 
@@ -20,7 +23,7 @@ public class FirstTimeStateObserver implements b.p.x {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         String status = (String) o;
 
         // Update the loading UI.
@@ -34,7 +37,7 @@ public class FirstTimeStateObserver implements b.p.x {
         // Update the Loaded UI.
         else if (status.contentEquals("LOADED")) {
             // Set the value of "first_time" preference as false.
-            SharedPreferences.Editor editor = b.t.w.a(activity.getApplicationContext()).edit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit();
             // After this the onboarding screen is not meant to show again; apply() writes in the
             // background.
             editor.putBoolean("first_time", false);

@@ -1,5 +1,6 @@
 package app.news.listeners;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belririo.wulo.Activity.ViewNewsBySourceActivity;
@@ -9,7 +10,7 @@ import com.google.android.material.snackbar.Snackbar;
 /**
  * Maps refresh status strings to the spinner and a one-shot scroll to the top.
  */
-public class ListStateObserver implements b.p.x {
+public class ListStateObserver implements Observer {
 
     public final ViewNewsBySourceActivity activity;
 
@@ -18,7 +19,7 @@ public class ListStateObserver implements b.p.x {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         String status = (String) o;
 
         // Nothing to do while loading.
@@ -32,18 +33,18 @@ public class ListStateObserver implements b.p.x {
             activity.swipeRefresh.setRefreshing(false);
 
             // Scroll back to the top once the new items arrive.
-            RecyclerView.a_2 adapter = activity.adapter;
+            RecyclerView.Adapter adapter = activity.adapter;
             // A new observer is registered on every "LOADED", and each one removes itself only
             // after an insert at position zero arrives.
             ScrollToTopObserver observer = new ScrollToTopObserver(this);
-            adapter.a.registerObserver(observer);
+            adapter.registerAdapterDataObserver(observer);
         }
 
         // Update the Failed News Load UI.
         else if (status.contentEquals("FAILED")) {
             activity.swipeRefresh.setRefreshing(false);
             // Failures here only show a snackbar; the error layout is not touched.
-            Snackbar.a(activity.findViewById(android.R.id.content), R.string.check_you_internet_message, Snackbar.LENGTH_LONG).j();
+            Snackbar.make(activity.findViewById(android.R.id.content), R.string.check_you_internet_message, Snackbar.LENGTH_LONG).show();
         }
 
         else if (status.contentEquals("LOADED EMPTY")) {

@@ -2,6 +2,8 @@ package app.news.listeners;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import com.belririo.wulo.Activity.ViewNewsBySourceActivity;
 import com.belririo.wulo.R;
 import com.google.android.material.snackbar.Snackbar;
@@ -10,7 +12,7 @@ import com.google.android.material.snackbar.Snackbar;
  * Maps the initial-load status strings to the refresh spinner, progress bar and error layout;
  * unknown strings change nothing.
  */
-public class LoadStateObserver implements b.p.x{
+public class LoadStateObserver implements Observer{
 
     public final ViewNewsBySourceActivity activity;
 
@@ -19,7 +21,7 @@ public class LoadStateObserver implements b.p.x{
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // The match is exact and case sensitive, so "REFRESH FAILED" needs its space.
         String status = (String) o;
 
@@ -33,7 +35,7 @@ public class LoadStateObserver implements b.p.x{
         // Update the Loaded UI.
         else if (status.contentEquals("LOADED")) {
             // Refresh the whole list.
-            activity.adapter.a.b();
+            activity.adapter.notifyDataSetChanged();
             // Hide those Loading Indicators.
             activity.swipeRefresh.setRefreshing(false);
             activity.progressBar.setVisibility(View.GONE);
@@ -47,7 +49,7 @@ public class LoadStateObserver implements b.p.x{
             activity.errorLayout.setVisibility(View.VISIBLE);
             // Only the initial failure shows the retry layout; the refresh failure below keeps the
             // old list visible.
-            Snackbar.a(activity.findViewById(android.R.id.content), R.string.check_you_internet_message, Snackbar.LENGTH_LONG).j();
+            Snackbar.make(activity.findViewById(android.R.id.content), R.string.check_you_internet_message, Snackbar.LENGTH_LONG).show();
         }
 
         // Update the Refresh Failed UI.
@@ -55,7 +57,7 @@ public class LoadStateObserver implements b.p.x{
             activity.swipeRefresh.setRefreshing(false);
             activity.progressBar.setVisibility(View.GONE);
             activity.errorLayout.setVisibility(View.GONE);
-            Snackbar.a(activity.findViewById(android.R.id.content), R.string.check_you_internet_message, Snackbar.LENGTH_LONG).j();
+            Snackbar.make(activity.findViewById(android.R.id.content), R.string.check_you_internet_message, Snackbar.LENGTH_LONG).show();
         }
     }
 }

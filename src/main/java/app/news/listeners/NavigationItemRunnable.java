@@ -20,13 +20,17 @@ public class NavigationItemRunnable implements Runnable {
     public final Intent newsSourceIntent;
     public final Intent bookmarksIntent;
     public final Intent aboutIntent;
+    public final Intent settingsIntent;
+    public final Intent loginIntent;
 
-    public NavigationItemRunnable(MainActivity activity, int menuItemId, Intent newsSourceIntent, Intent bookmarksIntent, Intent aboutIntent) {
+    public NavigationItemRunnable(MainActivity activity, int menuItemId, Intent newsSourceIntent, Intent bookmarksIntent, Intent aboutIntent, Intent settingsIntent, Intent loginIntent) {
         this.activity = activity;
         this.menuItemId = menuItemId;
         this.newsSourceIntent = newsSourceIntent;
         this.bookmarksIntent = bookmarksIntent;
         this.aboutIntent = aboutIntent;
+        this.settingsIntent = settingsIntent;
+        this.loginIntent = loginIntent;
     }
 
     @Override
@@ -59,6 +63,12 @@ public class NavigationItemRunnable implements Runnable {
         }
         else if (menuItemId == R.id.nav_about_us) {
             activity.startActivity(aboutIntent);
+        }
+        else if (menuItemId == R.id.nav_settings) {
+            activity.startActivity(settingsIntent);
+        }
+        else if (menuItemId == R.id.nav_login) {
+            activity.startActivity(loginIntent);
         }
         else if (menuItemId == R.id.nav_rate_us) {
             Uri uri = Uri.parse(new StringBuilder("market://details?id=").append(activity.getPackageName()).toString());

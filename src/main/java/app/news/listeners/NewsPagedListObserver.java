@@ -1,12 +1,15 @@
 package app.news.listeners;
 
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
+
 import com.belririo.wulo.Activity.ViewNewsBySourceActivity;
 
 /**
  * Receives each new paged list and hands it to the activity's adapter, which replaces what the
  * list shows.
  */
-public class NewsPagedListObserver implements b.p.x {
+public class NewsPagedListObserver implements Observer {
 
     public final ViewNewsBySourceActivity activity;
 
@@ -15,9 +18,9 @@ public class NewsPagedListObserver implements b.p.x {
     }
 
     @Override
-    public void a(Object o) {
-        b.s.q pagedList = (b.s.q) o;
+    public void onChanged(Object o) {
+        PagedList pagedList = (PagedList) o;
 
-        activity.adapter.b(pagedList);
+        activity.adapter.submitList(pagedList);
     }
 }

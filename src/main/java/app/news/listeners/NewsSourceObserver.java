@@ -1,11 +1,14 @@
 package app.news.listeners;
 
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
+
 import com.belririo.wulo.Activity.NewsSourceActivity;
 
 /**
  * Passes each new news-source paged list to the activity's adapter.
  */
-public class NewsSourceObserver implements b.p.x {
+public class NewsSourceObserver implements Observer {
 
     public final NewsSourceActivity activity;
 
@@ -14,9 +17,9 @@ public class NewsSourceObserver implements b.p.x {
     }
 
     @Override
-    public void a(Object o) {
-        b.s.q pagedList = (b.s.q) o;
+    public void onChanged(Object o) {
+        PagedList pagedList = (PagedList) o;
 
-        activity.adapter.b(pagedList);
+        activity.adapter.submitList(pagedList);
     }
 }

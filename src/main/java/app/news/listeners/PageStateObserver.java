@@ -1,5 +1,7 @@
 package app.news.listeners;
 
+import androidx.lifecycle.Observer;
+
 import com.belririo.wulo.Activity.ViewNewsBySourceActivity;
 
 import app.news.list.NewsListAdapter3;
@@ -7,7 +9,7 @@ import app.news.list.NewsListAdapter3;
 /**
  * Keeps the adapter's trailing status row in step with the paging status.
  */
-public class PageStateObserver implements b.p.x{
+public class PageStateObserver implements Observer{
 
     public final ViewNewsBySourceActivity activity;
 
@@ -16,32 +18,32 @@ public class PageStateObserver implements b.p.x{
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         String status = (String) o;
 
         // Refresh the list on failure, then update the adapter status.
         if (status.contentEquals("FAILED")) {
             // Notifies a full data-set change before the status row is updated.
-            activity.adapter.a.b();
+            activity.adapter.notifyDataSetChanged();
         }
 
         NewsListAdapter3 adapter = activity.adapter;
         String oldStatus = adapter.status;
-        // The status row sits just after the last data item, at position a() + 1.
+        // The status row sits just after the last data item, at position getItemCount() + 1.
         boolean hadExtraRow = adapter.hasStatus();
         adapter.status = status;
         boolean hasExtraRow = adapter.hasStatus();
         if (hadExtraRow != hasExtraRow) {
             if (hadExtraRow) {
                 // The row is being removed.
-                adapter.e(adapter.a() + 1);
+                adapter.notifyItemRemoved(adapter.getItemCount() + 1);
             } else {
                 // The row is being added.
-                adapter.d(adapter.a());
+                adapter.notifyItemInserted(adapter.getItemCount());
             }
         } else if (hasExtraRow && oldStatus != status) {
             // Reference comparison: an equal but distinct status string still refreshes the row.
-            adapter.c(adapter.a() + 1);
+            adapter.notifyItemChanged(adapter.getItemCount() + 1);
         }
     }
 }

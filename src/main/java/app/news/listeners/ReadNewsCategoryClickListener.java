@@ -19,6 +19,6 @@ public class ReadNewsCategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.openInChrome(category);
+        ReadNewsActivity.openInChrome(activity, category);
     }
 }

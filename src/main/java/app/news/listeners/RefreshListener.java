@@ -7,7 +7,7 @@ import com.belririo.wulo.Activity.ViewNewsBySourceActivity;
 /**
  * Swipe-to-refresh handler that asks the view model for a fresh load.
  */
-public class RefreshListener implements SwipeRefreshLayout.b_2 {
+public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final ViewNewsBySourceActivity activity;
 
@@ -16,7 +16,7 @@ public class RefreshListener implements SwipeRefreshLayout.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         activity.viewModel.refresh();
     }
 }

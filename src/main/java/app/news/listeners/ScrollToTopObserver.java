@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * One-shot adapter observer that scrolls to the top when items are inserted at position zero.
  */
-public class ScrollToTopObserver extends RecyclerView.c_2 {
+public class ScrollToTopObserver extends RecyclerView.AdapterDataObserver {
 
     public final ListStateObserver owner;
 
@@ -14,14 +14,14 @@ public class ScrollToTopObserver extends RecyclerView.c_2 {
     }
 
     @Override
-    public void a(int positionStart, int itemCount) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
         // Jump to the top once, then stop listening.
         if (positionStart == 0) {
             // Inserts further down the list are ignored, so paging at the bottom does not jump the
             // view.
             owner.activity.recyclerView.scrollToPosition(0);
             // Unregistering inside the callback keeps later page inserts from scrolling back up.
-            owner.activity.adapter.a.unregisterObserver(this);
+            owner.activity.adapter.unregisterAdapterDataObserver(this);
         }
     }
 }

@@ -146,7 +146,7 @@ public class LoginActivity extends AppCompatActivity {
         // The request is sent only when both fields passed; a second tap while one is in flight
         // sends another request.
         if (!enteredUsername.isEmpty() && !enteredPassword.isEmpty()){
-            authService.login(enteredUsername, enteredPassword).enqueue(new LoginCallback(this));
+            authService.loginUser(enteredUsername, enteredPassword).enqueue(new LoginCallback(this));
         }
 
     }

@@ -39,4 +39,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
         // The back arrow is only wired to a click listener and kept in no field.
         Utils.findRequiredView(source, R.id.login_back_arrow, "method 'backArrow'").setOnClickListener(new LoginBackListener(this, target));
     }
+
+    // The binding keeps no references, so there is nothing to clear.
+    @Override
+    public void unbind() {
+    }
 }

@@ -155,7 +155,7 @@ public class RegisterActivity extends AppCompatActivity {
                 enteredConfirmPassword.contentEquals(enteredPassword)
         ){
             // Only the username and password are sent; the confirmation is used locally alone.
-            authService.register(enteredUsername, enteredPassword)
+            authService.registerUser(enteredUsername, enteredPassword)
                     .enqueue(new RegisterCallback(this));
         }
     }

@@ -42,4 +42,9 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.already_member_tv = Utils.findRequiredViewAsType(source, R.id.already_member_tv, "field 'already_member_tv'", TextView.class);
     target.register_progressBar = Utils.findRequiredViewAsType(source, R.id.register_progressBar, "field 'register_progressBar'", ProgressBar.class);
   }
+
+  // The binding keeps no references, so there is nothing to clear.
+  @Override
+  public void unbind() {
+  }
 }

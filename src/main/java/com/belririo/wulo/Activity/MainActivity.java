@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 
+import com.belririo.wulo.LoginActivity;
 import com.belririo.wulo.R;
 import com.belririo.wulo.SettingsActivity;
 import com.google.android.material.navigation.NavigationView;
@@ -154,7 +155,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
 
-        ((NavigationView) findViewById(R.id.nav_view)).b(0);
+        ((NavigationView) findViewById(R.id.nav_view)).getHeaderView(0);
     }
 
 
@@ -171,10 +172,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Intent bookIntent = new Intent(this, BookMarksActivity.class);
         Intent settingsIntent = new Intent(this, SettingsActivity.class);
         Intent aboutIntent = new Intent(this, AboutActivity.class);
+        Intent loginIntent = new Intent(this, LoginActivity.class);
 
-        // Opening the chosen screen waits 300 ms so the drawer can finish closing; the settings
-        // intent is built but not passed.
-        new Handler().postDelayed(new NavigationItemRunnable(this, id, sourceIntent, bookIntent, aboutIntent), 300);
+        // Opening the chosen screen waits 300 ms so the drawer can finish closing.
+        new Handler().postDelayed(new NavigationItemRunnable(this, id, sourceIntent, bookIntent, aboutIntent, settingsIntent, loginIntent), 300);
         return true;
     }
 

@@ -1,6 +1,7 @@
 package com.belririo.wulo.Activity;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -115,8 +116,8 @@ public class ReadNewsActivity extends AppCompatActivity {
         pageButton = (Button) findViewById(R.id.view_news_page_btn);
 
         //increment read count for this item
-        Call<String> readCountCall = viewModel.submitReadCount(newsId);
-        Callback<String> readCountCallback = new NoOpCallback(this);
+        Call<Object> readCountCall = viewModel.submitReadCount(newsId);
+        Callback<Object> readCountCallback = new NoOpCallback(this);
         readCountCall.enqueue(readCountCallback);
 
         //check if image_url is valid
@@ -231,7 +232,7 @@ public class ReadNewsActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    public void openInChrome(String url) {
+    public static void openInChrome(Context context, String url) {
         try {
             try {
                 // Tries the Chrome URL scheme first; if nothing handles it, the plain URL is
@@ -239,13 +240,13 @@ public class ReadNewsActivity extends AppCompatActivity {
                 Uri uri = Uri.parse("googlechrome://navigate?url=" + url);
                 Intent i = new Intent(Intent.ACTION_VIEW, uri);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(i);
+                context.startActivity(i);
             } catch (ActivityNotFoundException e) {
                 // Chrome is not installed
                 Uri uri = Uri.parse(url);
                 Intent i = new Intent(Intent.ACTION_VIEW, uri);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(i);
+                context.startActivity(i);
             }
         }catch (Exception exception){
             Timber.e(exception, null);

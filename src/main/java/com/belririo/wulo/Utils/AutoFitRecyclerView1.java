@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.u.a_2;
-
 public class AutoFitRecyclerView1 extends RecyclerView {
     public StaggeredGridLayoutManager layoutManager;
     /**
@@ -24,7 +22,7 @@ public class AutoFitRecyclerView1 extends RecyclerView {
     public AutoFitRecyclerView1(Context context, AttributeSet attrs) {
         // The two-argument constructor passes the library's default recycler view style, just as a
         // plain RecyclerView would.
-        super(context, attrs, a_2.recyclerViewStyle);
+        super(context, attrs);
         applyAttributes(context, attrs);
     }
 
@@ -53,7 +51,7 @@ public class AutoFitRecyclerView1 extends RecyclerView {
             // Whole columns that fit, never fewer than 1. For example, a width of 1080 px with 300
             // px columns gives 3 spans, and a width of 200 px still gives 1.
             int spanCount = Math.max(1, this.getMeasuredWidth() / this.columnWidth);
-            layoutManager.p(spanCount);
+            layoutManager.setSpanCount(spanCount);
         }
     }
 }
