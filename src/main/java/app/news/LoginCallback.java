@@ -15,9 +15,11 @@ import com.belririo.wulo.Activity.MainActivity;
 import com.belririo.wulo.LoginActivity;
 import com.google.android.material.snackbar.Snackbar;
 
-import i.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class LoginCallback implements i.d_2<LoginResult> {
+public class LoginCallback implements Callback<LoginResult> {
 
     public final LoginActivity activity;
 
@@ -27,12 +29,12 @@ public class LoginCallback implements i.d_2<LoginResult> {
 
     @SuppressWarnings("unused")
     @Override
-    public void a(@NonNull i.b_2<LoginResult> call, @NonNull u<LoginResult> response) {
+    public void onResponse(@NonNull Call<LoginResult> call, @NonNull Response<LoginResult> response) {
         // The spinner is hidden first on both the success and the failure path.
         activity.login_progressBar.setVisibility(View.GONE);
         // The body is used without a null check, so an error response with no body makes the next
         // line throw.
-        LoginResult loginResult = response.b;
+        LoginResult loginResult = response.body();
         // A success code of 0 means logged in and 1 means bad credentials; any other value gives
         // no feedback beyond hiding the spinner.
         if (loginResult.success == 0) {
@@ -61,12 +63,12 @@ public class LoginCallback implements i.d_2<LoginResult> {
 
     @SuppressWarnings("unused")
     @Override
-    public void a(@NonNull i.b_2<LoginResult> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<LoginResult> call, @NonNull Throwable t) {
         // A network or parsing failure shows a snackbar with the network error text and duration
         // 0.
         activity.login_progressBar.setVisibility(View.GONE);
-        final Snackbar snack = Snackbar.a(activity.findViewById(android.R.id.content),
+        final Snackbar snack = Snackbar.make(activity.findViewById(android.R.id.content),
                 LoginActivity.getNetworkErrorMessage(activity), 0);
-        snack.j();
+        snack.show();
     }
 }

@@ -15,9 +15,11 @@ import com.belririo.wulo.Activity.MainActivity;
 import com.belririo.wulo.RegisterActivity;
 import com.google.android.material.snackbar.Snackbar;
 
-import i.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class RegisterCallback implements i.d_2<AuthResponse> {
+public class RegisterCallback implements Callback<AuthResponse> {
 
         public final RegisterActivity activity;
 
@@ -26,11 +28,11 @@ public class RegisterCallback implements i.d_2<AuthResponse> {
         }
 
         @Override
-        public void a(@NonNull i.b_2<AuthResponse> call, @NonNull u<AuthResponse> response) {
+        public void onResponse(@NonNull Call<AuthResponse> call, @NonNull Response<AuthResponse> response) {
             activity.register_progressBar.setVisibility(View.GONE);
             // The body is used without a null check, so an error response with no body makes the
             // next line throw.
-            AuthResponse authResponse = response.b;
+            AuthResponse authResponse = response.body();
             // Code 2 and any code other than 0 only show the server message; only code 0 logs the
             // user in.
             if (authResponse.success == 2) {
@@ -56,11 +58,11 @@ public class RegisterCallback implements i.d_2<AuthResponse> {
         }
 
         @Override
-        public void a(@NonNull i.b_2<AuthResponse> call, @NonNull Throwable t) {
+        public void onFailure(@NonNull Call<AuthResponse> call, @NonNull Throwable t) {
             activity.register_progressBar.setVisibility(View.GONE);
-            // On failure the snackbar shows the activity's successMessage text.
-            final Snackbar snack = Snackbar.a(activity.findViewById(android.R.id.content),
-                    activity.successMessage, 0);
-            snack.j();
+            // On failure the snackbar shows the activity's network error text.
+            final Snackbar snack = Snackbar.make(activity.findViewById(android.R.id.content),
+                    activity.networkErrorMessage, 0);
+            snack.show();
         }
     }

@@ -1,41 +1,29 @@
 package app.util;
 
-import android.os.IInterface;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import b.m.a.k;
-import b.z.P;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import d.d.b.a.g.a.Os;
-import d.d.b.a.g.a.xS;
-import d.d.b.a.g.a.yS;
-
-import java.util.concurrent.Executor;
-
 import org.xmlpull.v1.XmlPullParser;
 
-// Small shared helpers for building strings, inflating views and parcel handling
+// Small shared helpers for building strings, inflating views and showing snackbars
 public class AppUtils {
 
     /**
      * Shows a snackbar on the fragment's host view found by the container id; message is a string
      * resource id.
      */
-    public static void showSnackbar(k fragment, int container, int message , int length) {
+    public static void showSnackbar(Fragment fragment, int container, int message , int length) {
         // Throws if the view lookup returns null, so the container must be in the host's layout.
-        final Snackbar snack = Snackbar.a(fragment.g().findViewById
+        final Snackbar snack = Snackbar.make(fragment.getActivity().findViewById
                 (container), message, length);
-        snack.j();
+        snack.show();
     }
 
     @NonNull
@@ -94,14 +82,6 @@ public class AppUtils {
     public static String concat(@NonNull String dataRoot, @NonNull Object key, @NonNull String dot) {
         // key is turned into text with its toString().
         return dataRoot + key + dot;
-    }
-
-    @NonNull
-    public static RemoteException logRemoteException(String string, Throwable throwable) {
-        // Logs first and then returns the exception without throwing it, so the caller decides
-        // whether to throw.
-        P.c(string, throwable);
-        return new RemoteException();
     }
 
     @NonNull
@@ -208,39 +188,6 @@ public class AppUtils {
         Log.d(tag, stringBuilder.append(object).toString());
     }
 
-
-    public static <TResult> Os createLoggedTask(@NonNull TResult result,
-            @NonNull Executor executor, @NonNull String tag) {
-        // The task is created with the executor and passed to P.b with the tag before it is
-        // returned.
-        final Os task = new Os<>(result, executor);
-        P.b(task, tag);
-        return task;
-    }
-
-    @NonNull
-    public static String appendExceptionLabel(@NonNull RecyclerView stack,
-            @NonNull StringBuilder stringBuilder) {
-        // Adds the RecyclerView's exception label, so an error message names the view it came
-        // from.
-        return stringBuilder.append(stack.exceptionLabel()).toString();
-    }
-
-    public static void writeInterfaceToParcel(@NonNull xS dest, IInterface value,
-            int flags) {
-        // The parcel comes from dest, the interface is written into it, and then dest.b is called
-        // with flags and the parcel; keep this order.
-        Parcel out = dest.a();
-        yS.a(out, value);
-        dest.b(flags, out);
-    }
-
-    public static d.d.b.a.e.a_2 readCallbackFromParcel(Parcel parcel) {
-        // The strong binder is read before recycle; the parcel must not be used after this method.
-        final d.d.b.a.e.a_2 result = d.d.b.a.e.a_2.a_3.a(parcel.readStrongBinder());
-        parcel.recycle();
-        return result;
-    }
 
     public static void appendObjectIdentity(@NonNull Class _interface, @NonNull StringBuilder sb,
             char dot, @NonNull Object impl, @NonNull String at) {

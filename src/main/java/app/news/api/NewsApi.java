@@ -12,14 +12,15 @@ import app.news.model.NewsFeedItem;
 import app.news.model.LoginResult;
 import app.news.model.AuthResponse;
 
-import e.a.e_2;
-import e.a.i_2;
-
-import i.b.b_2;
-import i.b.d_2;
-import i.b.l;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Retrofit-style API; every POST method sends form fields named by the string in each annotation.
@@ -32,11 +33,11 @@ public interface NewsApi {
      * @param password the user's password
      * @return AuthResponse
      */
-    @d_2
-    @l("userRegister.php")
-    i.b_2<AuthResponse> registerUser(
-            @b_2("user_name") String username,
-            @b_2("password") String password
+    @FormUrlEncoded
+    @POST("userRegister.php")
+    Call<AuthResponse> registerUser(
+            @Field("user_name") String username,
+            @Field("password") String password
     );
 
     /**
@@ -45,61 +46,61 @@ public interface NewsApi {
      * @param password the user's password
      * @return the user's details
      */
-    @d_2
-    @l("userLogin.php")
-    i.b_2<LoginResult> loginUser(
-            @b_2("user_name") String username,
-            @b_2("password") String password
+    @FormUrlEncoded
+    @POST("userLogin.php")
+    Call<LoginResult> loginUser(
+            @Field("user_name") String username,
+            @Field("password") String password
     );
 
     /*
         Fetches news feed for app.
      */
-    @d_2
-    @l("getAllNews.php")
-    i_2<List<NewsFeedItem>> getAllNews(
-            @b_2("page") Integer page,
-            @b_2("news_category") String category
+    @FormUrlEncoded
+    @POST("getAllNews.php")
+    Single<List<NewsFeedItem>> getAllNews(
+            @Field("page") Integer page,
+            @Field("news_category") String category
     );
 
     /*
     Fetches news related to a particular source
      */
-    @d_2
-    @l("getAllNewsBySource.php")
-    i_2<List<NewsBrief>> getNewsBySource(
-        @b_2("page") Integer page,
-        @b_2("source_name") String sourceName
+    @FormUrlEncoded
+    @POST("getAllNewsBySource.php")
+    Single<List<NewsBrief>> getNewsBySource(
+        @Field("page") Integer page,
+        @Field("source_name") String sourceName
     );
 
     /**
      * The news id goes as a string form field, as in the read-news intent extra.
      */
-    @d_2
-    @l("submitReadNewsCountNumber.php")
-    i.b_2<Object> submitReadCount(
-            @b_2("news_id") String newsId
+    @FormUrlEncoded
+    @POST("submitReadNewsCountNumber.php")
+    Call<Object> submitReadCount(
+            @Field("news_id") String newsId
     );
 
     /*
         Fetches news that contain news list items
      */
 
-    @d_2
-    @l("getAllNews.php")
-    i_2<List<NewsListItem>> getAllNewsHeadlines(
-            @b_2("page") Integer page,
-            @b_2("news_category") String category
+    @FormUrlEncoded
+    @POST("getAllNews.php")
+    Single<List<NewsListItem>> getAllNewsHeadlines(
+            @Field("page") Integer page,
+            @Field("news_category") String category
     );
 
     /*
         Fetches news that contain news rows
      */
-    @d_2
-    @l("getAllNews.php")
-    i_2<List<NewsRow>> getAllNewsDetails(
-            @b_2("page") Integer page,
-            @b_2("news_category") String category
+    @FormUrlEncoded
+    @POST("getAllNews.php")
+    Single<List<NewsRow>> getAllNewsDetails(
+            @Field("page") Integer page,
+            @Field("news_category") String category
     );
 
     /*
@@ -107,44 +108,44 @@ public interface NewsApi {
      */
 
 
-    @d_2
-    @l("getAllNews.php")
-    i_2<List<NewsCard>> getAllNewsArticles(
-            @b_2("page") Integer page,
-            @b_2("news_category") String category
+    @FormUrlEncoded
+    @POST("getAllNews.php")
+    Single<List<NewsCard>> getAllNewsArticles(
+            @Field("page") Integer page,
+            @Field("news_category") String category
     );
 
     /*
         Fetches news that contain sponsored news
      */
 
-    @d_2
-    @l("getAllNews.php")
-    i_2<List<SponsoredNews>> getAllNewsSummaries(
-            @b_2("page") Integer page,
-            @b_2("news_category") String category
+    @FormUrlEncoded
+    @POST("getAllNews.php")
+    Single<List<SponsoredNews>> getAllNewsSummaries(
+            @Field("page") Integer page,
+            @Field("news_category") String category
     );
 
     /*
         Fetches news that contain news tiles
      */
 
-    @d_2
-    @l("getAllNews.php")
-    i_2<List<NewsTile>> getAllNewsList(
-            @b_2("page") Integer page,
-            @b_2("news_category") String category
+    @FormUrlEncoded
+    @POST("getAllNews.php")
+    Single<List<NewsTile>> getAllNewsList(
+            @Field("page") Integer page,
+            @Field("news_category") String category
     );
 
     /*
         Fetches news that contain news entries
      */
 
-    @d_2
-    @l("getAllNews.php")
-    i_2<List<NewsEntry>> getAllNewsFeeds(
-            @b_2("page") Integer page,
-            @b_2("news_category") String category
+    @FormUrlEncoded
+    @POST("getAllNews.php")
+    Single<List<NewsEntry>> getAllNewsFeeds(
+            @Field("page") Integer page,
+            @Field("news_category") String category
     );
 
 
@@ -152,37 +153,37 @@ public interface NewsApi {
      * The Observable variants post the same page and category to getAllNews.php as the single-shot
      * calls but emit through a stream.
      */
-    @d_2
-    @l("getAllNews.php")
-    e_2<List<NewsCard>> getAllNewsArticlesObservable(
-            @b_2("page") Integer page,
-            @b_2("news_category") String category
+    @FormUrlEncoded
+    @POST("getAllNews.php")
+    Observable<List<NewsCard>> getAllNewsArticlesObservable(
+            @Field("page") Integer page,
+            @Field("news_category") String category
     );
 
-    @d_2
-    @l("getAllNews.php")
-    e_2<List<NewsRow>> getAllNewsDetailsObservable(
-            @b_2("page") Integer page,
-            @b_2("news_category") String category
+    @FormUrlEncoded
+    @POST("getAllNews.php")
+    Observable<List<NewsRow>> getAllNewsDetailsObservable(
+            @Field("page") Integer page,
+            @Field("news_category") String category
     );
 
-    @d_2
-    @l("getAllNews.php")
-    e_2<List<NewsListItem>> getAllNewsObservable(
-            @b_2("page") Integer page,
-            @b_2("news_category") String category
+    @FormUrlEncoded
+    @POST("getAllNews.php")
+    Observable<List<NewsListItem>> getAllNewsObservable(
+            @Field("page") Integer page,
+            @Field("news_category") String category
     );
 
-    @d_2
-    @l("getAllNews.php")
-    e_2<List<SponsoredNews>> getAllNewsSummariesObservable(
-            @b_2("page") Integer page,
-            @b_2("news_category") String category
+    @FormUrlEncoded
+    @POST("getAllNews.php")
+    Observable<List<SponsoredNews>> getAllNewsSummariesObservable(
+            @Field("page") Integer page,
+            @Field("news_category") String category
     );
 
     /**
      * This is the only call sent without form fields.
      */
-    @l("getNewsSource.php")
-    i_2<List<NewsSource>> getNewsSources();
+    @POST("getNewsSource.php")
+    Single<List<NewsSource>> getNewsSources();
 }

@@ -2,21 +2,25 @@ package app.news.listeners;
 
 import com.belririo.wulo.Activity.ReadNewsActivity;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Network callback that ignores both the response and the failure; the activity is not kept.
  */
-public class NoOpCallback implements i.d_2<Object> {
+public class NoOpCallback implements Callback<Object> {
 
     public NoOpCallback(ReadNewsActivity activity) {
     }
 
     @Override
-    public void a(i.b_2<Object> call, i.u<Object> response) {
+    public void onResponse(Call<Object> call, Response<Object> response) {
         // Nothing to do here!!
     }
 
     @Override
-    public void a(i.b_2<Object> call, Throwable t) {
+    public void onFailure(Call<Object> call, Throwable t) {
         // Nothing to do here!!
     }
 }

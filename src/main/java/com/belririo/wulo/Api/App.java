@@ -5,35 +5,34 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import d.e.a.a.a.g_2;
-
-import f.F;
-
-import i.a.a.a_2;
-import i.w;
-
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 @SuppressWarnings({"WeakerAccess", "unused"})
 public class App extends Application {
-    public static w retrofit;
+    public static Retrofit retrofit;
 
-    public static w buildRetrofit() {
-        // Builds the shared client from a fixed base URL, the client below and two
+    public static Retrofit buildRetrofit() {
+        // Builds the shared client from the base URL (system property wulo.baseUrl), the client below and two
         // converter/adapter factories; each call replaces the static retrofit field.
-        w.a_2 retrofitBuilder = new w.a_2().a("https://api.example/").a(buildHttpClient())
-                .a(g_2.a()).a(a_2.a());
-        retrofit = retrofitBuilder.a();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+                .baseUrl(System.getProperty("wulo.baseUrl", "https://api.example/")).client(buildHttpClient())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create());
+        retrofit = retrofitBuilder.build();
         return retrofit;
     }
 
-    public static F buildHttpClient() {
+    public static OkHttpClient buildHttpClient() {
         // All three client timeouts are set to two minutes.
-        F.a_2 clientBuilder = new F.a_2()
-                .a(2L, TimeUnit.MINUTES)
-                .b(2L, TimeUnit.MINUTES)
-                .c(2L, TimeUnit.MINUTES);
-        return clientBuilder.a();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
+                .connectTimeout(2L, TimeUnit.MINUTES)
+                .readTimeout(2L, TimeUnit.MINUTES)
+                .writeTimeout(2L, TimeUnit.MINUTES);
+        return clientBuilder.build();
     }
 
     @Override
