@@ -3,6 +3,10 @@ package app.feed;
 import app.news.model.NewsCard;
 import app.news.scheduler.RequestScheduler;
 
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -20,19 +24,19 @@ public class BusinessFetcher implements RequestScheduler.RequestCallback {
     }
 
     @Override
-    public void onStage(final RequestResult callback) {
+    public void execute(final RequestResult callback) {
 
-        e.a.b.a_2 d = this.owner.disposables;
+        CompositeDisposable d = this.owner.disposables;
 
         // "Business" selects the section. The results are stored with insertBusinessNews.
-        e.a.i_2<List<NewsCard>> request = this.owner.api.getAllNewsArticles(item.id, "Business")
-                .a(e.a.g.b_2.a());
+        Single<List<NewsCard>> request = this.owner.api.getAllNewsArticles(item.id, "Business")
+                .subscribeOn(Schedulers.io());
 
         BusinessObserver observer = new BusinessObserver(this, callback);
 
-        request.a(observer);
+        request.subscribe(observer);
 
         // The observer is added to the owner's disposables after it has been subscribed.
-        d.b(observer);
+        d.add(observer);
     }
 }

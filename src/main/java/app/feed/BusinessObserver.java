@@ -1,14 +1,18 @@
 package app.feed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.news.model.NewsCard;
 import app.news.scheduler.RequestScheduler;
+
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.List;
 
 /**
  * Handles the outcome of one business request started by BusinessFetcher.
  */
-public class BusinessObserver extends e.a.f.a_2<List<NewsCard>> {
+public class BusinessObserver extends DisposableSingleObserver<List<NewsCard>> {
 
     public final BusinessFetcher owner;
 
@@ -20,13 +24,13 @@ public class BusinessObserver extends e.a.f.a_2<List<NewsCard>> {
     }
 
     @Override
-    public void a(List<NewsCard> list) {
+    public void onSuccess(List<NewsCard> list) {
         // owner.owner is the BusinessViewModel that started the request.
-        b.p.w<String> state = BusinessViewModel.stateOf(owner.owner);
+        MutableLiveData<String> state = BusinessViewModel.stateOf(owner.owner);
         // loadedText is set before the save below even starts. "Loaded" does not mean stored.
-        state.a(owner.owner.loadedText);
+        state.postValue(owner.owner.loadedText);
 
-        callback.recordSuccess();
+        callback.done();
 
         owner.owner.save(list);
     }
@@ -35,10 +39,10 @@ public class BusinessObserver extends e.a.f.a_2<List<NewsCard>> {
      * On failure nothing is saved. The callback still gets the error.
      */
     @Override
-    public void a(Throwable e) {
-        b.p.w<String> state = BusinessViewModel.stateOf(owner.owner);
-        state.a(owner.owner.failedText);
+    public void onError(Throwable e) {
+        MutableLiveData<String> state = BusinessViewModel.stateOf(owner.owner);
+        state.postValue(owner.owner.failedText);
 
-        callback.recordFailure(e);
+        callback.fail(e);
     }
 }

@@ -2,6 +2,9 @@ package app.feed;
 
 import android.os.AsyncTask;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PagedList;
+
 import com.belririo.wulo.Api.App;
 
 import app.news.api.NewsApi;
@@ -9,15 +12,17 @@ import app.news.db.NewsDao2;
 import app.news.model.NewsCard;
 import app.news.scheduler.RequestScheduler;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * View model for business cards. Each a(card) call rebuilds pipeline and api and fetches with the
+ * View model for business cards. Each onItemAtEndLoaded(card) call rebuilds pipeline and api and fetches with the
  * card's id.
  */
-public class BusinessViewModel extends b.s.q.a_2<NewsCard> {
+public class BusinessViewModel extends PagedList.BoundaryCallback<NewsCard> {
 
     public RequestScheduler pipeline;
 
@@ -32,40 +37,40 @@ public class BusinessViewModel extends b.s.q.a_2<NewsCard> {
             failedText = "FAILED",
             loadedText = "LOADED";
 
-    public e.a.b.a_2 disposables = new e.a.b.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
-    public b.p.w<String> state = new b.p.w<>();
+    public MutableLiveData<String> state = new MutableLiveData<>();
 
     public BusinessViewModel(NewsDao2 db){
-        new b.p.w<>();
+        new MutableLiveData<>();
         store = db;
         // One pool of two threads per view model, shared by every pipeline it builds.
         executor = Executors.newFixedThreadPool(2);
     }
 
     @Override
-    public void a(NewsCard card) {
+    public void onItemAtEndLoaded(NewsCard card) {
 
         // The loading state is set first so it comes before the loaded or failed state from
         // BusinessObserver.
-        state.a(loadingText);
+        state.postValue(loadingText);
 
         pipeline = new RequestScheduler(executor);
 
         // api must be set before run, because BusinessFetcher reads owner.api when its stage runs.
-        api = App.buildRetrofit().a(NewsApi.class);
+        api = App.buildRetrofit().create(NewsApi.class);
 
 
-        pipeline.run(RequestScheduler.TaskStage.AFTER, new BusinessFetcher(this, card));
+        pipeline.schedule(RequestScheduler.TaskStage.AFTER, new BusinessFetcher(this, card));
 
     }
 
-    public static b.p.w<String> stateOf(BusinessViewModel ref){
+    public static MutableLiveData<String> stateOf(BusinessViewModel ref){
         return ref.state;
     }
 
     @Override
-    public void a(){
+    public void onZeroItemsLoaded(){
 
     }
 

@@ -3,6 +3,10 @@ package app.feed;
 import app.news.model.NewsSource;
 import app.news.scheduler.RequestScheduler;
 
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -17,19 +21,19 @@ public class FeedFetcher implements RequestScheduler.RequestCallback {
     }
 
     @Override
-    public void onStage(final RequestResult callback) {
+    public void execute(final RequestResult callback) {
 
-        e.a.b.a_2 d = this.owner.disposables;
+        CompositeDisposable d = this.owner.disposables;
 
         // getNewsSources takes no id or category.
-        e.a.i_2<List<NewsSource>> request = this.owner.api.getNewsSources()
-                .a(e.a.g.b_2.a());
+        Single<List<NewsSource>> request = this.owner.api.getNewsSources()
+                .subscribeOn(Schedulers.io());
 
         FeedObserver observer = new FeedObserver(this, callback);
 
-        request.a(observer);
+        request.subscribe(observer);
 
         // Added to the owner's disposables after the subscription has begun.
-        d.b(observer);
+        d.add(observer);
     }
 }

@@ -1,14 +1,18 @@
 package app.feed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.news.model.NewsSource;
 import app.news.scheduler.RequestScheduler;
+
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.List;
 
 /**
  * Handles the list of sources returned to FeedFetcher.
  */
-public class FeedObserver extends e.a.f.a_2<List<NewsSource>> {
+public class FeedObserver extends DisposableSingleObserver<List<NewsSource>> {
 
     public final FeedFetcher owner;
 
@@ -20,13 +24,13 @@ public class FeedObserver extends e.a.f.a_2<List<NewsSource>> {
     }
 
     @Override
-    public void a(List<NewsSource> feedItems) {
-        b.p.w<String> state = FeedViewModel.stateOf(owner.owner);
+    public void onSuccess(List<NewsSource> feedItems) {
+        MutableLiveData<String> state = FeedViewModel.stateOf(owner.owner);
         // Loaded is set before any source is saved.
-        state.a(owner.owner.loadedText);
+        state.postValue(owner.owner.loadedText);
 
         // Success is recorded before the saves are queued, and even when the list is empty.
-        callback.recordSuccess();
+        callback.done();
 
         // One FeedSaveTask per source. An empty list saves nothing, but the state still reads
         // loaded.
@@ -40,11 +44,11 @@ public class FeedObserver extends e.a.f.a_2<List<NewsSource>> {
      * On failure nothing is stored.
      */
     @Override
-    public void a(Throwable e) {
-        b.p.w<String> state = FeedViewModel.stateOf(owner.owner);
-        state.a(owner.owner.failedText);
+    public void onError(Throwable e) {
+        MutableLiveData<String> state = FeedViewModel.stateOf(owner.owner);
+        state.postValue(owner.owner.failedText);
 
-        callback.recordFailure(e);
+        callback.fail(e);
     }
 
 }

@@ -2,6 +2,9 @@ package app.feed;
 
 import android.os.AsyncTask;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PagedList;
+
 import com.belririo.wulo.Api.App;
 
 import app.news.api.NewsApi;
@@ -9,13 +12,15 @@ import app.news.db.NewsDao2;
 import app.news.model.NewsSource;
 import app.news.scheduler.RequestScheduler;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * View model for news sources. a() takes no item and starts the request itself.
+ * View model for news sources. onZeroItemsLoaded() takes no item and starts the request itself.
  */
-public class FeedViewModel extends b.s.q.a_2<NewsSource> {
+public class FeedViewModel extends PagedList.BoundaryCallback<NewsSource> {
 
     public RequestScheduler pipeline;
 
@@ -30,9 +35,9 @@ public class FeedViewModel extends b.s.q.a_2<NewsSource> {
             failedText = "FAILED",
             loadedText = "LOADED";
 
-    public e.a.b.a_2 disposables = new e.a.b.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
-    public b.p.w<String> state = new b.p.w<>();
+    public MutableLiveData<String> state = new MutableLiveData<>();
 
     public FeedViewModel(NewsDao2 db){
         store = db;
@@ -41,22 +46,22 @@ public class FeedViewModel extends b.s.q.a_2<NewsSource> {
     }
 
     @Override
-    public void a() {
+    public void onZeroItemsLoaded() {
 
         // Loading is set before scheduling so it always comes before the result.
-        state.a(loadingText);
+        state.postValue(loadingText);
 
         pipeline = new RequestScheduler(executor);
 
         // FeedFetcher reads owner.api, so it is assigned first.
-        api = App.buildRetrofit().a(NewsApi.class);
+        api = App.buildRetrofit().create(NewsApi.class);
 
         // Scheduled at INITIAL, while every category view model uses AFTER.
-        pipeline.run(RequestScheduler.TaskStage.INITIAL, new FeedFetcher(this));
+        pipeline.schedule(RequestScheduler.TaskStage.INITIAL, new FeedFetcher(this));
 
     }
 
-    public static b.p.w<String> stateOf(FeedViewModel ref){
+    public static MutableLiveData<String> stateOf(FeedViewModel ref){
         return ref.state;
     }
 

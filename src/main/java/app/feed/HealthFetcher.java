@@ -3,6 +3,10 @@ package app.feed;
 import app.news.model.NewsFeedItem;
 import app.news.scheduler.RequestScheduler;
 
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -20,19 +24,19 @@ public class HealthFetcher implements RequestScheduler.RequestCallback {
     }
 
     @Override
-    public void onStage(final RequestResult callback) {
+    public void execute(final RequestResult callback) {
 
-        e.a.b.a_2 d = this.owner.disposables;
+        CompositeDisposable d = this.owner.disposables;
 
         // "Health" selects the section. The results go to insertHealthNews.
-        e.a.i_2<List<NewsFeedItem>> request = this.owner.api.getAllNews(this.item.id, "Health")
-                .a(e.a.g.b_2.a());
+        Single<List<NewsFeedItem>> request = this.owner.api.getAllNews(this.item.id, "Health")
+                .subscribeOn(Schedulers.io());
 
         HealthObserver observer = new HealthObserver(this, callback);
 
-        request.a(observer);
+        request.subscribe(observer);
 
         // The observer is added to disposables only after subscribing.
-        d.b(observer);
+        d.add(observer);
     }
 }

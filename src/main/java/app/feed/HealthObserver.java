@@ -1,14 +1,18 @@
 package app.feed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.news.model.NewsFeedItem;
 import app.news.scheduler.RequestScheduler;
+
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.List;
 
 /**
  * Handles the outcome of one health request started by HealthFetcher.
  */
-public class HealthObserver extends e.a.f.a_2<List<NewsFeedItem>> {
+public class HealthObserver extends DisposableSingleObserver<List<NewsFeedItem>> {
 
     public final HealthFetcher owner;
 
@@ -20,13 +24,13 @@ public class HealthObserver extends e.a.f.a_2<List<NewsFeedItem>> {
     }
 
     @Override
-    public void a(List<NewsFeedItem> list) {
+    public void onSuccess(List<NewsFeedItem> list) {
         // owner.owner is the HealthViewModel whose state and store are used.
-        b.p.w<String> state = HealthViewModel.stateOf(owner.owner);
-        // The state reads loaded before recordSuccess and before the save is queued.
-        state.a(owner.owner.loadedText);
+        MutableLiveData<String> state = HealthViewModel.stateOf(owner.owner);
+        // The state reads loaded before done() and before the save is queued.
+        state.postValue(owner.owner.loadedText);
 
-        callback.recordSuccess();
+        callback.done();
 
         owner.owner.save(list);
     }
@@ -35,9 +39,9 @@ public class HealthObserver extends e.a.f.a_2<List<NewsFeedItem>> {
      * On failure the state reads failedText and nothing reaches the store.
      */
     @Override
-    public void a(Throwable e) {
-        b.p.w<String> state = HealthViewModel.stateOf(owner.owner);
-        state.a(owner.owner.failedText);
-        callback.recordFailure(e);
+    public void onError(Throwable e) {
+        MutableLiveData<String> state = HealthViewModel.stateOf(owner.owner);
+        state.postValue(owner.owner.failedText);
+        callback.fail(e);
     }
 }

@@ -2,6 +2,9 @@ package app.feed;
 
 import android.os.AsyncTask;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PagedList;
+
 import com.belririo.wulo.Api.App;
 
 import app.news.api.NewsApi;
@@ -9,14 +12,16 @@ import app.news.db.NewsDao2;
 import app.news.model.NewsFeedItem;
 import app.news.scheduler.RequestScheduler;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * View model for health items. Every a(feed) call starts a new pipeline with a fresh api.
+ * View model for health items. Every onItemAtEndLoaded(feed) call starts a new pipeline with a fresh api.
  */
-public class HealthViewModel extends b.s.q.a_2<NewsFeedItem> {
+public class HealthViewModel extends PagedList.BoundaryCallback<NewsFeedItem> {
 
     public RequestScheduler pipeline;
 
@@ -31,37 +36,37 @@ public class HealthViewModel extends b.s.q.a_2<NewsFeedItem> {
             failedText = "FAILED",
             loadedText = "LOADED";
 
-    public e.a.b.a_2 disposables = new e.a.b.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
-    public b.p.w<String> state = new b.p.w<>();
+    public MutableLiveData<String> state = new MutableLiveData<>();
 
     public HealthViewModel(NewsDao2 db){
-        new b.p.w<>();
+        new MutableLiveData<>();
         store = db;
         // Two threads per view model, shared by all the pipelines it builds.
         executor = Executors.newFixedThreadPool(2);
     }
 
     @Override
-    public void a(NewsFeedItem feed) {
+    public void onItemAtEndLoaded(NewsFeedItem feed) {
 
         // Loading is set before scheduling so it always comes before the result state.
-        state.a(loadingText);
+        state.postValue(loadingText);
 
         pipeline = new RequestScheduler(executor);
 
         // HealthFetcher reads owner.api, so it is assigned before run.
-        api = App.buildRetrofit().a(NewsApi.class);
+        api = App.buildRetrofit().create(NewsApi.class);
 
-        pipeline.run(RequestScheduler.TaskStage.AFTER, new HealthFetcher(this, feed));
+        pipeline.schedule(RequestScheduler.TaskStage.AFTER, new HealthFetcher(this, feed));
     }
 
-    public static b.p.w<String> stateOf(HealthViewModel ref){
+    public static MutableLiveData<String> stateOf(HealthViewModel ref){
         return ref.state;
     }
 
     @Override
-    public void a(){
+    public void onZeroItemsLoaded(){
 
     }
 

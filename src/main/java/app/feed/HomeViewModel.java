@@ -2,6 +2,9 @@ package app.feed;
 
 import android.os.AsyncTask;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PagedList;
+
 import com.belririo.wulo.Api.App;
 
 import app.news.api.NewsApi;
@@ -9,15 +12,17 @@ import app.news.db.NewsDao2;
 import app.news.model.NewsBrief;
 import app.news.scheduler.RequestScheduler;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * View model for one category, given as category. Every call to a(feed) starts one request whose
+ * View model for one category, given as category. Every call to onItemAtEndLoaded(feed) starts one request whose
  * results are written through store.
  */
-public class HomeViewModel extends b.s.q.a_2<NewsBrief> {
+public class HomeViewModel extends PagedList.BoundaryCallback<NewsBrief> {
 
     public RequestScheduler pipeline;
 
@@ -34,44 +39,44 @@ public class HomeViewModel extends b.s.q.a_2<NewsBrief> {
             failedText = "FAILED",
             loadedText = "LOADED";
 
-    public e.a.b.a_2 disposables = new e.a.b.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
-    public b.p.w<String> state = new b.p.w<>();
+    public MutableLiveData<String> state = new MutableLiveData<>();
 
     public HomeViewModel(NewsDao2 db, String category){
-        new b.p.w<>();
+        new MutableLiveData<>();
         store = db;
-        // Two threads are created once per view model. Every RequestScheduler built in a(feed)
+        // Two threads are created once per view model. Every RequestScheduler built in onItemAtEndLoaded(feed)
         // shares this pool.
         executor = Executors.newFixedThreadPool(2);
         topic = category;
     }
 
     @Override
-    public void a() {
+    public void onZeroItemsLoaded() {
 
     }
 
     @Override
-    public void a(final NewsBrief feed) {
+    public void onItemAtEndLoaded(final NewsBrief feed) {
 
         // The state reads loadingText before the request is scheduled, so observers see it even if
         // the fetch fails at once.
-        state.a(loadingText);
+        state.postValue(loadingText);
 
         // pipeline and api are replaced on every call, so the fields only refer to the latest
         // request.
         pipeline = new RequestScheduler(executor);
 
-        api = App.buildRetrofit().a(NewsApi.class);
+        api = App.buildRetrofit().create(NewsApi.class);
 
-        // HomeFetcher reads api and disposables from this object, so both must be set before this
+        // SourceLoader reads api and disposables from this object, so both must be set before this
         // line.
-        pipeline.run(RequestScheduler.TaskStage.AFTER, new HomeFetcher(this, feed));
+        pipeline.schedule(RequestScheduler.TaskStage.AFTER, new SourceLoader(this, feed));
 
     }
 
-    public static b.p.w<String> stateOf(HomeViewModel ref){
+    public static MutableLiveData<String> stateOf(HomeViewModel ref){
         return ref.state;
     }
 
@@ -93,7 +98,7 @@ public class HomeViewModel extends b.s.q.a_2<NewsBrief> {
 
         @Override
         public Void doInBackground(List<NewsBrief>... newsSources) {
-            store.insertNewsSources(newsSources[0]);
+            store.insertNewsBySource(newsSources[0]);
             return null;
         }
     }

@@ -3,6 +3,10 @@ package app.feed;
 import app.news.model.SponsoredNews;
 import app.news.scheduler.RequestScheduler;
 
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -20,20 +24,20 @@ public class NewsFetcher implements RequestScheduler.RequestCallback {
     }
 
     @Override
-    public void onStage(final RequestScheduler.RequestCallback.RequestResult callback) {
+    public void execute(final RequestScheduler.RequestCallback.RequestResult callback) {
 
-        e.a.b.a_2 d = this.owner.disposables;
+        CompositeDisposable d = this.owner.disposables;
 
         // "News" selects the section. The results are stored with insertNormalNews.
-        e.a.i_2<List<SponsoredNews>> request = this.owner.api.getAllNewsSummaries(this.item.id, "News")
-                .a(e.a.g.b_2.a());
+        Single<List<SponsoredNews>> request = this.owner.api.getAllNewsSummaries(this.item.id, "News")
+                .subscribeOn(Schedulers.io());
 
         NewsObserver observer = new NewsObserver(this, callback);
 
-        request.a(observer);
+        request.subscribe(observer);
 
         // Added to the owner's disposables after the subscription has begun.
-        d.b(observer);
+        d.add(observer);
 
     }
 }

@@ -1,14 +1,18 @@
 package app.feed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.news.model.SponsoredNews;
 import app.news.scheduler.RequestScheduler;
+
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.List;
 
 /**
  * Handles the outcome of one sponsored-news request started by NewsFetcher.
  */
-public class NewsObserver extends e.a.f.a_2<List<SponsoredNews>> {
+public class NewsObserver extends DisposableSingleObserver<List<SponsoredNews>> {
 
     public final NewsFetcher owner;
 
@@ -20,13 +24,13 @@ public class NewsObserver extends e.a.f.a_2<List<SponsoredNews>> {
     }
 
     @Override
-    public void a(List<SponsoredNews> list) {
+    public void onSuccess(List<SponsoredNews> list) {
         // owner.owner is the NewsViewModel that started the request.
-        b.p.w<String> state = NewsViewModel.stateOf(owner.owner);
-        // Loaded is set before recordSuccess and before the save, which runs later.
-        state.a(owner.owner.loadedText);
+        MutableLiveData<String> state = NewsViewModel.stateOf(owner.owner);
+        // Loaded is set before done() and before the save, which runs later.
+        state.postValue(owner.owner.loadedText);
 
-        callback.recordSuccess();
+        callback.done();
 
         owner.owner.save(list);
     }
@@ -35,9 +39,9 @@ public class NewsObserver extends e.a.f.a_2<List<SponsoredNews>> {
      * Failure path: no data is saved, and the error goes to the callback.
      */
     @Override
-    public void a(Throwable e) {
-        b.p.w<String> state = NewsViewModel.stateOf(owner.owner);
-        state.a(owner.owner.failedText);
-        callback.recordFailure(e);
+    public void onError(Throwable e) {
+        MutableLiveData<String> state = NewsViewModel.stateOf(owner.owner);
+        state.postValue(owner.owner.failedText);
+        callback.fail(e);
     }
 }

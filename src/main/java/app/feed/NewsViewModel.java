@@ -2,6 +2,9 @@ package app.feed;
 
 import android.os.AsyncTask;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PagedList;
+
 import com.belririo.wulo.Api.App;
 
 import app.news.api.NewsApi;
@@ -9,14 +12,16 @@ import app.news.db.NewsDao2;
 import app.news.model.SponsoredNews;
 import app.news.scheduler.RequestScheduler;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * View model for sponsored news. Every a(feed) call rebuilds pipeline and api.
+ * View model for sponsored news. Every onItemAtEndLoaded(feed) call rebuilds pipeline and api.
  */
-public class NewsViewModel extends b.s.q.a_2<SponsoredNews> {
+public class NewsViewModel extends PagedList.BoundaryCallback<SponsoredNews> {
 
     public RequestScheduler pipeline;
 
@@ -31,9 +36,9 @@ public class NewsViewModel extends b.s.q.a_2<SponsoredNews> {
             failedText = "FAILED",
             loadedText = "LOADED";
 
-    public e.a.b.a_2 disposables = new e.a.b.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
-    public b.p.w<String> state = new b.p.w<>();
+    public MutableLiveData<String> state = new MutableLiveData<>();
 
     public NewsViewModel(NewsDao2 db){
         store = db;
@@ -43,24 +48,24 @@ public class NewsViewModel extends b.s.q.a_2<SponsoredNews> {
     }
 
     @Override
-    public void a() {
+    public void onZeroItemsLoaded() {
 
     }
 
     @Override
-    public void a(SponsoredNews feed) {
+    public void onItemAtEndLoaded(SponsoredNews feed) {
         // Loading comes first, so it is never shown after a loaded or failed result.
-        state.a(loadingText);
+        state.postValue(loadingText);
 
         pipeline = new RequestScheduler(executor);
 
         // Must be set before run, because NewsFetcher reads owner.api.
-        api = App.buildRetrofit().a(NewsApi.class);
+        api = App.buildRetrofit().create(NewsApi.class);
 
-        pipeline.run(RequestScheduler.TaskStage.AFTER, new NewsFetcher(this, feed));
+        pipeline.schedule(RequestScheduler.TaskStage.AFTER, new NewsFetcher(this, feed));
     }
 
-    public static b.p.w<String> stateOf(NewsViewModel ref){
+    public static MutableLiveData<String> stateOf(NewsViewModel ref){
         return ref.state;
     }
 

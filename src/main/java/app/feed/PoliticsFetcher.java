@@ -3,6 +3,10 @@ package app.feed;
 import app.news.model.NewsListItem;
 import app.news.scheduler.RequestScheduler;
 
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -19,20 +23,20 @@ public class PoliticsFetcher implements RequestScheduler.RequestCallback {
     }
 
     @Override
-    public void onStage(final RequestResult callback) {
+    public void execute(final RequestResult callback) {
 
-        e.a.b.a_2 d = this.owner.disposables;
+        CompositeDisposable d = this.owner.disposables;
 
         // "Politics" selects the section. The rows go to insertPoliticsNews.
-        e.a.i_2<List<NewsListItem>> request = this.owner.api.getAllNewsHeadlines(item.id, "Politics")
-                .a(e.a.g.b_2.a());
+        Single<List<NewsListItem>> request = this.owner.api.getAllNewsHeadlines(item.id, "Politics")
+                .subscribeOn(Schedulers.io());
 
         PoliticsObserver observer = new PoliticsObserver(this, callback);
 
-        request.a(observer);
+        request.subscribe(observer);
 
         // The observer is added to disposables only after subscribing.
-        d.b(observer);
+        d.add(observer);
 
     }
 }

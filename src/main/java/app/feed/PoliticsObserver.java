@@ -1,14 +1,18 @@
 package app.feed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.news.model.NewsListItem;
 import app.news.scheduler.RequestScheduler;
+
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.List;
 
 /**
  * Handles the outcome of one politics request started by PoliticsFetcher.
  */
-public class PoliticsObserver extends e.a.f.a_2<List<NewsListItem>> {
+public class PoliticsObserver extends DisposableSingleObserver<List<NewsListItem>> {
     public final PoliticsFetcher owner;
 
     public final RequestScheduler.RequestCallback.RequestResult callback;
@@ -19,14 +23,14 @@ public class PoliticsObserver extends e.a.f.a_2<List<NewsListItem>> {
     }
 
     @Override
-    public void a(List<NewsListItem> list) {
+    public void onSuccess(List<NewsListItem> list) {
 
         // owner.owner is the PoliticsViewModel that started the request.
-        b.p.w<String> state = PoliticsViewModel.stateOf(owner.owner);
-        // Loaded is set before recordSuccess and before the save, which completes later.
-        state.a(owner.owner.loadedText);
+        MutableLiveData<String> state = PoliticsViewModel.stateOf(owner.owner);
+        // Loaded is set before done() and before the save, which completes later.
+        state.postValue(owner.owner.loadedText);
 
-        callback.recordSuccess();
+        callback.done();
 
         owner.owner.save(list);
     }
@@ -35,11 +39,11 @@ public class PoliticsObserver extends e.a.f.a_2<List<NewsListItem>> {
      * On failure the state reads failedText and nothing is stored.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
-        b.p.w<String> state = PoliticsViewModel.stateOf(owner.owner);
-        state.a(owner.owner.failedText);
+        MutableLiveData<String> state = PoliticsViewModel.stateOf(owner.owner);
+        state.postValue(owner.owner.failedText);
 
-        callback.recordFailure(e);
+        callback.fail(e);
     }
 }

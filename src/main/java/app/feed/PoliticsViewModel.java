@@ -2,6 +2,9 @@ package app.feed;
 
 import android.os.AsyncTask;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PagedList;
+
 import com.belririo.wulo.Api.App;
 
 import app.news.api.NewsApi;
@@ -9,14 +12,16 @@ import app.news.db.NewsDao2;
 import app.news.model.NewsListItem;
 import app.news.scheduler.RequestScheduler;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * View model for politics items. Each a(listItem) call starts a new pipeline with a fresh api.
+ * View model for politics items. Each onItemAtEndLoaded(listItem) call starts a new pipeline with a fresh api.
  */
-public class PoliticsViewModel extends b.s.q.a_2<NewsListItem> {
+public class PoliticsViewModel extends PagedList.BoundaryCallback<NewsListItem> {
 
     public RequestScheduler pipeline;
 
@@ -31,38 +36,38 @@ public class PoliticsViewModel extends b.s.q.a_2<NewsListItem> {
             failedText = "FAILED",
             loadedText = "LOADED";
 
-    public e.a.b.a_2 disposables = new e.a.b.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
-    public b.p.w<String> state = new b.p.w<>();
+    public MutableLiveData<String> state = new MutableLiveData<>();
 
     public PoliticsViewModel(NewsDao2 db){
-        new b.p.w<>();
+        new MutableLiveData<>();
         store = db;
         // Two threads per view model, shared by every pipeline built here.
         executor = Executors.newFixedThreadPool(2);
     }
 
     @Override
-    public void a(NewsListItem listItem) {
+    public void onItemAtEndLoaded(NewsListItem listItem) {
 
         // Loading is set before scheduling so it precedes any result state.
-        state.a(loadingText);
+        state.postValue(loadingText);
 
         pipeline = new RequestScheduler(executor);
 
         // Must be set before run, because PoliticsFetcher reads owner.api when it runs.
-        api = App.buildRetrofit().a(NewsApi.class);
+        api = App.buildRetrofit().create(NewsApi.class);
 
-        pipeline.run(RequestScheduler.TaskStage.AFTER, new PoliticsFetcher(this, listItem));
+        pipeline.schedule(RequestScheduler.TaskStage.AFTER, new PoliticsFetcher(this, listItem));
 
     }
 
-    public static b.p.w<String> stateOf(PoliticsViewModel ref){
+    public static MutableLiveData<String> stateOf(PoliticsViewModel ref){
         return ref.state;
     }
 
     @Override
-    public void a(){
+    public void onZeroItemsLoaded(){
 
     }
 

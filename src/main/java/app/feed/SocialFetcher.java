@@ -3,6 +3,10 @@ package app.feed;
 import app.news.model.NewsEntry;
 import app.news.scheduler.RequestScheduler;
 
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -19,19 +23,19 @@ public class SocialFetcher implements RequestScheduler.RequestCallback {
     }
 
     @Override
-    public void onStage(final RequestResult callback) {
+    public void execute(final RequestResult callback) {
 
-        e.a.b.a_2 d = this.owner.disposables;
+        CompositeDisposable d = this.owner.disposables;
 
         // "Social" selects the section. The results go to insertSocialNews.
-        e.a.i_2<List<NewsEntry>> request = this.owner.api.getAllNewsFeeds(item.id, "Social")
-                .a(e.a.g.b_2.a());
+        Single<List<NewsEntry>> request = this.owner.api.getAllNewsFeeds(item.id, "Social")
+                .subscribeOn(Schedulers.io());
 
         SocialObserver observer = new SocialObserver(this, callback);
 
-        request.a(observer);
+        request.subscribe(observer);
 
         // The observer is added to the owner's disposables after subscribing.
-        d.b(observer);
+        d.add(observer);
     }
 }

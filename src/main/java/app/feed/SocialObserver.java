@@ -1,14 +1,18 @@
 package app.feed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.news.model.NewsEntry;
 import app.news.scheduler.RequestScheduler;
+
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.List;
 
 /**
  * Handles the outcome of one social request started by SocialFetcher.
  */
-public class SocialObserver extends e.a.f.a_2<List<NewsEntry>> {
+public class SocialObserver extends DisposableSingleObserver<List<NewsEntry>> {
     public final SocialFetcher owner;
 
     public final RequestScheduler.RequestCallback.RequestResult callback;
@@ -19,13 +23,13 @@ public class SocialObserver extends e.a.f.a_2<List<NewsEntry>> {
     }
 
     @Override
-    public void a(List<NewsEntry> list) {
+    public void onSuccess(List<NewsEntry> list) {
         // owner.owner is the SocialViewModel whose state and store are used.
-        b.p.w<String> state = SocialViewModel.stateOf(owner.owner);
+        MutableLiveData<String> state = SocialViewModel.stateOf(owner.owner);
         // Loaded is set before the save is even queued.
-        state.a(owner.owner.loadedText);
+        state.postValue(owner.owner.loadedText);
 
-        callback.recordSuccess();
+        callback.done();
 
         owner.owner.save(list);
     }
@@ -34,10 +38,10 @@ public class SocialObserver extends e.a.f.a_2<List<NewsEntry>> {
      * Failure: the state reads failedText, nothing is saved, and the error goes to the callback.
      */
     @Override
-    public void a(Throwable e) {
-        b.p.w<String> state = SocialViewModel.stateOf(owner.owner);
-        state.a(owner.owner.failedText);
+    public void onError(Throwable e) {
+        MutableLiveData<String> state = SocialViewModel.stateOf(owner.owner);
+        state.postValue(owner.owner.failedText);
 
-        callback.recordFailure(e);
+        callback.fail(e);
     }
 }

@@ -2,6 +2,9 @@ package app.feed;
 
 import android.os.AsyncTask;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PagedList;
+
 import com.belririo.wulo.Api.App;
 
 import app.news.api.NewsApi;
@@ -9,14 +12,16 @@ import app.news.db.NewsDao2;
 import app.news.model.NewsEntry;
 import app.news.scheduler.RequestScheduler;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * View model for social entries. Every a(newsEntry) call rebuilds pipeline and api.
+ * View model for social entries. Every onItemAtEndLoaded(newsEntry) call rebuilds pipeline and api.
  */
-public class SocialViewModel extends b.s.q.a_2<NewsEntry> {
+public class SocialViewModel extends PagedList.BoundaryCallback<NewsEntry> {
     public RequestScheduler pipeline;
 
     public Executor executor;
@@ -30,38 +35,38 @@ public class SocialViewModel extends b.s.q.a_2<NewsEntry> {
             failedText = "FAILED",
             loadedText = "LOADED";
 
-    public e.a.b.a_2 disposables = new e.a.b.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
-    public b.p.w<String> state = new b.p.w<>();
+    public MutableLiveData<String> state = new MutableLiveData<>();
 
     public SocialViewModel(NewsDao2 db){
-        new b.p.w<>();
+        new MutableLiveData<>();
         store = db;
         // Two threads per view model, shared by all the pipelines it builds.
         executor = Executors.newFixedThreadPool(2);
     }
 
     @Override
-    public void a(NewsEntry newsEntry) {
+    public void onItemAtEndLoaded(NewsEntry newsEntry) {
 
         // Loading is set first so it precedes the loaded or failed state.
-        state.a(loadingText);
+        state.postValue(loadingText);
 
         pipeline = new RequestScheduler(executor);
 
         // SocialFetcher reads owner.api, so it is assigned before run.
-        api = App.buildRetrofit().a(NewsApi.class);
+        api = App.buildRetrofit().create(NewsApi.class);
 
-        pipeline.run(RequestScheduler.TaskStage.AFTER, new SocialFetcher(this, newsEntry));
+        pipeline.schedule(RequestScheduler.TaskStage.AFTER, new SocialFetcher(this, newsEntry));
 
     }
 
-    public static b.p.w<String> stateOf(SocialViewModel ref){
+    public static MutableLiveData<String> stateOf(SocialViewModel ref){
         return ref.state;
     }
 
     @Override
-    public void a(){
+    public void onZeroItemsLoaded(){
 
     }
 

@@ -27,7 +27,7 @@ public class SourceSubscriber extends DisposableSingleObserver<List<NewsBrief>> 
 	@Override
 	public void onSuccess(List<NewsBrief> news) {
 		HomeViewModel.stateOf(loader.factory).postValue(loader.factory.loadedText);
-		callback.onSuccess();
+		callback.done();
 		loader.factory.save(news);
 	}
 
@@ -37,7 +37,7 @@ public class SourceSubscriber extends DisposableSingleObserver<List<NewsBrief>> 
 	@Override
 	public void onError(Throwable e) {
 		loader.factory.state.postValue(loader.factory.failedText);
-		callback.onError(e);
+		callback.fail(e);
 	}
 
 }

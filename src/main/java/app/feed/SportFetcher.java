@@ -3,6 +3,10 @@ package app.feed;
 import app.news.model.NewsRow;
 import app.news.scheduler.RequestScheduler;
 
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -19,19 +23,19 @@ public class SportFetcher implements RequestScheduler.RequestCallback {
     }
 
     @Override
-    public void onStage(final RequestResult callback) {
+    public void execute(final RequestResult callback) {
 
-        e.a.b.a_2 d = this.owner.disposables;
+        CompositeDisposable d = this.owner.disposables;
 
         // "Sport" selects the section. The results go to insertSportNews.
-        e.a.i_2<List<NewsRow>> request = this.owner.api.getAllNewsDetails(item.id, "Sport")
-                .a(e.a.g.b_2.a());
+        Single<List<NewsRow>> request = this.owner.api.getAllNewsDetails(item.id, "Sport")
+                .subscribeOn(Schedulers.io());
 
         SportObserver observer = new SportObserver(this, callback);
 
-        request.a(observer);
+        request.subscribe(observer);
 
         // The observer is added to disposables only after subscribing.
-        d.b(observer);
+        d.add(observer);
     }
 }

@@ -1,14 +1,18 @@
 package app.feed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.news.model.NewsRow;
 import app.news.scheduler.RequestScheduler;
+
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.List;
 
 /**
  * Handles the outcome of one sport request started by SportFetcher.
  */
-public class SportObserver extends e.a.f.a_2<List<NewsRow>> {
+public class SportObserver extends DisposableSingleObserver<List<NewsRow>> {
     public final SportFetcher owner;
 
     public final RequestScheduler.RequestCallback.RequestResult callback;
@@ -19,13 +23,13 @@ public class SportObserver extends e.a.f.a_2<List<NewsRow>> {
     }
 
     @Override
-    public void a(List<NewsRow> list) {
+    public void onSuccess(List<NewsRow> list) {
         // owner.owner is the SportViewModel that started the request.
-        b.p.w<String> state = SportViewModel.stateOf(owner.owner);
-        // Loaded is set before recordSuccess and before the save runs.
-        state.a(owner.owner.loadedText);
+        MutableLiveData<String> state = SportViewModel.stateOf(owner.owner);
+        // Loaded is set before done() and before the save runs.
+        state.postValue(owner.owner.loadedText);
 
-        callback.recordSuccess();
+        callback.done();
 
         owner.owner.save(list);
     }
@@ -34,10 +38,10 @@ public class SportObserver extends e.a.f.a_2<List<NewsRow>> {
      * On failure the state reads failedText and nothing is stored.
      */
     @Override
-    public void a(Throwable e) {
-        b.p.w<String> state = SportViewModel.stateOf(owner.owner);
-        state.a(owner.owner.failedText);
+    public void onError(Throwable e) {
+        MutableLiveData<String> state = SportViewModel.stateOf(owner.owner);
+        state.postValue(owner.owner.failedText);
 
-        callback.recordFailure(e);
+        callback.fail(e);
     }
 }

@@ -2,6 +2,9 @@ package app.feed;
 
 import android.os.AsyncTask;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PagedList;
+
 import com.belririo.wulo.Api.App;
 
 import app.news.api.NewsApi;
@@ -9,14 +12,16 @@ import app.news.db.NewsDao2;
 import app.news.model.NewsRow;
 import app.news.scheduler.RequestScheduler;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * View model for sport rows. Each a(newsRow) call starts a new pipeline with a fresh api.
+ * View model for sport rows. Each onItemAtEndLoaded(newsRow) call starts a new pipeline with a fresh api.
  */
-public class SportViewModel extends b.s.q.a_2<NewsRow> {
+public class SportViewModel extends PagedList.BoundaryCallback<NewsRow> {
     public RequestScheduler pipeline;
 
     public Executor executor;
@@ -30,38 +35,38 @@ public class SportViewModel extends b.s.q.a_2<NewsRow> {
             failedText = "FAILED",
             loadedText = "LOADED";
 
-    public e.a.b.a_2 disposables = new e.a.b.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
-    public b.p.w<String> state = new b.p.w<>();
+    public MutableLiveData<String> state = new MutableLiveData<>();
 
     public SportViewModel(NewsDao2 db){
-        new b.p.w<>();
+        new MutableLiveData<>();
         store = db;
         // Two threads per view model, shared by every pipeline built here.
         executor = Executors.newFixedThreadPool(2);
     }
 
     @Override
-    public void a(NewsRow newsRow) {
+    public void onItemAtEndLoaded(NewsRow newsRow) {
 
         // Loading is set before scheduling so it always precedes the result.
-        state.a(loadingText);
+        state.postValue(loadingText);
 
         pipeline = new RequestScheduler(executor);
 
         // Must be set before run, because SportFetcher reads owner.api.
-        api = App.buildRetrofit().a(NewsApi.class);
+        api = App.buildRetrofit().create(NewsApi.class);
 
-        pipeline.run(RequestScheduler.TaskStage.AFTER, new SportFetcher(this, newsRow));
+        pipeline.schedule(RequestScheduler.TaskStage.AFTER, new SportFetcher(this, newsRow));
 
     }
 
-    public static b.p.w<String> stateOf(SportViewModel ref){
+    public static MutableLiveData<String> stateOf(SportViewModel ref){
         return ref.state;
     }
 
     @Override
-    public void a(){
+    public void onZeroItemsLoaded(){
 
     }
 

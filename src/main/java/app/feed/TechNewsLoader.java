@@ -26,7 +26,7 @@ public class TechNewsLoader implements RequestScheduler.RequestCallback {
 	public void execute(RequestResult result) {
 		// The request runs on the IO scheduler, so the subscriber's callbacks arrive off the main
 		// thread; that is why state is posted rather than set.
-		Single<List<NewsTile>> request = viewModel.api.getAllNewsItems(source.id, "Tech").subscribeOn(Schedulers.io());
+		Single<List<NewsTile>> request = viewModel.api.getAllNewsList(source.id, "Tech").subscribeOn(Schedulers.io());
 		TechNewsSubscriber subscriber = new TechNewsSubscriber(TechNewsLoader.this, result);
 		request.subscribe(subscriber);
 		// Added to the view model's disposables so clearing them cancels a request still in

@@ -28,7 +28,7 @@ public class TechNewsSubscriber extends DisposableSingleObserver<List<NewsTile>>
 	@Override
 	public void onSuccess(List<NewsTile> newsTiles) {
 		NewsViewModel2.getState(loader.viewModel).postValue(loader.viewModel.stateLoaded);
-		callback.onSuccess();
+		callback.done();
 		loader.viewModel.saveNews(newsTiles);
 	}
 
@@ -38,7 +38,7 @@ public class TechNewsSubscriber extends DisposableSingleObserver<List<NewsTile>>
 	@Override
 	public void onError(Throwable e) {
 		loader.viewModel.state.postValue(loader.viewModel.stateFailed);
-		callback.onError(e);
+		callback.fail(e);
 	}
 
 }

@@ -2,6 +2,8 @@ package app.feed2;
 
 import android.app.Application;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.feed.FeedViewModel;
 import app.news.api.NewsApi;
 import app.news.db.NewsDao2;
@@ -17,14 +19,14 @@ import java.util.concurrent.Executors;
  * constructor and are dropped after it.
  */
 public class BaseRepository {
-    public b.p.w<String> statusLive;
+    public MutableLiveData<String> statusLive;
     public FeedViewModel feed;
     public NewsDao2 articleDao;
     public Executor executor;
     public BaseRepository(Application application){
         NewsRoomDatabase database = NewsRoomDatabase.getInstance(application);
         articleDao = database.getNewsDao();
-        NewsApi apiClient = App.buildRetrofit().a(NewsApi.class);
+        NewsApi apiClient = App.buildRetrofit().create(NewsApi.class);
         // This pool has 5 threads, while the feed repositories use 15.
         executor = Executors.newFixedThreadPool(5);
     }

@@ -1,7 +1,10 @@
 package app.feed2;
 
 import app.news.model.NewsCard;
-import app.scheduler.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
@@ -16,14 +19,14 @@ public class BusinessAction implements RequestScheduler.RequestCallback {
 
     @Override
     public void execute(final RequestScheduler.RequestCallback.RequestResult emitter) {
-        e.a.b.a_2 disposables = task.repository.disposables;
+        CompositeDisposable disposables = task.repository.disposables;
         // Always page 1 of the "Business" category.
-        e.a.i_2<List<NewsCard>> request = this.task.repository.newsApi.getAllNewsArticles(1, "Business").a(e.a.g.b_2.a());
+        Single<List<NewsCard>> request = this.task.repository.newsApi.getAllNewsArticles(1, "Business").subscribeOn(Schedulers.io());
         BusinessSubscriber subscriber = new BusinessSubscriber(this, emitter);
-        request.a(subscriber);
+        request.subscribe(subscriber);
         // Registered after subscribing, so clearing the repository's disposables reaches this
         // subscriber.
-        disposables.b(subscriber);
+        disposables.add(subscriber);
     }
 
 }

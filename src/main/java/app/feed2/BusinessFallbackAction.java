@@ -1,7 +1,10 @@
 package app.feed2;
 
 import app.news.model.NewsCard;
-import app.scheduler.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
@@ -16,13 +19,13 @@ public class BusinessFallbackAction implements RequestScheduler.RequestCallback 
 
     @Override
     public void execute(final RequestScheduler.RequestCallback.RequestResult emitter) {
-        e.a.b.a_2 disposables = task.repository.disposables;
+        CompositeDisposable disposables = task.repository.disposables;
         // Always fetches the first page.
-        e.a.i_2<List<NewsCard>> request = this.task.repository.newsApi.getAllNewsArticles(1, "Business").a(e.a.g.b_2.a());
+        Single<List<NewsCard>> request = this.task.repository.newsApi.getAllNewsArticles(1, "Business").subscribeOn(Schedulers.io());
         BusinessFallbackSubscriber subscriber = new BusinessFallbackSubscriber(this, emitter);
-        request.a(subscriber);
+        request.subscribe(subscriber);
         // Registered after subscribing, so clearing the repository's disposables reaches it too.
-        disposables.b(subscriber);
+        disposables.add(subscriber);
     }
 
 }

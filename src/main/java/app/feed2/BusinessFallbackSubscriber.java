@@ -2,14 +2,15 @@ package app.feed2;
 
 import app.news.db.NewsDao;
 import app.news.model.NewsCard;
-import app.scheduler.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+import io.reactivex.observers.DisposableSingleObserver;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Picks the failure message from whether business articles are already stored.
  */
-public class BusinessFallbackSubscriber extends e.a.f.a_2 {
+public class BusinessFallbackSubscriber extends DisposableSingleObserver {
     public final BusinessFallbackAction action;
     public final RequestScheduler.RequestCallback.RequestResult emitter;
 
@@ -19,10 +20,10 @@ public class BusinessFallbackSubscriber extends e.a.f.a_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onSuccess(Object result) {
         // Unchecked cast; a non-List result throws before LOADED is posted.
         List<NewsCard> articles = (List<NewsCard>) result;
-        action.task.repository.statusMessage.a(BusinessRepository.getLoadedMessage(action.task.repository));
+        action.task.repository.statusMessage.postValue(BusinessRepository.getLoadedMessage(action.task.repository));
 
         List<Integer> ids = new ArrayList<>();
         for (NewsCard article : articles) { ids.add(article.id); }
@@ -37,18 +38,18 @@ public class BusinessFallbackSubscriber extends e.a.f.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
         // The emitter is failed before the DAO check.
         emitter.fail(e);
         // No stored article gives FAILED; any stored article gives REFRESH FAILED.
-        if (((NewsDao) action.task.repository.dao).getBusinessNewsArticle() == null) {
+        if (((NewsDao) action.task.repository.dao).businessNews() == null) {
 
-            action.task.repository.statusMessage.a(action.task.repository.failedMessage);
+            action.task.repository.statusMessage.postValue(action.task.repository.failedMessage);
 
         } else {
 
-            action.task.repository.statusMessage.a(action.task.repository.refreshFailedMessage);
+            action.task.repository.statusMessage.postValue(action.task.repository.refreshFailedMessage);
 
         }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.AsyncTask;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.feed.BusinessViewModel;
 import app.news.api.NewsApi;
@@ -12,6 +13,8 @@ import app.news.db.NewsDao2;
 import app.news.model.NewsCard;
 import com.belririo.wulo.Api.App;
 import com.belririo.wulo.Db.NewsRoomDatabase;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -36,7 +39,7 @@ public class BusinessRepository {
         // Declared as NewsDao2 but cast to NewsDao for the business queries.
         dao = database.getNewsDao();
 
-        newsApi = App.buildRetrofit().a(NewsApi.class);
+        newsApi = App.buildRetrofit().create(NewsApi.class);
 
         // Observers read the stored business rows; network results reach them only through the
         // database.
@@ -47,13 +50,13 @@ public class BusinessRepository {
 
     }
 
-    public b.p.w<String> loadingStatus = new b.p.w<>();
-    public b.p.w<String> statusMessage = new b.p.w<>();
+    public MutableLiveData<String> loadingStatus = new MutableLiveData<>();
+    public MutableLiveData<String> statusMessage = new MutableLiveData<>();
     /**
      * Left null unless assigned from outside.
      */
-    public b.p.w<String> pendingStatus;
-    public e.a.b.a_2 disposables = new e.a.b.a_2();
+    public MutableLiveData<String> pendingStatus;
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The strings posted as status values; observers compare against them.
@@ -72,7 +75,7 @@ public class BusinessRepository {
         return repository.loadedMessage;
     }
 
-    public static b.p.w getLoadingStatus(BusinessRepository repository) {
+    public static MutableLiveData getLoadingStatus(BusinessRepository repository) {
         return repository.loadingStatus;
     }
 

@@ -2,14 +2,15 @@ package app.feed2;
 
 import app.news.db.NewsDao;
 import app.news.model.NewsCard;
-import app.scheduler.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+import io.reactivex.observers.DisposableSingleObserver;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Reports through loadingStatus; the fallback variant uses statusMessage instead.
  */
-public class BusinessSubscriber extends e.a.f.a_2 {
+public class BusinessSubscriber extends DisposableSingleObserver {
     public final BusinessAction action;
     public final RequestScheduler.RequestCallback.RequestResult emitter;
 
@@ -19,11 +20,11 @@ public class BusinessSubscriber extends e.a.f.a_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onSuccess(Object result) {
         // Unchecked cast; a non-List result throws before any status is posted.
         List<NewsCard> articles = (List<NewsCard>) result;
         // LOADED is posted before the data is saved.
-        BusinessRepository.getLoadingStatus(action.task.repository).a(BusinessRepository.getLoadedMessage(action.task.repository));
+        BusinessRepository.getLoadingStatus(action.task.repository).postValue(BusinessRepository.getLoadedMessage(action.task.repository));
 
         List<Integer> ids = new ArrayList<>();
         for (NewsCard article : articles) { ids.add(article.id); }
@@ -39,11 +40,11 @@ public class BusinessSubscriber extends e.a.f.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
         emitter.fail(e);
         // Posts FAILED even when older business articles are stored.
-        action.task.repository.loadingStatus.a(action.task.repository.failedMessage);
+        action.task.repository.loadingStatus.postValue(action.task.repository.failedMessage);
 
     }
 

@@ -1,6 +1,6 @@
 package app.feed2;
 
-import app.scheduler.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
 
 /**
  * Each run builds a fresh scheduler over the repository's executor.

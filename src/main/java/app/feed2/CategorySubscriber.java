@@ -2,14 +2,15 @@ package app.feed2;
 
 import app.news.db.NewsDao;
 import app.news.model.NewsFeedItem;
-import app.scheduler.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+import io.reactivex.observers.DisposableSingleObserver;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Handles health results for HealthLoadCallback and reports through loadingStatus.
+ * Handles health results for HealthLoadCallback and reports through articlesLive.
  */
-public class CategorySubscriber extends e.a.f.a_2 {
+public class CategorySubscriber extends DisposableSingleObserver {
     public final HealthLoadCallback action;
     public final RequestScheduler.RequestCallback.RequestResult emitter;
 
@@ -19,19 +20,19 @@ public class CategorySubscriber extends e.a.f.a_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onSuccess(Object result) {
         // Unchecked cast; a non-List result throws before any status is posted.
         List<NewsFeedItem> articles = (List<NewsFeedItem>) result;
         // LOADED is posted before the save and delete run.
-        HealthRepository.getLoadingStatus(action.task.repository).a(HealthRepository.getLoadedMessage(action.task.repository));
+        HealthRepository.getArticlesLive(action.loader.repository).postValue(HealthRepository.getLoadedStatus(action.loader.repository));
 
         List<Integer> ids = new ArrayList<>();
         for (NewsFeedItem article : articles) { ids.add(article.id); }
 
         // The save is asynchronous and may still be pending when the delete below runs.
-        action.task.repository.saveArticles(articles);
+        action.loader.repository.saveArticles(articles);
 
-        ((NewsDao) HealthRepository.getDatabase(action.task.repository).getNewsDao()).deleteHealthNewsExcept(ids);
+        ((NewsDao) HealthRepository.getDatabase(action.loader.repository).getNewsDao()).deleteHealthNewsExcept(ids);
 
         // The emitter is completed after the delete returns.
         emitter.done();
@@ -39,11 +40,11 @@ public class CategorySubscriber extends e.a.f.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
         emitter.fail(e);
         // Posts FAILED regardless of what is stored.
-        action.task.repository.loadingStatus.a(action.task.repository.failedMessage);
+        action.loader.repository.articlesLive.postValue(action.loader.repository.failedStatus);
 
     }
 

@@ -1,7 +1,11 @@
 package app.feed2;
 
 import app.news.model.NewsFeedItem;
-import app.util.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -21,16 +25,16 @@ public class HealthLoadCallback implements RequestScheduler.RequestCallback {
     }
 
     @Override
-    public void onResult(RequestResult listener) {
+    public void execute(RequestResult listener) {
         HealthRepository repository = loader.repository;
-        e.a.b.a_2 disposables = repository.disposables;
-        e.a.i_2<List<NewsFeedItem>> request = repository.apiClient
+        CompositeDisposable disposables = repository.disposables;
+        Single<List<NewsFeedItem>> request = repository.apiClient
                 .getAllNews(1, "Health")
-                .a(e.a.g.b_2.a());
+                .subscribeOn(Schedulers.io());
         CategorySubscriber subscriber = new CategorySubscriber(this, listener);
-        request.a(subscriber);
+        request.subscribe(subscriber);
         // The subscriber is added to the repository's container so it can be disposed together
         // with the other requests.
-        disposables.b(subscriber);
+        disposables.add(subscriber);
     }
 }

@@ -1,7 +1,9 @@
 package app.feed2;
 
 import app.news.model.NewsFeedItem;
-import app.util.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +11,7 @@ import java.util.List;
 /**
  * Handles one Health request: on success it stores the items, and on error it reports a status.
  */
-public class HealthLoadObserver extends e.a.f.a_2<List<NewsFeedItem>> {
+public class HealthLoadObserver extends DisposableSingleObserver<List<NewsFeedItem>> {
     public final HealthRefreshCallback fetchTask;
     public final RequestScheduler.RequestCallback.RequestResult listener;
 
@@ -19,10 +21,10 @@ public class HealthLoadObserver extends e.a.f.a_2<List<NewsFeedItem>> {
     }
 
     @Override
-    public void a(List<NewsFeedItem> healthNews) {
+    public void onSuccess(List<NewsFeedItem> healthNews) {
         // The loaded status is published before the items are saved, so observers may see it
         // before the database holds them.
-        fetchTask.refresher.repository.errorLive.a(HealthRepository.getLoadedStatus(fetchTask.refresher.repository));
+        fetchTask.refresher.repository.errorLive.postValue(HealthRepository.getLoadedStatus(fetchTask.refresher.repository));
 
         // The ids are collected first so that all stored Health items missing from this response
         // can be deleted.
@@ -39,14 +41,14 @@ public class HealthLoadObserver extends e.a.f.a_2<List<NewsFeedItem>> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         listener.fail(e);
         // A null result is reported as a full failure, and any other result is reported as a
         // failed refresh.
-        if (fetchTask.refresher.repository.articleDao.getHealthNews() == null) {
-            fetchTask.refresher.repository.errorLive.a(fetchTask.refresher.repository.failedStatus);
+        if (fetchTask.refresher.repository.articleDao.healthNews() == null) {
+            fetchTask.refresher.repository.errorLive.postValue(fetchTask.refresher.repository.failedStatus);
         } else {
-            fetchTask.refresher.repository.errorLive.a(fetchTask.refresher.repository.refreshFailedStatus);
+            fetchTask.refresher.repository.errorLive.postValue(fetchTask.refresher.repository.refreshFailedStatus);
         }
     }
 }

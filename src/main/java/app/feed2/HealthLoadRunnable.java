@@ -1,6 +1,6 @@
 package app.feed2;
 
-import app.util.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
 
 /**
  * Creates a new scheduler on the repository's executor on every run, so repeated runs each
@@ -19,7 +19,7 @@ public class HealthLoadRunnable implements Runnable {
         RequestScheduler scheduler = new RequestScheduler(repository.executor);
 
         // The callback keeps this runnable so that it can reach the repository later.
-        scheduler.schedule(RequestScheduler.RequestType.AFTER, new HealthLoadCallback(this));
+        scheduler.schedule(RequestScheduler.TaskStage.AFTER, new HealthLoadCallback(this));
 
     }
 }

@@ -1,7 +1,11 @@
 package app.feed2;
 
 import app.news.model.NewsFeedItem;
-import app.util.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -20,15 +24,15 @@ public class HealthRefreshCallback implements RequestScheduler.RequestCallback {
     }
 
     @Override
-    public void onResult(RequestResult listener) {
+    public void execute(RequestResult listener) {
         HealthRepository repository = refresher.repository;
-        e.a.b.a_2 disposables = repository.disposables;
-        e.a.i_2<List<NewsFeedItem>> request = repository.apiClient
+        CompositeDisposable disposables = repository.disposables;
+        Single<List<NewsFeedItem>> request = repository.apiClient
                 .getAllNews(1, "Health")
-                .a(e.a.g.b_2.a());
+                .subscribeOn(Schedulers.io());
         HealthLoadObserver observer = new HealthLoadObserver(HealthRefreshCallback.this, listener);
-        request.a(observer);
+        request.subscribe(observer);
         // The observer is added to the container so that clearing the container disposes it.
-        disposables.b(observer);
+        disposables.add(observer);
     }
 }

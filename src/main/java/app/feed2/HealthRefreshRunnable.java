@@ -1,6 +1,6 @@
 package app.feed2;
 
-import app.util.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
 
 /**
  * Builds a new scheduler on the repository's executor each time it runs.
@@ -18,7 +18,7 @@ public class HealthRefreshRunnable implements Runnable {
         RequestScheduler scheduler = new RequestScheduler(repository.executor);
 
         // Schedules a refresh request with the AFTER request type.
-        scheduler.schedule(RequestScheduler.RequestType.AFTER, new HealthRefreshCallback(this));
+        scheduler.schedule(RequestScheduler.TaskStage.AFTER, new HealthRefreshCallback(this));
 
     }
 }

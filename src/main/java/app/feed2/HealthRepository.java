@@ -3,6 +3,8 @@ package app.feed2;
 import android.app.Application;
 import android.os.AsyncTask;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.feed.HealthViewModel;
 import app.news.api.NewsApi;
 import app.news.db.NewsDao2;
@@ -10,6 +12,8 @@ import app.news.model.NewsFeedItem;
 
 import com.belririo.wulo.Api.App;
 import com.belririo.wulo.Db.NewsRoomDatabase;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -25,11 +29,11 @@ public class HealthRepository {
      */
     public NewsRoomDatabase database;
     public NewsDao2 articleDao;
-    public b.p.w<String> articlesLive = new b.p.w<>();
-    public b.p.w<String> errorLive = new b.p.w<>();
-    public b.p.w<String> statusLive;
+    public MutableLiveData<String> articlesLive = new MutableLiveData<>();
+    public MutableLiveData<String> errorLive = new MutableLiveData<>();
+    public MutableLiveData<String> statusLive;
     public HealthViewModel feedApi;
-    public e.a.b.a_2 disposables = new e.a.b.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public Executor executor;
     public NewsApi apiClient;
@@ -48,7 +52,7 @@ public class HealthRepository {
         return r.loadedStatus;
     }
 
-    public static b.p.w<String> getArticlesLive(HealthRepository r) {
+    public static MutableLiveData<String> getArticlesLive(HealthRepository r) {
         return r.articlesLive;
     }
 
@@ -63,7 +67,7 @@ public class HealthRepository {
     public HealthRepository(Application application) {
         database = NewsRoomDatabase.getInstance(application);
         articleDao = database.getNewsDao();
-        apiClient = App.buildRetrofit().a(NewsApi.class);
+        apiClient = App.buildRetrofit().create(NewsApi.class);
 
         // A fixed pool of 15 threads runs the scheduled requests.
         executor = Executors.newFixedThreadPool(15);

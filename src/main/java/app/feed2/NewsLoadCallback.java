@@ -1,7 +1,11 @@
 package app.feed2;
 
 import app.news.model.SponsoredNews;
-import app.util.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -20,16 +24,16 @@ public class NewsLoadCallback implements RequestScheduler.RequestCallback {
     }
 
     @Override
-    public void onResult(RequestResult listener) {
+    public void execute(RequestResult listener) {
         NewsRepository2 repository = refresher.repository;
-        e.a.b.a_2 disposables = repository.disposables;
-        e.a.i_2<List<SponsoredNews>> request = repository.apiClient
+        CompositeDisposable disposables = repository.disposables;
+        Single<List<SponsoredNews>> request = repository.apiClient
                 .getAllNewsSummaries(1, "News")
-                .a(e.a.g.b_2.a());
+                .subscribeOn(Schedulers.io());
         NewsLoadObserver observer = new NewsLoadObserver(NewsLoadCallback.this, listener);
-        request.a(observer);
+        request.subscribe(observer);
         // The observer is tracked so that it is disposed with the repository's other
         // subscriptions.
-        disposables.b(observer);
+        disposables.add(observer);
     }
 }

@@ -1,7 +1,9 @@
 package app.feed2;
 
 import app.news.model.SponsoredNews;
-import app.util.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +12,7 @@ import java.util.List;
  * Handles the result of the normal news load: it saves the items, prunes stale rows and posts a
  * status.
  */
-public class NewsLoadObserver extends e.a.f.a_2<List<SponsoredNews>> {
+public class NewsLoadObserver extends DisposableSingleObserver<List<SponsoredNews>> {
     public final NewsLoadCallback fetchTask;
     public final RequestScheduler.RequestCallback.RequestResult listener;
 
@@ -20,9 +22,9 @@ public class NewsLoadObserver extends e.a.f.a_2<List<SponsoredNews>> {
     }
 
     @Override
-    public void a(List<SponsoredNews> healthNews) {
+    public void onSuccess(List<SponsoredNews> healthNews) {
         // The loaded status goes to articlesLive, not to errorLive as in the refresh observer.
-        NewsRepository2.getArticlesLive(fetchTask.refresher.repository).a(NewsRepository2.getLoadedStatus(fetchTask.refresher.repository));
+        NewsRepository2.getArticlesLive(fetchTask.refresher.repository).postValue(NewsRepository2.getLoadedStatus(fetchTask.refresher.repository));
 
         // Stored normal news whose ids are missing from this list will be deleted.
         List<Integer> ids = new ArrayList<>();
@@ -37,9 +39,9 @@ public class NewsLoadObserver extends e.a.f.a_2<List<SponsoredNews>> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // On a load failure the status is always set to failed, whether or not any news is stored.
         listener.fail(e);
-            fetchTask.refresher.repository.articlesLive.a(fetchTask.refresher.repository.failedStatus);
+            fetchTask.refresher.repository.articlesLive.postValue(fetchTask.refresher.repository.failedStatus);
     }
 }

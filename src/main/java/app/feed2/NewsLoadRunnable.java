@@ -1,6 +1,6 @@
 package app.feed2;
 
-import app.util.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
 
 /**
  * Builds a new scheduler on the repository's executor each time it runs.
@@ -18,7 +18,7 @@ public class NewsLoadRunnable implements Runnable {
         RequestScheduler scheduler = new RequestScheduler(repository.executor);
 
         // Schedules the load request with the AFTER type.
-        scheduler.schedule(RequestScheduler.RequestType.AFTER, new NewsLoadCallback(this));
+        scheduler.schedule(RequestScheduler.TaskStage.AFTER, new NewsLoadCallback(this));
 
     }
 }

@@ -1,7 +1,11 @@
 package app.feed2;
 
 import app.news.model.SponsoredNews;
-import app.util.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -20,15 +24,15 @@ public class NewsRefreshCallback implements RequestScheduler.RequestCallback {
     }
 
     @Override
-    public void onResult(RequestResult listener) {
+    public void execute(RequestResult listener) {
         NewsRepository2 repository = refresher.repository;
-        e.a.b.a_2 disposables = repository.disposables;
-        e.a.i_2<List<SponsoredNews>> request = repository.apiClient
+        CompositeDisposable disposables = repository.disposables;
+        Single<List<SponsoredNews>> request = repository.apiClient
                 .getAllNewsSummaries(1, "News")
-                .a(e.a.g.b_2.a());
+                .subscribeOn(Schedulers.io());
         NewsRefreshObserver observer = new NewsRefreshObserver(NewsRefreshCallback.this, listener);
-        request.a(observer);
+        request.subscribe(observer);
         // Disposing the container cancels this observer.
-        disposables.b(observer);
+        disposables.add(observer);
     }
 }

@@ -1,7 +1,9 @@
 package app.feed2;
 
 import app.news.model.SponsoredNews;
-import app.util.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +12,7 @@ import java.util.List;
  * Handles the refresh result: the status is posted to errorLive, and the failure status depends on
  * the stored data.
  */
-public class NewsRefreshObserver extends e.a.f.a_2<List<SponsoredNews>> {
+public class NewsRefreshObserver extends DisposableSingleObserver<List<SponsoredNews>> {
     public final NewsRefreshCallback fetchTask;
     public final RequestScheduler.RequestCallback.RequestResult listener;
 
@@ -20,9 +22,9 @@ public class NewsRefreshObserver extends e.a.f.a_2<List<SponsoredNews>> {
     }
 
     @Override
-    public void a(List<SponsoredNews> News) {
+    public void onSuccess(List<SponsoredNews> News) {
         // The loaded status is posted before the save and delete have run.
-        fetchTask.refresher.repository.errorLive.a(NewsRepository2.getLoadedStatus(fetchTask.refresher.repository));
+        fetchTask.refresher.repository.errorLive.postValue(NewsRepository2.getLoadedStatus(fetchTask.refresher.repository));
 
         // These ids are kept, and every other normal news row is deleted.
         List<Integer> ids = new ArrayList<>();
@@ -37,13 +39,13 @@ public class NewsRefreshObserver extends e.a.f.a_2<List<SponsoredNews>> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         listener.fail(e);
         // A null result is reported as failed, and anything else as a failed refresh.
-        if (fetchTask.refresher.repository.articleDao.getNormalNews() == null) {
-            fetchTask.refresher.repository.errorLive.a(fetchTask.refresher.repository.failedStatus);
+        if (fetchTask.refresher.repository.articleDao.normalNews() == null) {
+            fetchTask.refresher.repository.errorLive.postValue(fetchTask.refresher.repository.failedStatus);
         } else {
-            fetchTask.refresher.repository.errorLive.a(fetchTask.refresher.repository.refreshFailedStatus);
+            fetchTask.refresher.repository.errorLive.postValue(fetchTask.refresher.repository.refreshFailedStatus);
         }
     }
 }

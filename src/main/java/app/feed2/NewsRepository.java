@@ -2,6 +2,8 @@ package app.feed2;
 
 import android.app.Application;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.belririo.wulo.Api.App;
 import com.belririo.wulo.Db.NewsRoomDatabase;
 
@@ -24,7 +26,7 @@ public class NewsRepository {
         dao = NewsRoomDatabase.getInstance(application).getNewsDao();
 
         // The API client is built but kept only in a local variable.
-        NewsApi newsApi = App.buildRetrofit().a(NewsApi.class);
+        NewsApi newsApi = App.buildRetrofit().create(NewsApi.class);
 
         executor = Executors.newFixedThreadPool(5);
 
@@ -33,6 +35,6 @@ public class NewsRepository {
     /**
      * Never initialised here, so it is null until assigned from outside.
      */
-    public b.p.w<String> statusMessage;
+    public MutableLiveData<String> statusMessage;
 
 }

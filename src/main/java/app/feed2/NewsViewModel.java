@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.AsyncTask;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.news.api.NewsApi;
 import app.news.db.NewsDao;
@@ -12,6 +13,8 @@ import app.feed.PoliticsViewModel;
 import app.news.model.NewsListItem;
 import com.belririo.wulo.Api.App;
 import com.belririo.wulo.Db.NewsRoomDatabase;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -29,8 +32,8 @@ public class NewsViewModel {
     /**
      * loadingStatus and refreshStatus take one of the label strings below.
      */
-    public b.p.w<String> loadingStatus = new b.p.w<>();
-    public b.p.w<String> refreshStatus = new b.p.w<>();
+    public MutableLiveData<String> loadingStatus = new MutableLiveData<>();
+    public MutableLiveData<String> refreshStatus = new MutableLiveData<>();
 
     public String loadingLabel = "LOADING";
     public String loadedLabel = "LOADED";
@@ -40,9 +43,9 @@ public class NewsViewModel {
 
     public PoliticsViewModel politicsSource;
 
-    public b.p.w<String> failureStatus;
+    public MutableLiveData<String> failureStatus;
 
-    public e.a.b.a_2 disposables = new e.a.b.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public LiveData<List<NewsListItem>> newsLiveData;
 
     public Executor executor;
@@ -50,7 +53,7 @@ public class NewsViewModel {
     public NewsViewModel(Application application) {
         database = NewsRoomDatabase.getInstance(application);
         newsDao = database.getNewsDao();
-        apiService = App.buildRetrofit().a(NewsApi.class);
+        apiService = App.buildRetrofit().create(NewsApi.class);
         // Live query of the cached politics news, fed from the database rather than the network.
         newsLiveData = ((NewsDao) newsDao).getPoliticsNewsLive();
 
@@ -69,7 +72,7 @@ public class NewsViewModel {
         return viewModel.loadedLabel;
     }
 
-    public static b.p.w getLoadingStatus(NewsViewModel viewModel) {
+    public static MutableLiveData getLoadingStatus(NewsViewModel viewModel) {
         return viewModel.loadingStatus;
     }
 

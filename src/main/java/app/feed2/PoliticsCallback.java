@@ -1,7 +1,11 @@
 package app.feed2;
 
 import app.news.model.NewsListItem;
-import app.news.request.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -19,16 +23,16 @@ public class PoliticsCallback implements RequestScheduler.RequestCallback{
     @Override
     public void execute(RequestScheduler.RequestCallback.RequestResult handle) {
         NewsViewModel viewModel = starter.viewModel;
-        e.a.b.a_2 disposables = viewModel.disposables;
+        CompositeDisposable disposables = viewModel.disposables;
 
         // Page 1 of category "Politics"; later pages are never requested here.
-        e.a.i_2<List<NewsListItem>> observable = viewModel.apiService.getAllNewsHeadlines(1, "Politics")
-                .a(e.a.g.b_2.a());
+        Single<List<NewsListItem>> observable = viewModel.apiService.getAllNewsHeadlines(1, "Politics")
+                .subscribeOn(Schedulers.io());
 
         PoliticsSubscriber subscriber = new PoliticsSubscriber(this, handle);
 
-        observable.a(subscriber);
+        observable.subscribe(subscriber);
         // Registered so clearing the view model's disposables cancels the request.
-        disposables.b(subscriber);
+        disposables.add(subscriber);
     }
 }

@@ -1,7 +1,11 @@
 package app.feed2;
 
 import app.news.model.NewsListItem;
-import app.util.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -20,15 +24,15 @@ public class PoliticsLoadCallback implements RequestScheduler.RequestCallback {
     }
 
     @Override
-    public void onResult(RequestResult listener) {
+    public void execute(RequestResult listener) {
         NewsViewModel viewModel = host.viewModel;
-        e.a.b.a_2 disposables = viewModel.disposables;
-        e.a.i_2<List<NewsListItem>> request = viewModel.apiService
+        CompositeDisposable disposables = viewModel.disposables;
+        Single<List<NewsListItem>> request = viewModel.apiService
                 .getAllNewsHeadlines(1, "Politics")
-                .a(e.a.g.b_2.a());
+                .subscribeOn(Schedulers.io());
         PoliticsLoadObserver observer = new PoliticsLoadObserver(PoliticsLoadCallback.this, listener);
-        request.a(observer);
+        request.subscribe(observer);
         // The observer is tracked in the view model's container so that it is disposed with it.
-        disposables.b(observer);
+        disposables.add(observer);
     }
 }

@@ -1,7 +1,9 @@
 package app.feed2;
 
 import app.news.model.NewsListItem;
-import app.util.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +11,7 @@ import java.util.List;
 /**
  * Observer which updates the database with news items retrieved from the remote API
  */
-public class PoliticsLoadObserver extends e.a.f.a_2<List<NewsListItem>> {
+public class PoliticsLoadObserver extends DisposableSingleObserver<List<NewsListItem>> {
 
     /**
      * The view model is reached through the host.
@@ -23,11 +25,11 @@ public class PoliticsLoadObserver extends e.a.f.a_2<List<NewsListItem>> {
     }
 
     @Override
-    public void a(List<NewsListItem> politicsNews) {
+    public void onSuccess(List<NewsListItem> politicsNews) {
         NewsViewModel viewModel = fetchTask.host.viewModel;
 
         // The loaded label is posted before the items are saved.
-        NewsViewModel.getLoadingStatus(viewModel).a(NewsViewModel.getLoadedLabel(viewModel));
+        NewsViewModel.getLoadingStatus(viewModel).postValue(NewsViewModel.getLoadedLabel(viewModel));
 
         // Stored politics news whose ids are missing from this response will be deleted.
         List<Integer> ids = new ArrayList<>();
@@ -42,10 +44,10 @@ public class PoliticsLoadObserver extends e.a.f.a_2<List<NewsListItem>> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         listener.fail(e);
         NewsViewModel viewModel = fetchTask.host.viewModel;
         // On a failure the failed label is always posted.
-        viewModel.loadingStatus.a(viewModel.failedLabel);
+        viewModel.loadingStatus.postValue(viewModel.failedLabel);
     }
 }

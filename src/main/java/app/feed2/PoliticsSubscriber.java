@@ -1,8 +1,12 @@
 package app.feed2;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.news.db.NewsDao;
 import app.news.model.NewsListItem;
-import app.news.request.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +15,7 @@ import java.util.List;
  * Receives the politics list: marks refresh done, stores the items, drops rows not in this
  * response.
  */
-public class PoliticsSubscriber extends e.a.f.a_2 {
+public class PoliticsSubscriber extends DisposableSingleObserver {
     public final RequestScheduler.RequestCallback.RequestResult handle;
     public final PoliticsCallback callback;
 
@@ -21,13 +25,13 @@ public class PoliticsSubscriber extends e.a.f.a_2 {
     }
 
     @Override
-    public void a(Object list) {
+    public void onSuccess(Object list) {
         // Unchecked cast; the list must hold NewsListItem or the id loop throws
         // ClassCastException.
         List<NewsListItem> newsList = (List<NewsListItem>) list;
 
-        b.p.w<String> status = callback.starter.viewModel.refreshStatus;
-        status.a(NewsViewModel.getLoadedLabel(callback.starter.viewModel));
+        MutableLiveData<String> status = callback.starter.viewModel.refreshStatus;
+        status.postValue(NewsViewModel.getLoadedLabel(callback.starter.viewModel));
 
         List<Integer> ids = new ArrayList<>();
         for (NewsListItem news : newsList){
@@ -39,22 +43,22 @@ public class PoliticsSubscriber extends e.a.f.a_2 {
 
         ((NewsDao) NewsViewModel.getDatabase(callback.starter.viewModel).getNewsDao()).deletePoliticsNewsExcept(ids);
         // Completes the scheduler handle only after the save and prune are issued.
-        handle.complete();
+        handle.done();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Fails the handle first, so the scheduler learns of the error even if the status check
         // throws.
         handle.fail(e);
-        b.p.w<String> status = callback.starter.viewModel.refreshStatus;
+        MutableLiveData<String> status = callback.starter.viewModel.refreshStatus;
 
         // With no cached politics news this is a plain failure; otherwise old data remains and
         // only the refresh failed.
-        if (((NewsDao) callback.starter.viewModel.newsDao).getPoliticsNews() == null) {
-            status.a(callback.starter.viewModel.failedLabel);
+        if (((NewsDao) callback.starter.viewModel.newsDao).politicsNews() == null) {
+            status.postValue(callback.starter.viewModel.failedLabel);
         }else{
-            status.a(callback.starter.viewModel.refreshFailedLabel);
+            status.postValue(callback.starter.viewModel.refreshFailedLabel);
         }
 
 

@@ -1,7 +1,11 @@
 package app.feed2;
 
 import app.news.model.NewsEntry;
-import app.news.request.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -19,16 +23,16 @@ public class SocialListCallback implements RequestScheduler.RequestCallback{
     @Override
     public void execute(RequestScheduler.RequestCallback.RequestResult handle) {
         SocialViewModel viewModel = starter.viewModel;
-        e.a.b.a_2 disposables = viewModel.disposables;
+        CompositeDisposable disposables = viewModel.disposables;
 
         // Page 1 of category "Social", the same request the refresh path sends.
-        e.a.i_2<List<NewsEntry>> observable = viewModel.apiService.getAllNewsFeeds(1, "Social")
-                .a(e.a.g.b_2.a());
+        Single<List<NewsEntry>> observable = viewModel.apiService.getAllNewsFeeds(1, "Social")
+                .subscribeOn(Schedulers.io());
 
         SocialListSubscriber subscriber = new SocialListSubscriber(this, handle);
 
-        observable.a(subscriber);
+        observable.subscribe(subscriber);
         // Registered so clearing disposables cancels it.
-        disposables.b(subscriber);
+        disposables.add(subscriber);
     }
 }

@@ -1,6 +1,6 @@
 package app.feed2;
 
-import app.news.request.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
 
 /**
  * Runnable for the first social load through the view model's executor.

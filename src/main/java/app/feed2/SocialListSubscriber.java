@@ -2,7 +2,9 @@ package app.feed2;
 
 import app.news.db.NewsDao;
 import app.news.model.NewsEntry;
-import app.news.request.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +12,7 @@ import java.util.List;
 /**
  * Handles the social list on first load, reporting through loadingStatus.
  */
-public class SocialListSubscriber extends e.a.f.a_2 {
+public class SocialListSubscriber extends DisposableSingleObserver {
     public final RequestScheduler.RequestCallback.RequestResult handle;
     public final SocialListCallback callback;
 
@@ -20,9 +22,9 @@ public class SocialListSubscriber extends e.a.f.a_2 {
     }
 
     @Override
-    public void a(Object newsList) {
+    public void onSuccess(Object newsList) {
         // Marks loading done before saving, so observers may see LOADED ahead of the new rows.
-        SocialViewModel.getLoadingStatus(callback.starter.viewModel).a((Object) SocialViewModel.getLoadedLabel(callback.starter.viewModel));
+        SocialViewModel.getLoadingStatus(callback.starter.viewModel).postValue((Object) SocialViewModel.getLoadedLabel(callback.starter.viewModel));
 
         List<Integer> ids = new ArrayList<>();
         for (NewsEntry news : (List<NewsEntry>) newsList){
@@ -32,13 +34,13 @@ public class SocialListSubscriber extends e.a.f.a_2 {
         callback.starter.viewModel.saveNews((List<NewsEntry>) newsList);
 
         ((NewsDao) SocialViewModel.getDatabase(callback.starter.viewModel).getNewsDao()).deleteSocialNewsExcept(ids);
-        handle.complete();
+        handle.done();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         handle.fail(e);
         // The first-load failure always sets FAILED, whatever is in the cache.
-        callback.starter.viewModel.loadingStatus.a(callback.starter.viewModel.failedLabel);
+        callback.starter.viewModel.loadingStatus.postValue(callback.starter.viewModel.failedLabel);
     }
 }

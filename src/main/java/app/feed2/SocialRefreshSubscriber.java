@@ -1,8 +1,12 @@
 package app.feed2;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.news.db.NewsDao;
 import app.news.model.NewsEntry;
-import app.news.request.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +14,7 @@ import java.util.List;
 /**
  * Handles a social refresh and reports through refreshStatus rather than loadingStatus.
  */
-public class SocialRefreshSubscriber extends e.a.f.a_2 {
+public class SocialRefreshSubscriber extends DisposableSingleObserver {
     public final RequestScheduler.RequestCallback.RequestResult handle;
     public final SocialRefreshCallback callback;
 
@@ -20,10 +24,10 @@ public class SocialRefreshSubscriber extends e.a.f.a_2 {
     }
 
     @Override
-    public void a(Object newsList) {
-        b.p.w<String> status = callback.starter.viewModel.refreshStatus;
+    public void onSuccess(Object newsList) {
+        MutableLiveData<String> status = callback.starter.viewModel.refreshStatus;
         // Sets LOADED before the async save, so observers may see it ahead of the new rows.
-        status.a(SocialViewModel.getLoadedLabel(callback.starter.viewModel));
+        status.postValue(SocialViewModel.getLoadedLabel(callback.starter.viewModel));
 
         List<Integer> ids = new ArrayList<>();
         for (NewsEntry news : (List<NewsEntry>) newsList){
@@ -33,20 +37,20 @@ public class SocialRefreshSubscriber extends e.a.f.a_2 {
         callback.starter.viewModel.saveNews((List<NewsEntry>) newsList);
 
         ((NewsDao) SocialViewModel.getDatabase(callback.starter.viewModel).getNewsDao()).deleteSocialNewsExcept(ids);
-        handle.complete();
+        handle.done();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Fails the handle before updating status.
         handle.fail(e);
-        b.p.w<String> status = callback.starter.viewModel.refreshStatus;
+        MutableLiveData<String> status = callback.starter.viewModel.refreshStatus;
 
         // FAILED means no cached social news; REFRESH FAILED means old rows are still shown.
-        if (((NewsDao) callback.starter.viewModel.newsDao).getSocialNews() == null) {
-            status.a(callback.starter.viewModel.failedLabel);
+        if (((NewsDao) callback.starter.viewModel.newsDao).socialNews() == null) {
+            status.postValue(callback.starter.viewModel.failedLabel);
         }else{
-            status.a(callback.starter.viewModel.refreshFailedLabel);
+            status.postValue(callback.starter.viewModel.refreshFailedLabel);
         }
 
 

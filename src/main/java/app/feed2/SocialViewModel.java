@@ -3,12 +3,16 @@ package app.feed2;
 import android.app.Application;
 import android.os.AsyncTask;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.news.api.NewsApi;
 import app.news.db.NewsDao;
 import app.news.db.NewsDao2;
 import app.news.model.NewsEntry;
 import com.belririo.wulo.Api.App;
 import com.belririo.wulo.Db.NewsRoomDatabase;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -26,8 +30,8 @@ public class SocialViewModel {
     /**
      * Status values receive one of the label strings below; loading and refresh are kept apart.
      */
-    public b.p.w<String> loadingStatus = new b.p.w<>();
-    public b.p.w<String> refreshStatus = new b.p.w<>();
+    public MutableLiveData<String> loadingStatus = new MutableLiveData<>();
+    public MutableLiveData<String> refreshStatus = new MutableLiveData<>();
 
     public String loadingLabel = "LOADING";
     public String loadedLabel = "LOADED";
@@ -35,18 +39,18 @@ public class SocialViewModel {
     public String refreshFailedLabel = "REFRESH FAILED";
 
 
-    public app.news.feed.SocialViewModel socialSource;
+    public app.feed.SocialViewModel socialSource;
 
-    public b.p.w<String> failureStatus;
+    public MutableLiveData<String> failureStatus;
 
-    public e.a.b.a_2 disposables = new e.a.b.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public Executor executor;
 
     public SocialViewModel(Application application) {
         database = NewsRoomDatabase.getInstance(application);
         newsDao = database.getNewsDao();
-        apiService = App.buildRetrofit().a(NewsApi.class);
+        apiService = App.buildRetrofit().create(NewsApi.class);
 
         // Each instance starts its own 15-thread pool, and nothing here shuts it down.
         executor = Executors.newFixedThreadPool(15);
@@ -84,7 +88,7 @@ public class SocialViewModel {
     /**
      * Static accessor that subscribers use to reach loadingStatus.
      */
-    public static b.p.w getLoadingStatus(SocialViewModel viewModel) {
+    public static MutableLiveData getLoadingStatus(SocialViewModel viewModel) {
         return viewModel.loadingStatus;
     }
 

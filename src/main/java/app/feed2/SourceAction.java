@@ -1,7 +1,10 @@
 package app.feed2;
 
 import app.news.model.NewsBrief;
-import app.scheduler.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
@@ -16,14 +19,14 @@ public class SourceAction implements RequestScheduler.RequestCallback {
 
     @Override
     public void execute(final RequestScheduler.RequestCallback.RequestResult emitter) {
-        e.a.b.a_2 disposables = task.repository.disposables;
+        CompositeDisposable disposables = task.repository.disposables;
         // An empty selectedSource, the preference default, is sent to the API as it is.
-        e.a.i_2<List<NewsBrief>> request = this.task.repository.newsApi.getNewsBySource(1, task.repository.selectedSource).a(e.a.g.b_2.a());
+        Single<List<NewsBrief>> request = this.task.repository.newsApi.getNewsBySource(1, task.repository.selectedSource).subscribeOn(Schedulers.io());
         SourceSubscriber subscriber = new SourceSubscriber(this, emitter);
-        request.a(subscriber);
+        request.subscribe(subscriber);
         // Registered after subscribing, so clearing the repository's disposables reaches this
         // subscriber.
-        disposables.b(subscriber);
+        disposables.add(subscriber);
     }
 
 }

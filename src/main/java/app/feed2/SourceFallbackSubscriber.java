@@ -2,14 +2,15 @@ package app.feed2;
 
 import app.news.db.NewsDao;
 import app.news.model.NewsBrief;
-import app.scheduler.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+import io.reactivex.observers.DisposableSingleObserver;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Status goes to statusMessage, chosen by whether the selected source already has stored rows.
  */
-public class SourceFallbackSubscriber extends e.a.f.a_2 {
+public class SourceFallbackSubscriber extends DisposableSingleObserver {
     public final SourceFallbackAction action;
     public final RequestScheduler.RequestCallback.RequestResult emitter;
 
@@ -19,10 +20,10 @@ public class SourceFallbackSubscriber extends e.a.f.a_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onSuccess(Object result) {
         // Unchecked cast; a non-List result throws before LOADED is posted.
         List<NewsBrief> articles = (List<NewsBrief>) result;
-        action.task.repository.statusMessage.a(SourceRepository.getLoadedMessage(action.task.repository));
+        action.task.repository.statusMessage.postValue(SourceRepository.getLoadedMessage(action.task.repository));
 
         List<Integer> ids = new ArrayList<>();
         for (NewsBrief article : articles) { ids.add(article.id); }
@@ -37,7 +38,7 @@ public class SourceFallbackSubscriber extends e.a.f.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
         // The emitter is failed before the DAO is queried.
         emitter.fail(e);
@@ -45,11 +46,11 @@ public class SourceFallbackSubscriber extends e.a.f.a_2 {
         // the old content.
         if (((NewsDao) action.task.repository.dao).getNewsBySource(action.task.repository.selectedSource) == null) {
 
-            action.task.repository.statusMessage.a(action.task.repository.failedMessage);
+            action.task.repository.statusMessage.postValue(action.task.repository.failedMessage);
 
         } else {
 
-            action.task.repository.statusMessage.a(action.task.repository.refreshFailedMessage);
+            action.task.repository.statusMessage.postValue(action.task.repository.refreshFailedMessage);
 
         }
 

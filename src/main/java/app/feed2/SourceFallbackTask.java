@@ -1,6 +1,6 @@
 package app.feed2;
 
-import app.scheduler.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
 
 /**
  * Builds a new scheduler per run over the shared executor.

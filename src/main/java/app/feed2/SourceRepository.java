@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.preference.PreferenceManager;
 
 import app.feed.HomeViewModel;
 import app.news.api.NewsApi;
@@ -13,6 +15,8 @@ import app.news.db.NewsDao2;
 import app.news.model.NewsBrief;
 import com.belririo.wulo.Api.App;
 import com.belririo.wulo.Db.NewsRoomDatabase;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -42,25 +46,25 @@ public class SourceRepository {
         // Declared as NewsDao2 and cast to NewsDao for the source queries.
         dao = database.getNewsDao();
 
-        newsApi = App.buildRetrofit().a(NewsApi.class);
+        newsApi = App.buildRetrofit().create(NewsApi.class);
 
         // Fifteen threads shared by every source scheduler built on this repository.
         executor = Executors.newFixedThreadPool(15);
 
-        preferences = b.t.w.a(application);
+        preferences = PreferenceManager.getDefaultSharedPreferences(application);
         // An empty string when no source has been chosen; later preference changes are not picked
         // up here.
         selectedSource = preferences.getString("source_selected", "");
 
     }
 
-    public b.p.w<String> loadingStatus = new b.p.w<>();
-    public b.p.w<String> statusMessage = new b.p.w<>();
+    public MutableLiveData<String> loadingStatus = new MutableLiveData<>();
+    public MutableLiveData<String> statusMessage = new MutableLiveData<>();
     /**
      * Left null unless assigned from outside.
      */
-    public b.p.w<String> pendingStatus;
-    public e.a.b.a_2 disposables = new e.a.b.a_2();
+    public MutableLiveData<String> pendingStatus;
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The strings posted as status values; observers compare against them.
@@ -79,7 +83,7 @@ public class SourceRepository {
         return repository.loadedMessage;
     }
 
-    public static b.p.w getLoadingStatus(SourceRepository repository) {
+    public static MutableLiveData getLoadingStatus(SourceRepository repository) {
         return repository.loadingStatus;
     }
 
@@ -105,7 +109,7 @@ public class SourceRepository {
         @Override
         public Void doInBackground(List<NewsBrief>... lists) {
 
-            ((NewsDao) dao).insertNewsSources(lists[0]);
+            ((NewsDao) dao).insertNewsBySource(lists[0]);
 
             return null;
         }

@@ -2,14 +2,15 @@ package app.feed2;
 
 import app.news.db.NewsDao;
 import app.news.model.NewsBrief;
-import app.scheduler.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+import io.reactivex.observers.DisposableSingleObserver;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The delete below is limited to the currently selected source.
  */
-public class SourceSubscriber extends e.a.f.a_2 {
+public class SourceSubscriber extends DisposableSingleObserver {
     public final SourceAction action;
     public final RequestScheduler.RequestCallback.RequestResult emitter;
 
@@ -19,10 +20,10 @@ public class SourceSubscriber extends e.a.f.a_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onSuccess(Object result) {
         // Unchecked cast; a non-List result throws before any status is posted.
         List<NewsBrief> articles = (List<NewsBrief>) result;
-        SourceRepository.getLoadingStatus(action.task.repository).a(SourceRepository.getLoadedMessage(action.task.repository));
+        SourceRepository.getLoadingStatus(action.task.repository).postValue(SourceRepository.getLoadedMessage(action.task.repository));
 
         List<Integer> ids = new ArrayList<>();
         for (NewsBrief article : articles) { ids.add(article.id); }
@@ -37,11 +38,11 @@ public class SourceSubscriber extends e.a.f.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
         emitter.fail(e);
         // Posts FAILED regardless of stored data.
-        action.task.repository.loadingStatus.a(action.task.repository.failedMessage);
+        action.task.repository.loadingStatus.postValue(action.task.repository.failedMessage);
 
     }
 

@@ -1,7 +1,10 @@
 package app.feed2;
 
 import app.news.model.NewsRow;
-import app.scheduler.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
@@ -16,14 +19,14 @@ public class SportAction implements RequestScheduler.RequestCallback {
 
     @Override
     public void execute(final RequestScheduler.RequestCallback.RequestResult emitter) {
-        e.a.b.a_2 disposables = task.repository.disposables;
+        CompositeDisposable disposables = task.repository.disposables;
         // Always asks for the first page of the "Sport" category.
-        e.a.i_2<List<NewsRow>> request = this.task.repository.newsApi.getAllNewsDetails(1, "Sport").a(e.a.g.b_2.a());
+        Single<List<NewsRow>> request = this.task.repository.newsApi.getAllNewsDetails(1, "Sport").subscribeOn(Schedulers.io());
         SportSubscriber2 subscriber = new SportSubscriber2(this, emitter);
-        request.a(subscriber);
+        request.subscribe(subscriber);
         // Added after subscribing, so clearing the repository's disposables also reaches this
         // subscriber.
-        disposables.b(subscriber);
+        disposables.add(subscriber);
     }
 
 }

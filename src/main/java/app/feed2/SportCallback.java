@@ -1,7 +1,11 @@
 package app.feed2;
 
 import app.news.model.NewsRow;
-import app.news.request.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -19,16 +23,16 @@ public class SportCallback implements RequestScheduler.RequestCallback{
     @Override
     public void execute(RequestScheduler.RequestCallback.RequestResult handle) {
         SportRepository viewModel = starter.viewModel;
-        e.a.b.a_2 disposables = viewModel.disposables;
+        CompositeDisposable disposables = viewModel.disposables;
 
         // Page 1 of category "Sport".
-        e.a.i_2<List<NewsRow>> observable = viewModel.newsApi.getAllNewsDetails(1, "Sport")
-                .a(e.a.g.b_2.a());
+        Single<List<NewsRow>> observable = viewModel.newsApi.getAllNewsDetails(1, "Sport")
+                .subscribeOn(Schedulers.io());
 
         SportSubscriber subscriber = new SportSubscriber(this, handle);
 
-        observable.a(subscriber);
+        observable.subscribe(subscriber);
         // Registered so clearing disposables cancels it.
-        disposables.b(subscriber);
+        disposables.add(subscriber);
     }
 }

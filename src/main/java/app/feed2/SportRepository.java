@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.AsyncTask;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.feed.SportViewModel;
 import app.news.api.NewsApi;
@@ -12,6 +13,8 @@ import app.news.db.NewsDao2;
 import app.news.model.NewsRow;
 import com.belririo.wulo.Api.App;
 import com.belririo.wulo.Db.NewsRoomDatabase;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -37,7 +40,7 @@ public class SportRepository {
         // Declared as NewsDao2 but cast to NewsDao wherever sport queries are needed.
         dao = database.getNewsDao();
 
-        newsApi = App.buildRetrofit().a(NewsApi.class);
+        newsApi = App.buildRetrofit().create(NewsApi.class);
 
         // Observes the stored sport articles; the network path only writes to the table behind it.
         articles = ((NewsDao) dao).getSportNewsLive();
@@ -47,13 +50,13 @@ public class SportRepository {
 
     }
 
-    public b.p.w<String> loadingStatus = new b.p.w<>();
-    public b.p.w<String> statusMessage = new b.p.w<>();
+    public MutableLiveData<String> loadingStatus = new MutableLiveData<>();
+    public MutableLiveData<String> statusMessage = new MutableLiveData<>();
     /**
      * Never assigned here, so it stays null unless set from outside.
      */
-    public b.p.w<String> pendingStatus;
-    public e.a.b.a_2 disposables = new e.a.b.a_2();
+    public MutableLiveData<String> pendingStatus;
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * These strings are what gets posted to loadingStatus and statusMessage, so observers compare
@@ -73,7 +76,7 @@ public class SportRepository {
         return repository.loadedMessage;
     }
 
-    public static b.p.w getLoadingStatus(SportRepository repository) {
+    public static MutableLiveData getLoadingStatus(SportRepository repository) {
         return repository.loadingStatus;
     }
 

@@ -1,6 +1,6 @@
 package app.feed2;
 
-import app.news.request.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
 
 /**
  * Runnable that schedules the sport request through the repository's executor.

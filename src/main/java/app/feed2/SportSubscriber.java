@@ -2,7 +2,9 @@ package app.feed2;
 
 import app.news.db.NewsDao;
 import app.news.model.NewsRow;
-import app.news.request.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +12,7 @@ import java.util.List;
 /**
  * Handles the sport list: marks loaded, saves the rows, prunes rows not in this response.
  */
-public class SportSubscriber extends e.a.f.a_2 {
+public class SportSubscriber extends DisposableSingleObserver {
     public final RequestScheduler.RequestCallback.RequestResult handle;
     public final SportCallback callback;
 
@@ -20,9 +22,9 @@ public class SportSubscriber extends e.a.f.a_2 {
     }
 
     @Override
-    public void a(Object newsList) {
+    public void onSuccess(Object newsList) {
         // Sets the loaded message before the async save runs.
-        SportRepository.getLoadingStatus(callback.starter.viewModel).a((Object) SportRepository.getLoadedMessage(callback.starter.viewModel));
+        SportRepository.getLoadingStatus(callback.starter.viewModel).postValue((Object) SportRepository.getLoadedMessage(callback.starter.viewModel));
 
         List<Integer> ids = new ArrayList<>();
         for (NewsRow news : (List<NewsRow>) newsList){
@@ -32,13 +34,13 @@ public class SportSubscriber extends e.a.f.a_2 {
         callback.starter.viewModel.saveArticles((List<NewsRow>) newsList);
 
         ((NewsDao) SportRepository.getDatabase(callback.starter.viewModel).getNewsDao()).deleteSportNewsExcept(ids);
-        handle.complete();
+        handle.done();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         handle.fail(e);
         // Reports failure on loadingStatus whatever is cached.
-        callback.starter.viewModel.loadingStatus.a(callback.starter.viewModel.failedMessage);
+        callback.starter.viewModel.loadingStatus.postValue(callback.starter.viewModel.failedMessage);
     }
 }

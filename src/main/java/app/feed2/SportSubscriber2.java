@@ -2,14 +2,15 @@ package app.feed2;
 
 import app.news.db.NewsDao;
 import app.news.model.NewsRow;
-import app.scheduler.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+import io.reactivex.observers.DisposableSingleObserver;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Holds the sport action that started the request and the emitter that is told the outcome.
  */
-public class SportSubscriber2 extends e.a.f.a_2 {
+public class SportSubscriber2 extends DisposableSingleObserver {
     public final SportAction action;
     public final RequestScheduler.RequestCallback.RequestResult emitter;
 
@@ -19,11 +20,11 @@ public class SportSubscriber2 extends e.a.f.a_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onSuccess(Object result) {
         // The result is cast unchecked, so a value that is not a List fails here with
         // ClassCastException, and the emitter is then never completed.
         List<NewsRow> articles = (List<NewsRow>) result;
-        action.task.repository.statusMessage.a(SportRepository.getLoadedMessage(action.task.repository));
+        action.task.repository.statusMessage.postValue(SportRepository.getLoadedMessage(action.task.repository));
 
         // The ids of the articles just received; an empty result gives an empty list.
         List<Integer> ids = new ArrayList<>();
@@ -40,20 +41,20 @@ public class SportSubscriber2 extends e.a.f.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
         // The emitter is failed first, so the status message is posted even if the scheduler
         // reacts to the failure.
         emitter.fail(e);
         // A null stored article picks the plain failure message; any stored sport article picks
         // the refresh-failed one.
-        if (((NewsDao) action.task.repository.dao).getSportNewsArticle() == null) {
+        if (((NewsDao) action.task.repository.dao).sportNews() == null) {
 
-            action.task.repository.statusMessage.a(action.task.repository.failedMessage);
+            action.task.repository.statusMessage.postValue(action.task.repository.failedMessage);
 
         } else {
 
-            action.task.repository.statusMessage.a(action.task.repository.refreshFailedMessage);
+            action.task.repository.statusMessage.postValue(action.task.repository.refreshFailedMessage);
 
         }
 

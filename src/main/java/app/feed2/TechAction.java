@@ -1,7 +1,10 @@
 package app.feed2;
 
 import app.news.model.NewsTile;
-import app.scheduler.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
@@ -16,14 +19,14 @@ public class TechAction implements RequestScheduler.RequestCallback {
 
     @Override
     public void execute(final RequestScheduler.RequestCallback.RequestResult emitter) {
-        e.a.b.a_2 disposables = task.repository.disposables;
+        CompositeDisposable disposables = task.repository.disposables;
         // Always asks for page 1 of the "Tech" category.
-        e.a.i_2<List<NewsTile>> request = this.task.repository.newsApi.getAllNewsItems(1, "Tech").a(e.a.g.b_2.a());
+        Single<List<NewsTile>> request = this.task.repository.newsApi.getAllNewsList(1, "Tech").subscribeOn(Schedulers.io());
         TechSubscriber subscriber = new TechSubscriber(this, emitter);
-        request.a(subscriber);
+        request.subscribe(subscriber);
         // Registered after subscribing, so clearing the repository's disposables reaches this
         // subscriber.
-        disposables.b(subscriber);
+        disposables.add(subscriber);
     }
 
 }

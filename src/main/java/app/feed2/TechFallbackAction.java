@@ -1,7 +1,10 @@
 package app.feed2;
 
 import app.news.model.NewsTile;
-import app.scheduler.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
@@ -16,14 +19,14 @@ public class TechFallbackAction implements RequestScheduler.RequestCallback {
 
     @Override
     public void execute(final RequestScheduler.RequestCallback.RequestResult emitter) {
-        e.a.b.a_2 disposables = task.repository.disposables;
+        CompositeDisposable disposables = task.repository.disposables;
         // Always fetches the first page.
-        e.a.i_2<List<NewsTile>> request = this.task.repository.newsApi.getAllNewsItems(1, "Tech").a(e.a.g.b_2.a());
+        Single<List<NewsTile>> request = this.task.repository.newsApi.getAllNewsList(1, "Tech").subscribeOn(Schedulers.io());
         TechFallbackSubscriber subscriber = new TechFallbackSubscriber(this, emitter);
-        request.a(subscriber);
+        request.subscribe(subscriber);
         // Registered after subscribing, so clearing the repository's disposables cancels it as
         // well.
-        disposables.b(subscriber);
+        disposables.add(subscriber);
     }
 
 }

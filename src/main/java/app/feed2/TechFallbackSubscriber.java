@@ -2,14 +2,15 @@ package app.feed2;
 
 import app.news.db.NewsDao;
 import app.news.model.NewsTile;
-import app.scheduler.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+import io.reactivex.observers.DisposableSingleObserver;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Reports through statusMessage and picks the failure text from what is already stored.
  */
-public class TechFallbackSubscriber extends e.a.f.a_2 {
+public class TechFallbackSubscriber extends DisposableSingleObserver {
     public final TechFallbackAction action;
     public final RequestScheduler.RequestCallback.RequestResult emitter;
 
@@ -19,10 +20,10 @@ public class TechFallbackSubscriber extends e.a.f.a_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onSuccess(Object result) {
         // Unchecked cast; a non-List result throws before LOADED is posted.
         List<NewsTile> articles = (List<NewsTile>) result;
-        action.task.repository.statusMessage.a(TechRepository.getLoadedMessage(action.task.repository));
+        action.task.repository.statusMessage.postValue(TechRepository.getLoadedMessage(action.task.repository));
 
         List<Integer> ids = new ArrayList<>();
         for (NewsTile article : articles) { ids.add(article.id); }
@@ -37,19 +38,19 @@ public class TechFallbackSubscriber extends e.a.f.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
         // The emitter is failed before the stored data is checked.
         emitter.fail(e);
         // No stored tech article gives FAILED; an existing one gives REFRESH FAILED, so the old
         // content can stay shown.
-        if (((NewsDao) action.task.repository.dao).getTechNewsArticle() == null) {
+        if (((NewsDao) action.task.repository.dao).technologyNews() == null) {
 
-            action.task.repository.statusMessage.a(action.task.repository.failedMessage);
+            action.task.repository.statusMessage.postValue(action.task.repository.failedMessage);
 
         } else {
 
-            action.task.repository.statusMessage.a(action.task.repository.refreshFailedMessage);
+            action.task.repository.statusMessage.postValue(action.task.repository.refreshFailedMessage);
 
         }
 

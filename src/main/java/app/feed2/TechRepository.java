@@ -3,6 +3,8 @@ package app.feed2;
 import android.app.Application;
 import android.os.AsyncTask;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.feed.NewsViewModel2;
 import app.news.api.NewsApi;
 import app.news.db.NewsDao;
@@ -10,6 +12,8 @@ import app.news.db.NewsDao2;
 import app.news.model.NewsTile;
 import com.belririo.wulo.Api.App;
 import com.belririo.wulo.Db.NewsRoomDatabase;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -32,20 +36,20 @@ public class TechRepository {
         // Declared as NewsDao2 and cast to NewsDao where tech queries are used.
         dao = database.getNewsDao();
 
-        newsApi = App.buildRetrofit().a(NewsApi.class);
+        newsApi = App.buildRetrofit().create(NewsApi.class);
 
         // Fifteen threads shared by every tech scheduler built on this repository.
         executor = Executors.newFixedThreadPool(15);
 
     }
 
-    public b.p.w<String> loadingStatus = new b.p.w<>();
-    public b.p.w<String> statusMessage = new b.p.w<>();
+    public MutableLiveData<String> loadingStatus = new MutableLiveData<>();
+    public MutableLiveData<String> statusMessage = new MutableLiveData<>();
     /**
      * Not initialised, so it stays null unless set from outside.
      */
-    public b.p.w<String> pendingStatus;
-    public e.a.b.a_2 disposables = new e.a.b.a_2();
+    public MutableLiveData<String> pendingStatus;
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The strings posted to the status holders; observers compare against these values.
@@ -64,7 +68,7 @@ public class TechRepository {
         return repository.loadedMessage;
     }
 
-    public static b.p.w getLoadingStatus(TechRepository repository) {
+    public static MutableLiveData getLoadingStatus(TechRepository repository) {
         return repository.loadingStatus;
     }
 

@@ -2,14 +2,15 @@ package app.feed2;
 
 import app.news.db.NewsDao;
 import app.news.model.NewsTile;
-import app.scheduler.RequestScheduler;
+import app.news.scheduler.RequestScheduler;
+import io.reactivex.observers.DisposableSingleObserver;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Reports through loadingStatus, not statusMessage, unlike the fallback variant.
  */
-public class TechSubscriber extends e.a.f.a_2 {
+public class TechSubscriber extends DisposableSingleObserver {
     public final TechAction action;
     public final RequestScheduler.RequestCallback.RequestResult emitter;
 
@@ -19,11 +20,11 @@ public class TechSubscriber extends e.a.f.a_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onSuccess(Object result) {
         // Unchecked cast; a non-List result throws before any status is posted.
         List<NewsTile> articles = (List<NewsTile>) result;
         // LOADED is posted before the save and delete run.
-        TechRepository.getLoadingStatus(action.task.repository).a(TechRepository.getLoadedMessage(action.task.repository));
+        TechRepository.getLoadingStatus(action.task.repository).postValue(TechRepository.getLoadedMessage(action.task.repository));
 
         List<Integer> ids = new ArrayList<>();
         for (NewsTile article : articles) { ids.add(article.id); }
@@ -39,11 +40,11 @@ public class TechSubscriber extends e.a.f.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
         emitter.fail(e);
         // Posts FAILED regardless of what is already stored.
-        action.task.repository.loadingStatus.a(action.task.repository.failedMessage);
+        action.task.repository.loadingStatus.postValue(action.task.repository.failedMessage);
 
     }
 

@@ -5,13 +5,15 @@ import app.news.model.NewsListItem;
 import app.news.model.NewsRow;
 import app.news.model.SponsoredNews;
 
+import io.reactivex.functions.Function4;
+
 import java.util.List;
 
 /**
  * Zip function: builds one CombinedResult from the four category lists when each source has given
  * an item.
  */
-public class NewsCombiner implements e.a.d.c_2<
+public class NewsCombiner implements Function4<
         List<SponsoredNews>,
         List<NewsListItem>,
         List<NewsRow>,
@@ -26,7 +28,7 @@ public class NewsCombiner implements e.a.d.c_2<
     }
 
     @Override
-    public NewsRepository.CombinedResult a(List<SponsoredNews> newsList,
+    public NewsRepository.CombinedResult apply(List<SponsoredNews> newsList,
                                                   List<NewsListItem> politicsList,
                                                   List<NewsRow> sportList,
                                                   List<NewsCard> businessList) {

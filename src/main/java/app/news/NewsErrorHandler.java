@@ -1,6 +1,8 @@
 package app.news;
 
-public class NewsErrorHandler implements e.a.d.d_2<Throwable, NewsRepository.CombinedResult> {
+import io.reactivex.functions.Function;
+
+public class NewsErrorHandler implements Function<Throwable, NewsRepository.CombinedResult> {
 
 
     public final NewsRepository repository;
@@ -13,7 +15,7 @@ public class NewsErrorHandler implements e.a.d.d_2<Throwable, NewsRepository.Com
     public NewsRepository.CombinedResult apply(Throwable throwable) {
         // Posts FAILED and then returns an empty result instead of the error, so the stream still
         // goes on to the consumer.
-        repository.status.a(NewsRepository.getFailedState(repository));
+        repository.status.postValue(NewsRepository.getFailedState(repository));
         return repository.new CombinedResult();
     }
 }

@@ -11,7 +11,7 @@ import app.news.model.NewsListItem;
 import app.news.model.NewsRow;
 import app.news.model.SponsoredNews;
 
-import b.p.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belririo.wulo.Api.App;
 import com.belririo.wulo.Db.NewsRoomDatabase;
@@ -30,7 +30,7 @@ public class NewsRepository {
      * A LiveData-style holder carrying one of the three state strings below; the view model
      * exposes it.
      */
-    public w<String> status = new w<>();
+    public MutableLiveData<String> status = new MutableLiveData<>();
 
     public String loadingState = "LOADING";
     public String failedState = "FAILED";
@@ -52,7 +52,7 @@ public class NewsRepository {
         dao = database.getNewsDao();
 
         // Each repository rebuilds the shared Retrofit instance, which also replaces App.retrofit.
-        api = App.buildRetrofit().a(NewsApi.class);
+        api = App.buildRetrofit().create(NewsApi.class);
 
         // This pool is local and never used, so its threads are not shut down by this class.
         ExecutorService service = Executors.newFixedThreadPool(15);

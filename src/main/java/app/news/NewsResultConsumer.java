@@ -1,6 +1,8 @@
 package app.news;
 
-public class NewsResultConsumer implements e.a.d.b_2<NewsRepository.CombinedResult>{
+import io.reactivex.functions.Consumer;
+
+public class NewsResultConsumer implements Consumer<NewsRepository.CombinedResult>{
 
 
     public final NewsRepository repository;
@@ -17,7 +19,7 @@ public class NewsResultConsumer implements e.a.d.b_2<NewsRepository.CombinedResu
         if (combinedResult.newsList != null) {
             // LOADED is posted before the inserts start, so observers see it before the rows are
             // written.
-            repository.status.a(repository.loadedState);
+            repository.status.postValue(repository.loadedState);
 
             repository.insertNews(combinedResult.newsList);
             repository.insertPolitics(combinedResult.politicsList);
@@ -25,7 +27,7 @@ public class NewsResultConsumer implements e.a.d.b_2<NewsRepository.CombinedResu
             repository.insertBusiness(combinedResult.businessList);
         } else {
             // Uses the static accessor so the failed-state string comes from this repository.
-            repository.status.a(NewsRepository.getFailedState(repository));
+            repository.status.postValue(NewsRepository.getFailedState(repository));
         }
     }
 }
