@@ -1,0 +1,53 @@
+package com.belririo.wulo;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.belririo.wulo.Db.NewsRoomDatabase;
+
+import java.util.function.BooleanSupplier;
+
+import newsserver.NewsServer;
+
+import org.junit.After;
+import org.junit.Before;
+
+/**
+ * Glue shared by the job tests: a fresh stand-in news server the app is pointed at, a fresh database,
+ * and waiting for background work to post back to the main thread.
+ */
+public abstract class JobTestSupport {
+    protected NewsServer server;
+
+    @Before
+    public void startServer() {
+        NewsRoomDatabase.instance = null;
+        server = NewsServer.start();
+        System.setProperty("wulo.baseUrl", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("wulo.baseUrl");
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, for at most 20 seconds. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+}
