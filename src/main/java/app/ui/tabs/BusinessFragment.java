@@ -16,17 +16,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belririo.wulo.R;
 
-import a.a.a.a.c_2;
+import androidx.lifecycle.ViewModelProviders;
 import app.news.list.NewsListAdapter5;
 import app.news.viewmodel.BusinessViewModel;
-import b.b.a.p;
-import b.m.a.k;
-import b.t.w;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 
 /**
  * A business news tab wiring a paged list, status observers, retry and pull-to-refresh.
  */
-public class BusinessFragment extends k {
+public class BusinessFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -41,7 +41,7 @@ public class BusinessFragment extends k {
 
     @SuppressLint("ResourceAsColor")
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.fragment_business, container, false);
 
         swipeRefreshLayout = view.findViewById(R.id.local_business_swipe_refresh);
@@ -58,46 +58,46 @@ public class BusinessFragment extends k {
 
         // The view model is obtained through the fragment's own provider, so the same instance is
         // returned across view recreation.
-        viewModel = c_2.a(this).a(BusinessViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(BusinessViewModel.class);
 
         // The list observer is registered before loading starts so the first page is not missed.
-        viewModel.g().a(H(), new BusinessListObserver(this));
+        viewModel.getNewsList().observe(getViewLifecycleOwner(), new BusinessListObserver(this));
 
         // Loading starts here, on every view creation.
-        viewModel.d();
+        viewModel.loadNews();
 
-        viewModel.e().a(H(), new BusinessLoadingObserver(this));
+        viewModel.getLoadingState().observe(getViewLifecycleOwner(), new BusinessLoadingObserver(this));
 
         retryButton.setOnClickListener(new BusinessRetryListener(this));
 
         swipeRefreshLayout.setOnRefreshListener(new BusinessRefreshListener(this));
 
         //content states
-        viewModel.h().a(H(), new BusinessContentStateObserver(this));
+        viewModel.getRefreshState().observe(getViewLifecycleOwner(), new BusinessContentStateObserver(this));
 
         //status
-        viewModel.f().a(H(), new BusinessStatusObserver(this));
+        viewModel.getNetworkState().observe(getViewLifecycleOwner(), new BusinessStatusObserver(this));
 
         adapter.listener = new BusinessAdapterCallback(this);
         return view;
     }
 
     @Override
-    public void c(Bundle savedInstanceState){
-        SharedPreferences sp = w.a(n());
+    public void onCreate(Bundle savedInstanceState){
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getContext());
         // The key is the string form of the resource id number, not the text of the resource.
         boolean isNightMode = sp.getBoolean(String.valueOf(R.string.pref_key_night_mode),false);
         if(isNightMode){
             // Night mode is applied before the superclass call so the chosen theme holds when the
             // fragment is created.
-            p.c(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         }else {
-            p.c(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         //remove transitional animations
-        g().overridePendingTransition(0,0);
+        getActivity().overridePendingTransition(0,0);
     }
 
 

@@ -5,12 +5,12 @@ import android.view.View;
 import com.belririo.wulo.R;
 
 import app.util.AppUtils;
-import b.p.x;
+import androidx.lifecycle.Observer;
 
 /**
  * Maps the business loading status string to the refresh spinner, progress bar and error layout.
  */
-public class BusinessLoadingObserver implements x {
+public class BusinessLoadingObserver implements Observer {
 
     public final BusinessFragment fragment;
 
@@ -19,7 +19,7 @@ public class BusinessLoadingObserver implements x {
     }
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         String loadingStatus = (String) t;
         // Unlike the social version, each branch sets the error layout itself and no branch
         // returns early.

@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * A swipe gesture asks the business view model to refresh.
  */
-public class BusinessRefreshListener implements SwipeRefreshLayout.b_2 {
+public class BusinessRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final BusinessFragment fragment;
 
@@ -14,7 +14,7 @@ public class BusinessRefreshListener implements SwipeRefreshLayout.b_2 {
     }
 
     @Override
-    public void a() {
-        fragment.viewModel.i();
+    public void onRefresh() {
+        fragment.viewModel.refreshNews();
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.tabs;
 
-import b.p.x;
+import androidx.lifecycle.Observer;
 
 /**
  * Keeps the adapter's extra load-state row in step with the paging status.
  */
-public class BusinessStatusObserver implements x {
+public class BusinessStatusObserver implements Observer {
 
     public final BusinessFragment fragment;
 
@@ -14,10 +14,10 @@ public class BusinessStatusObserver implements x {
     }
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         String status = (String) t;
         if(status.contentEquals("FAILED")){
-            fragment.adapter.a.b();
+            fragment.adapter.notifyDataSetChanged();
         }
 
         //update the adapter's load state row
@@ -31,12 +31,12 @@ public class BusinessStatusObserver implements x {
             if (wasLoading) {
                 // For example, with 10 articles the state row was at index 10, so index 11 is
                 // passed on its removal.
-                fragment.adapter.e(fragment.adapter.a() + 1);
+                fragment.adapter.notifyItemRemoved(fragment.adapter.getItemCount() + 1);
             } else {
-                fragment.adapter.d(fragment.adapter.a());
+                fragment.adapter.notifyItemInserted(fragment.adapter.getItemCount());
             }
         } else if (isLoading && oldStatus != status){
-            fragment.adapter.c(fragment.adapter.a() + 1);
+            fragment.adapter.notifyItemChanged(fragment.adapter.getItemCount() + 1);
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.tabs;
 
-import b.p.x;
-import b.s.q;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
 
 /**
  * Hands each new article list from the health view model to the adapter.
  */
-public class FourthTabListObserver implements x {
+public class FourthTabListObserver implements Observer {
 
     public final HealthFragment fragment;
 
@@ -15,9 +15,9 @@ public class FourthTabListObserver implements x {
     }
 
     @Override
-    public void a(Object t) {
-        // The cast fails if the live data ever posts anything other than a q.
-        q articles = (q) t;
-        fragment.adapter.b(articles);
+    public void onChanged(Object t) {
+        // The cast fails if the live data ever posts anything other than a PagedList.
+        PagedList articles = (PagedList) t;
+        fragment.adapter.submitList(articles);
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.belririo.wulo.R;
 
 import app.util.AppUtils;
-import b.p.x;
+import androidx.lifecycle.Observer;
 
 /**
  * Maps the health loading status string to the refresh spinner, progress bar and error layout.
  */
-public class FourthTabLoadingObserver implements x {
+public class FourthTabLoadingObserver implements Observer {
 
     public final HealthFragment fragment;
 
@@ -19,14 +19,14 @@ public class FourthTabLoadingObserver implements x {
     }
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         String loadingStatus = (String) t;
         // Matching is exact and case-sensitive; an unknown status changes nothing.
         if(loadingStatus.contentEquals("LOADING")){
             fragment.swipeRefresh.setRefreshing(true);
         }else if(loadingStatus.contentEquals("LOADED")){
             //hide progressbar
-            fragment.adapter.a.b();
+            fragment.adapter.notifyDataSetChanged();
             fragment.swipeRefresh.setRefreshing(false);
             fragment.progressBar.setVisibility(View.GONE);
         }else if(loadingStatus.contentEquals("FAILED")){

@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * A swipe gesture asks the health view model to refresh.
  */
-public class FourthTabRefreshListener implements SwipeRefreshLayout.b_2 {
+public class FourthTabRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final HealthFragment fragment;
 
@@ -14,7 +14,7 @@ public class FourthTabRefreshListener implements SwipeRefreshLayout.b_2 {
     }
 
     @Override
-    public void a() {
-        fragment.viewModel.h();
+    public void onRefresh() {
+        fragment.viewModel.refreshNews();
     }
 }

@@ -15,6 +15,6 @@ public class FourthTabRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.viewModel.c();
+        fragment.viewModel.loadNews();
     }
 }

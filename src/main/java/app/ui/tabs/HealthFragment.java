@@ -85,20 +85,20 @@ public class HealthFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
         //check for preferred theme and adjust the screen visual appeal accordingly
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(n());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // The key is the resource id turned into decimal text, not the string resource's contents;
         // whatever writes this preference must use the same form.
         final String key = String.valueOf(R.string.pref_key_night_mode);
         // A missing preference falls back to day mode.
         boolean nightMode = prefs.getBoolean(key, false);
-        // Applied before super.c so the chosen mode is already set when the superclass step runs.
+        // Applied before super.onCreate so the chosen mode is already set when the superclass step runs.
         AppCompatDelegate.setDefaultNightMode(nightMode ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
 
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
         //remove transition animation
-        g().overridePendingTransition(0, 0);
+        getActivity().overridePendingTransition(0, 0);
     }
 }

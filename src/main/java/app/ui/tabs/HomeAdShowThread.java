@@ -3,7 +3,7 @@ package app.ui.tabs;
 import android.view.View;
 
 /**
- * Runs the sport-section retry on its own thread by forwarding to a static helper.
+ * Runs the sport-section retry on its own thread by forwarding to HomeFragment.loadSportSection.
  */
 public class HomeAdShowThread extends Thread {
 
@@ -17,6 +17,6 @@ public class HomeAdShowThread extends Thread {
 
     @Override
     public void run() {
-        HomeFragment.retrySportSection(home, view);
+        home.loadSportSection(view);
     }
 }

@@ -18,7 +18,7 @@ public class HomeBusinessHeaderListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The cast depends on the fragment living inside MainActivity.
-        MainActivity mainActivity = (MainActivity) fragment.g();
+        MainActivity mainActivity = (MainActivity) fragment.getActivity();
         mainActivity.selectPage(4);
     }
 }

@@ -4,12 +4,12 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import app.news.model.NewsFeedItem;
+import app.news.model.NewsCard;
 
 /**
  * Fills the home business row, then reveals its header after the first delivery.
  */
-public class HomeBusinessObserver implements Observer<List<NewsFeedItem>> {
+public class HomeBusinessObserver implements Observer<List<NewsCard>> {
 
     public final HomeFragment fragment;
 
@@ -18,7 +18,7 @@ public class HomeBusinessObserver implements Observer<List<NewsFeedItem>> {
     }
 
     @Override
-    public void onChanged(List<NewsFeedItem> dataLive) {
+    public void onChanged(List<NewsCard> dataLive) {
         fragment.businessAdapter.submitList(dataLive);
         // 0 is View.VISIBLE. The header stays in its layout state until data comes.
         this.fragment.businessHeaderText.setVisibility(0);

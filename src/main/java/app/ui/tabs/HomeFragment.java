@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -17,6 +18,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.belririo.wulo.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.smarteist.autoimageslider.IndicatorAnimations;
+import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
 import app.news.NewsViewModel;
@@ -56,15 +59,15 @@ public class HomeFragment extends Fragment {
     public AdView bottomAdView;
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Night mode is applied before super so the preference is in effect when the fragment is
         // created. It defaults to off.
-        AppCompatDelegate.setDefaultNightMode(PreferenceManager.getDefaultSharedPreferences(this.n())
+        AppCompatDelegate.setDefaultNightMode(PreferenceManager.getDefaultSharedPreferences(this.getContext())
                 .getBoolean(String.valueOf(R.string.pref_key_night_mode), false)
                 ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Zero animations suppress the transition when this tab opens.
-        this.g().overridePendingTransition(0, 0);
+        this.getActivity().overridePendingTransition(0, 0);
     }
 
     @Override
@@ -74,31 +77,31 @@ public class HomeFragment extends Fragment {
 
         // loadAllNews runs before the status observer is attached, so its status is caught once
         // the observer is added.
-        homeViewModel = a.a.a.a.c_2.a(this).a(NewsViewModel.class);
+        homeViewModel = ViewModelProviders.of(this).get(NewsViewModel.class);
         homeViewModel.loadAllNews();
 
         swipeRefreshLayout = root.findViewById(R.id.home_fragment_swipe_refresh);
         // Swipe refresh and the status observer share this fragment to drive the spinner.
         swipeRefreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
-        homeViewModel.getStatusLive().a(this, new HomeStatusObserver(this));
+        homeViewModel.getStatusLive().observe(this, new HomeStatusObserver(this));
 
         //populating the slideshow images
         SliderView sliderView = root.findViewById(R.id.home_imageSlider);
-        final SlideAdapter adapter = new SlideAdapter(this.n());
-        sliderViewModel = a.a.a.a.c_2.a(this).a(HomeSliderViewModel.class);
+        final SlideAdapter adapter = new SlideAdapter(this.getContext());
+        sliderViewModel = ViewModelProviders.of(this).get(HomeSliderViewModel.class);
         // The adapter is passed to the observer, which fills it as slider news arrives.
-        sliderViewModel.getSliderNews().a(this, new HomeItemsObserver(this, adapter));
+        sliderViewModel.getSliderNews().observe(this, new HomeItemsObserver(this, adapter));
 
         sliderView.setSliderAdapter(adapter);
-        sliderView.setIndicatorAnimation(d.f.a.a_2.WORM);
-        sliderView.setSliderTransformAnimation(d.f.a.e_2.SIMPLETRANSFORMATION);
+        sliderView.setIndicatorAnimation(IndicatorAnimations.WORM);
+        sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
         // 2 is passed as the auto-cycle direction value.
         sliderView.setAutoCycleDirection(2);
         sliderView.setIndicatorSelectedColor(Color.WHITE);
         sliderView.setIndicatorUnselectedColor(Color.GRAY);
         sliderView.setScrollTimeInSec(4); //set scroll delay in seconds
         // Called after all slider settings so cycling starts with the configured delay.
-        sliderView.k();
+        sliderView.startAutoCycle();
 
         // Politics News section
         politicsRecyclerView = root.findViewById(R.id.home_politics_recyclerview);
@@ -106,10 +109,10 @@ public class HomeFragment extends Fragment {
 
         politicsAdapter = new SourceNewsAdapter();
         politicsRecyclerView.setAdapter(politicsAdapter);
-        politicsViewModel = a.a.a.a.c_2.a(this).a(PoliticsViewModel.class);
+        politicsViewModel = ViewModelProviders.of(this).get(PoliticsViewModel.class);
         // Politics uses the generic list observer, while sport and business have their own
         // observers.
-        politicsViewModel.getPoliticsNews().a(this, new HomeListObserver(this));
+        politicsViewModel.getPoliticsNews().observe(this, new HomeListObserver(this));
 
         politicsHeaderText.setOnClickListener(new HomePoliticsHeaderListener(this));
 
@@ -119,8 +122,8 @@ public class HomeFragment extends Fragment {
 
         sportAdapter = new HomeNewsAdapter();
         sportRecyclerView.setAdapter(sportAdapter);
-        sportViewModel = a.a.a.a.c_2.a(this).a(SportViewModel.class);
-        sportViewModel.getSportNews().a(this, new HomeSportObserver(this));
+        sportViewModel = ViewModelProviders.of(this).get(SportViewModel.class);
+        sportViewModel.getSportNews().observe(this, new HomeSportObserver(this));
 
         sportHeaderText.setOnClickListener(new HomeSportHeaderListener(this));
 
@@ -129,8 +132,8 @@ public class HomeFragment extends Fragment {
         businessHeaderText = root.findViewById(R.id.home_business_header_text);
         businessAdapter = new HeadlineNewsAdapter();
         businessRecyclerView.setAdapter(businessAdapter);
-        businessViewModel = a.a.a.a.c_2.a(this).a(BusinessViewModel.class);
-        businessViewModel.getBusinessNews().a(this, new HomeBusinessObserver(this));
+        businessViewModel = ViewModelProviders.of(this).get(BusinessViewModel.class);
+        businessViewModel.getBusinessNews().observe(this, new HomeBusinessObserver(this));
         businessHeaderText.setOnClickListener(new HomeBusinessHeaderListener(this));
 
         //Ad management starts here
@@ -145,20 +148,20 @@ public class HomeFragment extends Fragment {
         return root;
     }
 
-    private void loadPoliticsSection(View root) {
+    void loadPoliticsSection(View root) {
         // Ad management of the first ad
         AdRequest adRequest = new AdRequest.Builder().build();
         // The ad view must be touched on the UI thread. The request is built here and handed over.
-        g().runOnUiThread(new HomeAdOneRunnable(this, root, adRequest));
+        getActivity().runOnUiThread(new HomeAdOneRunnable(this, root, adRequest));
     }
 
     //Ad management
-    private void loadSportSection(View root) {
+    void loadSportSection(View root) {
         // Ad management of the second ad
         AdRequest adRequest = new AdRequest.Builder().build();
         // Same pattern as the first ad: build the request off the UI thread, apply it on the UI
         // thread.
-        g().runOnUiThread(new HomeAdTwoRunnable(this, root, adRequest));
+        getActivity().runOnUiThread(new HomeAdTwoRunnable(this, root, adRequest));
     }
 
 }

@@ -18,7 +18,7 @@ public class HomePoliticsHeaderListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The cast assumes this fragment is hosted by MainActivity.
-        MainActivity mainActivity = (MainActivity) fragment.g();
+        MainActivity mainActivity = (MainActivity) fragment.getActivity();
         mainActivity.selectPage(3);
     }
 }

@@ -17,7 +17,7 @@ public class HomeSportHeaderListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The host must be a MainActivity, otherwise the cast throws.
-        MainActivity mainActivity = (MainActivity) fragment.g();
+        MainActivity mainActivity = (MainActivity) fragment.getActivity();
         mainActivity.selectPage(2);
     }
 }

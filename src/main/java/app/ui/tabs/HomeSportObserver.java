@@ -4,12 +4,12 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import app.news.model.NewsFeedItem;
+import app.news.model.NewsRow;
 
 /**
  * Fills the home sport row and shows its header once data arrives.
  */
-public class HomeSportObserver implements Observer<List<NewsFeedItem>> {
+public class HomeSportObserver implements Observer<List<NewsRow>> {
 
     public final HomeFragment fragment;
 
@@ -18,7 +18,7 @@ public class HomeSportObserver implements Observer<List<NewsFeedItem>> {
     }
 
     @Override
-    public void onChanged(List<NewsFeedItem> dataLive) {
+    public void onChanged(List<NewsRow> dataLive) {
         fragment.sportAdapter.submitList(dataLive);
         // 0 is View.VISIBLE. The header appears only after the first list is delivered.
         this.fragment.sportHeaderText.setVisibility(0);

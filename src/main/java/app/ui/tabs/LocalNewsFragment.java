@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -51,33 +52,33 @@ public class LocalNewsFragment extends Fragment {
         adapter = new NewsFeedAdapter();
         recyclerView.setAdapter(adapter);
 
-        // Observers use H() as owner so they detach with the view, not the fragment.
-        viewModel = a.a.a.a.c_2.a(this).a(LocalNewsViewModel.class);
-        viewModel.getPagedNews().a(H(), new LocalNewsPagedObserver(this));
+        // Observers use the view lifecycle owner so they detach with the view, not the fragment.
+        viewModel = ViewModelProviders.of(this).get(LocalNewsViewModel.class);
+        viewModel.getPagedNews().observe(getViewLifecycleOwner(), new LocalNewsPagedObserver(this));
         // Loading starts before the initial state observer is attached. LiveData replays the
         // latest state.
         viewModel.loadNews();
 
-        viewModel.getInitialState().a(H(), new LocalNewsStateObserver(this));
+        viewModel.getInitialState().observe(getViewLifecycleOwner(), new LocalNewsStateObserver(this));
         retryButton.setOnClickListener(new LocalNewsRetryListener(this));
         swipeRefreshLayout.setOnRefreshListener(new LocalNewsRefreshListener(this));
 
-        viewModel.getRefreshState().a(H(), new LocalNewsLoadStateObserver(this));
+        viewModel.getRefreshState().observe(getViewLifecycleOwner(), new LocalNewsLoadStateObserver(this));
         // The network state moves the footer row, while the refresh state controls the spinner and
         // scroll.
-        viewModel.getNetworkState().a(H(), new LocalNewsListObserver(this));
+        viewModel.getNetworkState().observe(getViewLifecycleOwner(), new LocalNewsListObserver(this));
         adapter.listener = new LocalNewsAdapterListener(this);
 
         return root;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The night-mode preference is applied before super. It defaults to light.
-        AppCompatDelegate.setDefaultNightMode(PreferenceManager.getDefaultSharedPreferences(this.n())
+        AppCompatDelegate.setDefaultNightMode(PreferenceManager.getDefaultSharedPreferences(this.getContext())
                 .getBoolean(String.valueOf(R.string.pref_key_night_mode), false)
                 ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
-        super.c(savedInstanceState);
-        this.g().overridePendingTransition(0, 0);
+        super.onCreate(savedInstanceState);
+        this.getActivity().overridePendingTransition(0, 0);
     }
 }

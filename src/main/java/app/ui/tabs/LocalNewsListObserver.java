@@ -18,25 +18,25 @@ public class LocalNewsListObserver implements Observer<String> {
     public void onChanged(String approach) {
         if (approach.contentEquals("FAILED")) {
             // On failure, all rows are flagged changed before the footer update.
-            fragment.adapter.a.b();
+            fragment.adapter.notifyDataSetChanged();
         }
 
         NewsFeedAdapter adapter = fragment.adapter;
         String prevState = adapter.status;
-        boolean prevExtraRow = adapter.hasExtraRow();
+        boolean prevExtraRow = adapter.hasStatus();
         adapter.status = approach;
-        boolean newExtraRow = adapter.hasExtraRow();
+        boolean newExtraRow = adapter.hasStatus();
 
-        // The footer sits at index a() + 1 and is removed when it disappears, inserted when it
+        // The footer sits at index getItemCount() + 1 and is removed when it disappears, inserted when it
         // appears.
         if (prevExtraRow != newExtraRow) {
             if (prevExtraRow) {
-                adapter.e(adapter.a() + 1);
+                adapter.notifyItemRemoved(adapter.getItemCount() + 1);
             } else {
-                adapter.d(adapter.a());
+                adapter.notifyItemInserted(adapter.getItemCount());
             }
         } else if (newExtraRow && prevState != approach) {
-            adapter.c(adapter.a() + 1);
+            adapter.notifyItemChanged(adapter.getItemCount() + 1);
         }
     }
 }

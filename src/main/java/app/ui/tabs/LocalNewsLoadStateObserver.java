@@ -26,7 +26,7 @@ public class LocalNewsLoadStateObserver implements Observer<String> {
             fragment.swipeRefreshLayout.setRefreshing(false);
 
             // Each LOADED registers a new one-shot observer for the next head insert.
-            fragment.adapter.a.registerObserver(new LocalNewsScrollObserver(LocalNewsLoadStateObserver.this));
+            fragment.adapter.registerAdapterDataObserver(new LocalNewsScrollObserver(LocalNewsLoadStateObserver.this));
         } else if (approach.contentEquals("FAILED")) {
             fragment.swipeRefreshLayout.setRefreshing(false);
             AppUtils.showSnackbar(fragment, android.R.id.content, R.string.check_you_internet_message, Snackbar.LENGTH_LONG);

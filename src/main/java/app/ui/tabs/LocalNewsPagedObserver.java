@@ -3,12 +3,12 @@ package app.ui.tabs;
 import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 
-import app.news.model.NewsFeedItem;
+import app.news.model.SponsoredNews;
 
 /**
  * Passes each new paged list to the local news adapter, which diffs it against the current one.
  */
-public class LocalNewsPagedObserver implements Observer<PagedList<NewsFeedItem>> {
+public class LocalNewsPagedObserver implements Observer<PagedList<SponsoredNews>> {
 
     public final LocalNewsFragment fragment;
 
@@ -17,7 +17,7 @@ public class LocalNewsPagedObserver implements Observer<PagedList<NewsFeedItem>>
     }
 
     @Override
-    public void onChanged(PagedList<NewsFeedItem> dataLive) {
+    public void onChanged(PagedList<SponsoredNews> dataLive) {
         this.fragment.adapter.submitList(dataLive);
     }
 }

@@ -13,12 +13,12 @@ public class LocalNewsScrollObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public void a(int positionStart, int itemCount) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
         // Only inserts at the head count. Inserts elsewhere keep the scroll position.
         if (positionStart == 0) {
             observer.fragment.recyclerView.scrollToPosition(0);
             // It unregisters itself, so each LOADED state scrolls at most once.
-            observer.fragment.adapter.a.unregisterObserver(this);
+            observer.fragment.adapter.unregisterAdapterDataObserver(this);
         }
     }
 

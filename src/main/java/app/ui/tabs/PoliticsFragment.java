@@ -16,14 +16,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belririo.wulo.R;
 
-import a.a.a.a.c_2;
+import androidx.lifecycle.ViewModelProviders;
 import app.news.list.NewsListAdapter4;
 import app.news.viewmodel.PoliticsViewModel;
-import b.b.a.p;
-import b.m.a.k;
-import b.t.w;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 
-public class PoliticsFragment extends k {
+public class PoliticsFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -36,7 +36,7 @@ public class PoliticsFragment extends k {
 
     @SuppressLint("ResourceAsColor")
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         // The layout is inflated without attaching to the container because the caller attaches
         // the returned view.
         View view = inflater.inflate(R.layout.fragment_politics, container, false);
@@ -53,46 +53,46 @@ public class PoliticsFragment extends k {
 
         // The view model is obtained through the fragment's own provider, so the same instance is
         // returned across view recreation.
-        viewModel = c_2.a(this).a(PoliticsViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(PoliticsViewModel.class);
 
         // The paged list observer is registered before the first request so the first result is
         // not missed.
-        viewModel.g().a(H(), new PoliticsPagedObserver(this));
+        viewModel.getNewsList().observe(getViewLifecycleOwner(), new SportPagedObserver(this));
 
-        viewModel.d();
+        viewModel.loadNews();
 
-        viewModel.f().a(H(), new PoliticsStateObserver(this));
+        viewModel.getLoadingState().observe(getViewLifecycleOwner(), new SportStateObserver(this));
 
-        retryButton.setOnClickListener(new PoliticsRetryListener(this));
+        retryButton.setOnClickListener(new SportRetryListener(this));
 
-        swipeRefreshLayout.setOnRefreshListener(new PoliticsRefreshListener(this));
+        swipeRefreshLayout.setOnRefreshListener(new SportRefreshListener(this));
 
-        viewModel.h().a(H(), new PoliticsLoadStateObserver(this));
+        viewModel.getRefreshState().observe(getViewLifecycleOwner(), new SportLoadStateObserver(this));
 
-        viewModel.e().a(H(), new PoliticsListObserver(this));
+        viewModel.getNetworkState().observe(getViewLifecycleOwner(), new SportListObserver(this));
 
         // The adapter's listener is set last, after every observer is in place.
-        adapter.listener = new PoliticsAdapterListener(this);
+        adapter.listener = new SportAdapterListener(this);
         return view;
     }
 
     @Override
-    public void c(Bundle savedInstanceState){
-        SharedPreferences sp = w.a(n());
+    public void onCreate(Bundle savedInstanceState){
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getContext());
         // The key is the string form of the resource id number, not the text of the resource, so
         // it stays the same only while the id does.
         boolean isNightMode = sp.getBoolean(String.valueOf(R.string.pref_key_night_mode),false);
         if(isNightMode){
             // Night mode is applied before the superclass call so the chosen theme holds when the
             // fragment is created.
-            p.c(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         }else {
-            p.c(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         //remove transitional animations
-        g().overridePendingTransition(0,0);
+        getActivity().overridePendingTransition(0,0);
     }
 
 }

@@ -10,11 +10,11 @@ public class ScrollToTopObserver extends RecyclerView.AdapterDataObserver {
     public final TechnologyScrollObserver parent;
 
     @Override
-    public void a(int positionStart, int itemCount) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
         if (positionStart == 0) {
             parent.fragment.recyclerView.scrollToPosition(0);
             // Removes itself after the first scroll, so later page loads do not jump to the top.
-            parent.fragment.adapter.mObservable.unregisterObserver(this);
+            parent.fragment.adapter.unregisterAdapterDataObserver(this);
         }
     }
 

@@ -3,12 +3,12 @@ package app.ui.tabs;
 import com.belririo.wulo.R;
 
 import app.util.AppUtils;
-import b.p.x;
+import androidx.lifecycle.Observer;
 
 /**
  * Reacts to the social content state after a refresh.
  */
-public class SocialContentStateObserver implements x {
+public class SocialContentStateObserver implements Observer {
 
     public final SocialFragment fragment;
 
@@ -17,7 +17,7 @@ public class SocialContentStateObserver implements x {
     }
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         String contentState = (String) t;
         if(contentState.contentEquals("LOADING")){
             //nothing to do while loading
@@ -28,7 +28,7 @@ public class SocialContentStateObserver implements x {
             fragment.swipeRefreshLayout.setRefreshing(false);
             // A new scroll observer is registered on every LOADED, and each one stays until an
             // insertion at position 0.
-            fragment.adapter.a.registerObserver(new SocialScrollObserver(this));
+            fragment.adapter.registerAdapterDataObserver(new SocialScrollObserver(this));
         }else if(contentState.contentEquals("FAILED")) {
             //hide refresh
             //show error msg

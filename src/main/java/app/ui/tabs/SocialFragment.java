@@ -16,17 +16,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belririo.wulo.R;
 
-import a.a.a.a.c_2;
+import androidx.lifecycle.ViewModelProviders;
 import app.news.list.NewsFeedAdapter2;
 import app.news.viewmodel.SocialViewModel;
-import b.b.a.p;
-import b.m.a.k;
-import b.t.w;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 
 /**
  * A social news tab wiring a paged feed, status observers, retry and pull-to-refresh.
  */
-public class SocialFragment extends k {
+public class SocialFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -41,7 +41,7 @@ public class SocialFragment extends k {
 
     @SuppressLint("ResourceAsColor")
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.fragment_social, container, false);
 
         swipeRefreshLayout = view.findViewById(R.id.local_social_swipe_refresh);
@@ -58,46 +58,46 @@ public class SocialFragment extends k {
 
         // The view model is obtained through the fragment's own provider, so the same instance is
         // returned across view recreation.
-        viewModel = c_2.a(this).a(SocialViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(SocialViewModel.class);
 
         // The list observer is registered before loading starts so the first page is not missed.
-        viewModel.f().a(H(), new SocialListObserver(this));
+        viewModel.getNewsList().observe(getViewLifecycleOwner(), new SocialListObserver(this));
 
         // Loading starts here, on every view creation.
-        viewModel.c();
+        viewModel.loadNews();
 
-        viewModel.e().a(H(), new SocialLoadingObserver(this));
+        viewModel.getLoadingState().observe(getViewLifecycleOwner(), new SocialLoadingObserver(this));
 
         retryButton.setOnClickListener(new SocialRetryListener(this));
 
         swipeRefreshLayout.setOnRefreshListener(new SocialRefreshListener(this));
 
         //content states
-        viewModel.g().a(H(), new SocialContentStateObserver(this));
+        viewModel.getRefreshState().observe(getViewLifecycleOwner(), new SocialContentStateObserver(this));
 
         //status
-        viewModel.d().a(H(), new SocialStatusObserver(this));
+        viewModel.getNetworkState().observe(getViewLifecycleOwner(), new SocialStatusObserver(this));
 
         adapter.listener = new SocialAdapterCallback(this);
         return view;
     }
 
     @Override
-    public void c(Bundle savedInstanceState){
-        SharedPreferences sp = w.a(n());
+    public void onCreate(Bundle savedInstanceState){
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getContext());
         // The key is the string form of the resource id number, not the text of the resource.
         boolean isNightMode = sp.getBoolean(String.valueOf(R.string.pref_key_night_mode),false);
         if(isNightMode){
             // Night mode is applied before the superclass call so the chosen theme holds when the
             // fragment is created.
-            p.c(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         }else {
-            p.c(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         //remove transitional animations
-        g().overridePendingTransition(0,0);
+        getActivity().overridePendingTransition(0,0);
     }
 
 

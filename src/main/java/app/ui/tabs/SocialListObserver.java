@@ -1,12 +1,12 @@
 package app.ui.tabs;
 
-import b.p.x;
-import b.s.q;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
 
 /**
  * Hands each new article list from the social view model to the adapter.
  */
-public class SocialListObserver implements x {
+public class SocialListObserver implements Observer {
 
     public final SocialFragment fragment;
 
@@ -15,9 +15,9 @@ public class SocialListObserver implements x {
     }
 
     @Override
-    public void a(Object t) {
-        // The cast fails if the live data ever posts anything other than a q.
-        q articles = (q) t;
-        fragment.adapter.b(articles);
+    public void onChanged(Object t) {
+        // The cast fails if the live data ever posts anything other than a PagedList.
+        PagedList articles = (PagedList) t;
+        fragment.adapter.submitList(articles);
     }
 }

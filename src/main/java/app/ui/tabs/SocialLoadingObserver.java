@@ -5,12 +5,12 @@ import android.view.View;
 import com.belririo.wulo.R;
 
 import app.util.AppUtils;
-import b.p.x;
+import androidx.lifecycle.Observer;
 
 /**
  * Maps the social loading status string to the refresh spinner, progress bar and error layout.
  */
-public class SocialLoadingObserver implements x {
+public class SocialLoadingObserver implements Observer {
 
     public final SocialFragment fragment;
 
@@ -19,7 +19,7 @@ public class SocialLoadingObserver implements x {
     }
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         String loadingStatus = (String) t;
         // Matching is exact and case-sensitive; an unknown status falls to the final branch and
         // changes nothing.
@@ -27,7 +27,7 @@ public class SocialLoadingObserver implements x {
             fragment.swipeRefreshLayout.setRefreshing(true);
         }else if(loadingStatus.contentEquals("LOADED")){
             //hide progressbar
-            fragment.adapter.a.b();
+            fragment.adapter.notifyDataSetChanged();
             // Only LOADED reaches the line that hides the error layout; every other branch returns
             // before it.
             fragment.swipeRefreshLayout.setRefreshing(false);

@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * A swipe gesture asks the social view model to refresh.
  */
-public class SocialRefreshListener implements SwipeRefreshLayout.b_2 {
+public class SocialRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final SocialFragment fragment;
 
@@ -14,7 +14,7 @@ public class SocialRefreshListener implements SwipeRefreshLayout.b_2 {
     }
 
     @Override
-    public void a() {
-        fragment.viewModel.h();
+    public void onRefresh() {
+        fragment.viewModel.refreshNews();
     }
 }

@@ -15,6 +15,6 @@ public class SocialRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.viewModel.c();
+        fragment.viewModel.loadNews();
     }
 }

@@ -86,10 +86,10 @@ public class SportFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The superclass call comes before the host activity is touched.
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
         //remove transition animation
-        g().overridePendingTransition(0, 0);
+        getActivity().overridePendingTransition(0, 0);
     }
 }

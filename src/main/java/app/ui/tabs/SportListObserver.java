@@ -18,24 +18,24 @@ public class SportListObserver implements Observer<String> {
     public void onChanged(String approach) {
         if (approach.contentEquals("FAILED")) {
             // On failure, every row is flagged changed before the footer update.
-            fragment.adapter.a.b();
+            fragment.adapter.notifyDataSetChanged();
         }
 
         NewsListAdapter4 adapter = fragment.adapter;
         String prevState = adapter.loadState;
-        boolean prevExtraRow = adapter.hasExtraRow();
+        boolean prevExtraRow = adapter.hasLoadMoreFooter();
         adapter.loadState = approach;
-        boolean newExtraRow = adapter.hasExtraRow();
+        boolean newExtraRow = adapter.hasLoadMoreFooter();
 
         if (prevExtraRow != newExtraRow) {
             if (prevExtraRow) {
-                // The footer index is a() + 1, one past the counted items.
-                adapter.e(adapter.a() + 1);
+                // The footer index is getItemCount() + 1, one past the counted items.
+                adapter.notifyItemRemoved(adapter.getItemCount() + 1);
             } else {
-                adapter.d(adapter.a());
+                adapter.notifyItemInserted(adapter.getItemCount());
             }
         } else if (newExtraRow && prevState != approach) {
-            adapter.c(adapter.a() + 1);
+            adapter.notifyItemChanged(adapter.getItemCount() + 1);
         }
     }
 }

@@ -24,7 +24,7 @@ public class SportLoadStateObserver implements Observer<String> {
         } else if (approach.contentEquals("LOADED")) {
             fragment.swipeRefreshLayout.setRefreshing(false);
             // A new observer is registered per LOADED, and each unregisters after firing.
-            fragment.adapter.a.registerObserver(new SportScrollObserver(SportLoadStateObserver.this));
+            fragment.adapter.registerAdapterDataObserver(new SportScrollObserver(SportLoadStateObserver.this));
         } else if (approach.contentEquals("FAILED")) {
             fragment.swipeRefreshLayout.setRefreshing(false);
             AppUtils.showSnackbar(fragment, android.R.id.content, R.string.check_you_internet_message, Snackbar.LENGTH_LONG);

@@ -3,12 +3,12 @@ package app.ui.tabs;
 import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 
-import app.news.model.NewsFeedItem;
+import app.news.model.NewsListItem;
 
 /**
  * Despite its name, it feeds a PoliticsFragment's adapter with each new paged list.
  */
-public class SportPagedObserver implements Observer<PagedList<NewsFeedItem>> {
+public class SportPagedObserver implements Observer<PagedList<NewsListItem>> {
 
     public final PoliticsFragment fragment;
 
@@ -17,7 +17,7 @@ public class SportPagedObserver implements Observer<PagedList<NewsFeedItem>> {
     }
 
     @Override
-    public void onChanged(PagedList<NewsFeedItem> dataLive) {
+    public void onChanged(PagedList<NewsListItem> dataLive) {
         this.fragment.adapter.submitList(dataLive);
     }
 }

@@ -13,11 +13,11 @@ public class SportScrollObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public void a(int positionStart, int itemCount) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
         if (positionStart == 0) {
             observer.fragment.recyclerView.scrollToPosition(0);
             // It removes itself after one use, so later inserts do not scroll.
-            observer.fragment.adapter.a.unregisterObserver(this);
+            observer.fragment.adapter.unregisterAdapterDataObserver(this);
         }
     }
 

@@ -25,7 +25,7 @@ public class SportStateObserver implements Observer<String> {
             fragment.swipeRefreshLayout.setRefreshing(true);
         } else if (approach.contentEquals("LOADED")) {
             // LOADED rebinds every row before the spinner and progress bar are hidden.
-            fragment.adapter.a.b();
+            fragment.adapter.notifyDataSetChanged();
             fragment.swipeRefreshLayout.setRefreshing(false);
             fragment.progressBar.setVisibility(View.GONE);
         } else if (approach.contentEquals("FAILED")) {

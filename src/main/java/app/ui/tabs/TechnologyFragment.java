@@ -82,10 +82,10 @@ public class TechnologyFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The superclass runs first, then the activity's transition is cleared.
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
         //remove transition animation
-        g().overridePendingTransition(0, 0);
+        getActivity().overridePendingTransition(0, 0);
     }
 }

@@ -16,26 +16,26 @@ public class TechnologyPagingObserver implements Observer<String> {
 
         if (status.contentEquals("FAILED")) {
             // Tells the adapter everything changed so bound rows redraw on failure.
-            fragment.adapter.mObservable.notifyChanged();
+            fragment.adapter.notifyDataSetChanged();
         }
 
         //add, remove or update the network state row at the end of the list
         NewsListAdapter2 adapter = fragment.adapter;
-        // Read before networkState is overwritten so the old and new row presence can be compared.
-        String previousState = adapter.networkState;
-        boolean hadExtraRow = adapter.hasExtraRow();
-        adapter.networkState = status;
-        boolean hasExtraRow = adapter.hasExtraRow();
+        // Read before loadState is overwritten so the old and new row presence can be compared.
+        String previousState = adapter.loadState;
+        boolean hadExtraRow = adapter.hasLoadState();
+        adapter.loadState = status;
+        boolean hasExtraRow = adapter.hasLoadState();
         // If the row appears or disappears it is inserted or removed; otherwise a changed status
         // only updates the existing row.
         if (hadExtraRow != hasExtraRow) {
             if (hadExtraRow) {
-                adapter.e(adapter.getItemCount() + 1);
+                adapter.notifyItemRemoved(adapter.getItemCount() + 1);
             } else {
-                adapter.d(adapter.getItemCount());
+                adapter.notifyItemInserted(adapter.getItemCount());
             }
         } else if (hasExtraRow && previousState != status) {
-            adapter.c(adapter.getItemCount() + 1);
+            adapter.notifyItemChanged(adapter.getItemCount() + 1);
         }
     }
 

@@ -25,7 +25,7 @@ public class TechnologyScrollObserver implements Observer<String> {
 
             // A new one-shot observer is registered on each LOADED, so it fires on the next insert
             // at position 0.
-            fragment.adapter.mObservable.registerObserver(new ScrollToTopObserver(
+            fragment.adapter.registerAdapterDataObserver(new ScrollToTopObserver(
                     TechnologyScrollObserver.this
             ));
         } else if (status.contentEquals("FAILED")) {

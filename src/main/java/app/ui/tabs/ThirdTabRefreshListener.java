@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * A swipe gesture asks the sport view model to refresh.
  */
-public class ThirdTabRefreshListener implements SwipeRefreshLayout.b_2 {
+public class ThirdTabRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final SportFragment fragment;
 
@@ -14,7 +14,7 @@ public class ThirdTabRefreshListener implements SwipeRefreshLayout.b_2 {
     }
 
     @Override
-    public void a() {
-        fragment.viewModel.i();
+    public void onRefresh() {
+        fragment.viewModel.refreshNews();
     }
 }

@@ -15,6 +15,6 @@ public class ThirdTabRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.viewModel.d();
+        fragment.viewModel.loadNews();
     }
 }
