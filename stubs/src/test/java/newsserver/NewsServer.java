@@ -47,13 +47,13 @@ public final class NewsServer {
     private final HttpServer http;
     private final ExecutorService executor;
 
-    private NewsServer(JsonObject data) throws IOException {
+    private NewsServer(JsonObject data, int port) throws IOException {
         for (JsonElement e : data.getAsJsonArray("articles")) {
             articles.add(e.getAsJsonObject());
         }
         articles.sort((a, b) -> Integer.compare(b.get("id").getAsInt(), a.get("id").getAsInt()));
         sources = data.getAsJsonArray("sources");
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "news-server");
             t.setDaemon(true);
@@ -70,13 +70,18 @@ public final class NewsServer {
 
     /** Loads the data file and starts serving on a free loopback port. */
     public static NewsServer start() {
+        return start(0);
+    }
+
+    /** The same on the given loopback port, e.g. the port of a stopped server, to bring it back. */
+    public static NewsServer start(int port) {
         try (InputStream in = NewsServer.class.getClassLoader().getResourceAsStream(DATA_FILE)) {
             if (in == null) {
                 throw new IllegalStateException(DATA_FILE + " not on the classpath");
             }
             JsonObject data = new JsonParser()
                     .parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            NewsServer server = new NewsServer(data);
+            NewsServer server = new NewsServer(data, port);
             server.http.start();
             return server;
         } catch (IOException e) {
@@ -88,6 +93,10 @@ public final class NewsServer {
     public String baseUrl() {
         InetSocketAddress address = http.getAddress();
         return "http://" + address.getAddress().getHostAddress() + ":" + address.getPort() + "/";
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
     }
 
     public void stop() {
