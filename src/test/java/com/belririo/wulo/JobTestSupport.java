@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.belririo.wulo.Db.NewsRoomDatabase;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import newsserver.NewsServer;
@@ -34,11 +35,14 @@ public abstract class JobTestSupport {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds, for at most 20 seconds. */
+    /**
+     * Runs the main looper, its clock 10 ms a step so that frames and short delays run, until the
+     * condition holds, for at most 20 seconds.
+     */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
