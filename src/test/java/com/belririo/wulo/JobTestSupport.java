@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.belririo.wulo.Db.NewsRoomDatabase;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -23,7 +26,11 @@ public abstract class JobTestSupport {
     protected NewsServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // The view models' static factory keeps the Application of an earlier test in this JVM.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         NewsRoomDatabase.instance = null;
         server = NewsServer.start();
         System.setProperty("wulo.baseUrl", server.baseUrl());

@@ -89,8 +89,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         //set it's current state
         boolean night_now = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(String.valueOf(R.string.pref_key_night_mode), false);
-        // The switch is checked before its listener is attached, so restoring the saved state does
-        // not fire the listener.
+        // The switch is checked before its listener is attached; its saved state is not restored, as
+        // restoring the old state after a recreate would fire the listener and undo the change.
+        nightModeSwitch.setSaveEnabled(false);
         if (night_now) {
             nightModeSwitch.setChecked(true);
         } else {
@@ -187,6 +188,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(mainActivity.getApplicationContext());
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putBoolean(String.valueOf(R.string.pref_key_night_mode), b);
+        // The settings screen's key too, so its onCreate does not re-impose the other mode
+        editor.putBoolean("pref_key_night_mode", b);
         editor.apply();
     }
 

@@ -3,6 +3,8 @@ package com.belririo.wulo.Api;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import java.util.concurrent.TimeUnit;
@@ -21,6 +23,8 @@ public class App extends Application {
         // converter/adapter factories; each call replaces the static retrofit field.
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(System.getProperty("wulo.baseUrl", "https://api.example/")).client(buildHttpClient())
+                // Call callbacks on the main thread, as Retrofit does on a device (its check fails on a JVM host)
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create());
         retrofit = retrofitBuilder.build();
         return retrofit;

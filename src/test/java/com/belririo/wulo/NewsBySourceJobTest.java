@@ -1,0 +1,115 @@
+package com.belririo.wulo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.belririo.wulo.Activity.MainActivity;
+import com.belririo.wulo.Activity.ViewNewsBySourceActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** News by source, opened from a source tap in a category list: list, title, refresh, back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class NewsBySourceJobTest extends JobTestSupport {
+
+    @Test
+    public void sourceListShowsOnlyThatSourceRefreshesAndGoesBack() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putBoolean("first_time", false).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.<TabLayout>findViewById(R.id.activity_main_tablayout).getTabAt(4).select();
+        RecyclerView business = main.findViewById(R.id.local_business_recycler_view);
+        waitUntil("the business list", () -> row(business, 0, R.id.news_list_view_source_name) != null);
+        TextView sourceName = row(business, 0, R.id.news_list_view_source_name);
+        String source = sourceName.getText().toString().substring(1);
+        sourceName.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(ViewNewsBySourceActivity.class.getName(), open.getComponent().getClassName());
+
+        ViewNewsBySourceActivity screen = Robolectric.buildActivity(ViewNewsBySourceActivity.class, open).setup().get();
+        Toolbar toolbar = screen.findViewById(R.id.activity_view_news_by_resource_toolbar);
+        assertEquals(source, toolbar.getTitle().toString());
+        RecyclerView list = screen.findViewById(R.id.local_viewNewsBySource_recycler_view);
+        JsonArray expected = serverPageOne(source);
+        waitUntil("the source's articles", () -> row(list, 0, R.id.news_list_view_headline) != null
+                && row(list, 1, R.id.news_list_view_headline) != null);
+        for (int i = 0; row(list, i, R.id.news_list_view_headline) != null; i++) {
+            assertEquals(expected.get(i).getAsJsonObject().get("news_headline").getAsString(),
+                    row(list, i, R.id.news_list_view_headline).getText().toString());
+            assertEquals(source, row(list, i, R.id.news_list_view_source_name).getText().toString().replaceFirst("^@", ""));
+        }
+
+        String topId = expected.get(0).getAsJsonObject().get("id").getAsString();
+        int readCount = expected.get(0).getAsJsonObject().get("news_read_num").getAsInt();
+        post("submitReadNewsCountNumber.php", new FormBody.Builder().add("news_id", topId).build());
+        SwipeRefreshLayout swipe = screen.findViewById(R.id.local_viewNewsBySource_swipe_refresh);
+        swipe.setRefreshing(true);
+        refreshListenerOf(swipe).onRefresh();
+        waitUntil("the refreshed read count", () -> !swipe.isRefreshing()
+                && row(list, 0, R.id.news_list_read_num).getText().toString().equals(String.valueOf(readCount + 1)));
+
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(screen.isFinishing());
+    }
+
+    /** The listener the screen installed (what a pull gesture calls); Robolectric 4.18 has no swipe shadow. */
+    private static SwipeRefreshLayout.OnRefreshListener refreshListenerOf(SwipeRefreshLayout swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        return (SwipeRefreshLayout.OnRefreshListener) listener.get(swipe);
+    }
+
+    /** A view of the row at an adapter position, if that row is laid out. */
+    private static TextView row(RecyclerView list, int position, int id) {
+        View child = list.getLayoutManager().findViewByPosition(position);
+        return child == null ? null : child.findViewById(id);
+    }
+
+    /** Page 1 of the source as the server's getAllNewsBySource.php serves it now. */
+    private JsonArray serverPageOne(String source) {
+        return post("getAllNewsBySource.php", new FormBody.Builder().add("page", "1").add("source_name", source).build())
+                .getAsJsonArray();
+    }
+
+    private com.google.gson.JsonElement post(String path, FormBody form) {
+        Request request = new Request.Builder().url(server.baseUrl() + path).post(form).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
