@@ -17,6 +17,7 @@ import newsserver.NewsServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Glue shared by the job tests: a fresh stand-in news server the app is pointed at, a fresh database,
@@ -31,7 +32,9 @@ public abstract class JobTestSupport {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);
+        // A fresh database, made for this test's application before work an earlier test left can.
         NewsRoomDatabase.instance = null;
+        NewsRoomDatabase.getInstance(RuntimeEnvironment.getApplication());
         server = NewsServer.start();
         System.setProperty("wulo.baseUrl", server.baseUrl());
     }
