@@ -1,49 +1,25 @@
 package app.feed2;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.database.Cursor;
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
 import com.belririo.wulo.Db.NewsRoomDatabase;
+import com.belririo.wulo.JobTestSupport;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.function.Supplier;
 
-import newsserver.NewsServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class CategoryRepositoryTest {
+public class CategoryRepositoryTest extends JobTestSupport {
 
-    private NewsServer server;
-    private Application app;
-
-    @Before
-    public void setUp() {
-        NewsRoomDatabase.instance = null; // a fresh database file per test
-        app = RuntimeEnvironment.getApplication();
-        server = NewsServer.start();
-        System.setProperty("wulo.baseUrl", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("wulo.baseUrl");
-        server.stop();
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void firstPageIsStoredOldRowsPrunedAndLoadedPosted() {
@@ -74,38 +50,13 @@ public class CategoryRepositoryTest {
         NewsRoomDatabase.getInstance(app).getOpenHelper().getWritableDatabase().execSQL(statement);
     }
 
-    private List<Integer> ids(String table) {
-        List<Integer> ids = new ArrayList<>();
-        try (Cursor c = NewsRoomDatabase.getInstance(app).getOpenHelper().getWritableDatabase()
-                .query("SELECT id FROM " + table + " ORDER BY id DESC")) {
-            while (c.moveToNext()) {
-                ids.add(c.getInt(0));
-            }
-        }
-        return ids;
-    }
-
     private void awaitIds(String table, Integer... expected) {
-        await(() -> ids(table).equals(Arrays.asList(expected)));
-        assertEquals(Arrays.asList(expected), ids(table));
+        waitUntil(table + " ids", () -> storedIds(table).equals(Arrays.asList(expected)));
+        assertEquals(Arrays.asList(expected), storedIds(table));
     }
 
     private static void awaitValue(LiveData<String> live, String expected) {
-        await(() -> expected.equals(live.getValue()));
+        waitUntil(expected, () -> expected.equals(live.getValue()));
         assertEquals(expected, live.getValue());
-    }
-
-    /** Polls (idling the paused main looper) until the condition holds or 10 s pass. */
-    private static void await(Supplier<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end && !condition.get()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belririo.wulo.Activity.BookMarksActivity;
@@ -49,8 +48,7 @@ public class BookmarksJobTest extends JobTestSupport {
             dao.insertBookmark(older);
             dao.insertBookmark(newer);
         });
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putBoolean("first_time", false).commit();
+        skipFirstTimeScreen();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.<NavigationView>findViewById(R.id.nav_view).getMenu().performIdentifierAction(R.id.nav_bookmarks, 0);

@@ -8,7 +8,6 @@ import android.app.Application;
 import android.database.Cursor;
 import android.view.View;
 
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -102,7 +101,7 @@ public class CategoryTabJobTest extends JobTestSupport {
 
     /** Main as a returning user opens it, then the "News" tab picked in the tab strip. */
     private void openNewsTab() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("first_time", false).commit();
+        skipFirstTimeScreen();
         controller = Robolectric.buildActivity(MainActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         main = controller.get();

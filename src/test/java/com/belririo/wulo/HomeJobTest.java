@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.preference.PreferenceManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -45,7 +44,7 @@ public class HomeJobTest extends JobTestSupport {
 
     @Test
     public void homeShowsServerNewsJumpsToTabsAndRefreshes() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("first_time", false).commit();
+        skipFirstTimeScreen();
         controller = Robolectric.buildActivity(MainActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         MainActivity main = controller.get();

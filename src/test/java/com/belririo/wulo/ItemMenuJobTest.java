@@ -10,23 +10,11 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belririo.wulo.Activity.MainActivity;
-import com.belririo.wulo.Db.NewsRoomDatabase;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.util.concurrent.atomic.AtomicReference;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.news.model.NewsArticle;
-
 /** A category row's "⋮" popup: open in browser, add to bookmark. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -44,17 +30,19 @@ public class ItemMenuJobTest extends JobTestSupport {
 
     @Test
     public void rowMenuOpensBrowserAndAddsBookmark() throws Exception {
-        JsonObject article = newestBusinessArticle();
+        JsonObject article = serverNews("Business").get(0).getAsJsonObject();
         String headline = article.get("news_headline").getAsString();
         String page = article.get("news_page").getAsString();
 
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putBoolean("first_time", false).commit();
+        skipFirstTimeScreen();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.<TabLayout>findViewById(R.id.activity_main_tablayout).getTabAt(4).select();
         RecyclerView list = main.findViewById(R.id.local_business_recycler_view);
-        waitUntil("the business list", () -> list.getLayoutManager().findViewByPosition(0) != null
-                && list.getLayoutManager().findViewByPosition(0).findViewById(R.id.news_list_view_headline) != null);
+        waitUntil("the business list", () -> {
+            list.scrollToPosition(0); // the first rows can arrive after the footer row and leave the list on it
+            return list.getLayoutManager().findViewByPosition(0) != null
+                    && list.getLayoutManager().findViewByPosition(0).findViewById(R.id.news_list_view_headline) != null;
+        });
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals(headline, row.<TextView>findViewById(R.id.news_list_view_headline).getText().toString());
 
@@ -94,29 +82,5 @@ public class ItemMenuJobTest extends JobTestSupport {
             }
         }
         return null;
-    }
-
-    /** The newest Business article as the server's getAllNews.php serves it. */
-    private JsonObject newestBusinessArticle() {
-        Request request = new Request.Builder().url(server.baseUrl() + "getAllNews.php")
-                .post(new FormBody.Builder().add("page", "1").add("news_category", "Business").build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonArray().get(0).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    private static NewsArticle bookmarked(String headline) {
-        AtomicReference<NewsArticle> found = new AtomicReference<>();
-        Thread thread = new Thread(() -> found.set(NewsRoomDatabase.getInstance(RuntimeEnvironment.getApplication())
-                .getNewsDao().getBookmarkByHeadline(headline)));
-        thread.start();
-        try {
-            thread.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        return found.get();
     }
 }

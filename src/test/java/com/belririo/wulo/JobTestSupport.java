@@ -3,17 +3,37 @@ package com.belririo.wulo;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
 
+import app.news.api.NewsApi;
+import app.news.model.NewsArticle;
+
+import com.belririo.wulo.Api.App;
 import com.belririo.wulo.Db.NewsRoomDatabase;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import newsserver.NewsServer;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,5 +83,58 @@ public abstract class JobTestSupport {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Marks the first-time preload as done, so that the app opens on its main screen. */
+    protected static void skipFirstTimeScreen() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putBoolean("first_time", false).commit();
+    }
+
+    /** The ids stored in a table, newest first. */
+    protected static List<Integer> storedIds(String table) {
+        List<Integer> ids = new ArrayList<>();
+        try (Cursor c = NewsRoomDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper()
+                .getWritableDatabase().query("SELECT id FROM " + table + " ORDER BY id DESC")) {
+            while (c.moveToNext()) {
+                ids.add(c.getInt(0));
+            }
+        }
+        return ids;
+    }
+
+    /** The bookmark stored under a headline, or null, read off the main thread as Room requires. */
+    protected static NewsArticle bookmarked(String headline) {
+        AtomicReference<NewsArticle> found = new AtomicReference<>();
+        Thread thread = new Thread(() -> found.set(NewsRoomDatabase.getInstance(RuntimeEnvironment.getApplication())
+                .getNewsDao().getBookmarkByHeadline(headline)));
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return found.get();
+    }
+
+    /** Registers a user on the stand-in server directly, as an earlier sign-up would have. */
+    protected static void registerOnServer(String userName, String password) throws IOException {
+        App.buildRetrofit().create(NewsApi.class).registerUser(userName, password).execute();
+    }
+
+    /** Page 1 of a category as the server's getAllNews.php serves it now. */
+    protected JsonArray serverNews(String category) {
+        return postToServer("getAllNews.php", new FormBody.Builder().add("page", "1").add("news_category", category).build())
+                .getAsJsonArray();
+    }
+
+    /** A raw request to the stand-in server, bypassing the app, and its JSON answer. */
+    protected JsonElement postToServer(String path, RequestBody form) {
+        Request request = new Request.Builder().url(server.baseUrl() + path).post(form).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

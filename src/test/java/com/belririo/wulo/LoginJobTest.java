@@ -14,12 +14,9 @@ import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 
 import com.belririo.wulo.Activity.MainActivity;
-import com.belririo.wulo.Api.App;
 import com.google.android.material.navigation.NavigationView;
 
 import java.time.Duration;
-
-import app.news.api.NewsApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +32,7 @@ public class LoginJobTest extends JobTestSupport {
 
     @Test
     public void loginFromTheDrawer() throws Exception {
-        App.buildRetrofit().create(NewsApi.class).registerUser("alice", "secret").execute();
+        registerOnServer("alice", "secret");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().putBoolean("first_time", false).commit();
 

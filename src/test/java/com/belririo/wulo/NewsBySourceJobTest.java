@@ -10,7 +10,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -18,22 +17,15 @@ import com.belririo.wulo.Activity.MainActivity;
 import com.belririo.wulo.Activity.ViewNewsBySourceActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** News by source, opened from a source tap in a category list: list, title, refresh, back. */
@@ -43,12 +35,15 @@ public class NewsBySourceJobTest extends JobTestSupport {
 
     @Test
     public void sourceListShowsOnlyThatSourceRefreshesAndGoesBack() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putBoolean("first_time", false).commit();
+        skipFirstTimeScreen();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.<TabLayout>findViewById(R.id.activity_main_tablayout).getTabAt(4).select();
         RecyclerView business = main.findViewById(R.id.local_business_recycler_view);
-        waitUntil("the business list", () -> row(business, 0, R.id.news_list_view_source_name) != null);
+        // The first rows can arrive after the footer row and leave a list scrolled to it.
+        waitUntil("the business list", () -> {
+            business.scrollToPosition(0);
+            return row(business, 0, R.id.news_list_view_source_name) != null;
+        });
         TextView sourceName = row(business, 0, R.id.news_list_view_source_name);
         String source = sourceName.getText().toString().substring(1);
         sourceName.performClick();
@@ -60,8 +55,10 @@ public class NewsBySourceJobTest extends JobTestSupport {
         assertEquals(source, toolbar.getTitle().toString());
         RecyclerView list = screen.findViewById(R.id.local_viewNewsBySource_recycler_view);
         JsonArray expected = serverPageOne(source);
-        waitUntil("the source's articles", () -> row(list, 0, R.id.news_list_view_headline) != null
-                && row(list, 1, R.id.news_list_view_headline) != null);
+        waitUntil("the source's articles", () -> {
+            list.scrollToPosition(0);
+            return row(list, 0, R.id.news_list_view_headline) != null && row(list, 1, R.id.news_list_view_headline) != null;
+        });
         for (int i = 0; row(list, i, R.id.news_list_view_headline) != null; i++) {
             assertEquals(expected.get(i).getAsJsonObject().get("news_headline").getAsString(),
                     row(list, i, R.id.news_list_view_headline).getText().toString());
@@ -70,12 +67,15 @@ public class NewsBySourceJobTest extends JobTestSupport {
 
         String topId = expected.get(0).getAsJsonObject().get("id").getAsString();
         int readCount = expected.get(0).getAsJsonObject().get("news_read_num").getAsInt();
-        post("submitReadNewsCountNumber.php", new FormBody.Builder().add("news_id", topId).build());
+        postToServer("submitReadNewsCountNumber.php", new FormBody.Builder().add("news_id", topId).build());
         SwipeRefreshLayout swipe = screen.findViewById(R.id.local_viewNewsBySource_swipe_refresh);
         swipe.setRefreshing(true);
         refreshListenerOf(swipe).onRefresh();
-        waitUntil("the refreshed read count", () -> !swipe.isRefreshing()
-                && row(list, 0, R.id.news_list_read_num).getText().toString().equals(String.valueOf(readCount + 1)));
+        waitUntil("the refreshed read count", () -> {
+            list.scrollToPosition(0);
+            return !swipe.isRefreshing() && row(list, 0, R.id.news_list_read_num) != null
+                    && row(list, 0, R.id.news_list_read_num).getText().toString().equals(String.valueOf(readCount + 1));
+        });
 
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
@@ -100,16 +100,7 @@ public class NewsBySourceJobTest extends JobTestSupport {
 
     /** Page 1 of the source as the server's getAllNewsBySource.php serves it now. */
     private JsonArray serverPageOne(String source) {
-        return post("getAllNewsBySource.php", new FormBody.Builder().add("page", "1").add("source_name", source).build())
+        return postToServer("getAllNewsBySource.php", new FormBody.Builder().add("page", "1").add("source_name", source).build())
                 .getAsJsonArray();
-    }
-
-    private com.google.gson.JsonElement post(String path, FormBody form) {
-        Request request = new Request.Builder().url(server.baseUrl() + path).post(form).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

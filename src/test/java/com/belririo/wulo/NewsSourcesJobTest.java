@@ -8,31 +8,23 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belririo.wulo.Activity.MainActivity;
 import com.belririo.wulo.Activity.NewsSourceActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The news sources screen from the drawer lists the sources the server has. */
@@ -44,8 +36,7 @@ public class NewsSourcesJobTest extends JobTestSupport {
     public void sourcesFromTheServerAreListed() throws Exception {
         List<String> expected = serverSourceNamesNewestFirst();
         assertTrue(expected.size() > 1);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putBoolean("first_time", false).commit();
+        skipFirstTimeScreen();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.<NavigationView>findViewById(R.id.nav_view).getMenu().performIdentifierAction(R.id.nav_news_source, 0);
@@ -69,14 +60,8 @@ public class NewsSourcesJobTest extends JobTestSupport {
 
     /** The source names the server's getNewsSource.php serves, in the screen's order (newest id first). */
     private List<String> serverSourceNamesNewestFirst() {
-        Request request = new Request.Builder().url(server.baseUrl() + "getNewsSource.php")
-                .post(RequestBody.create(null, new byte[0])).build();
         List<JsonElement> sources = new ArrayList<>();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            new JsonParser().parse(response.body().string()).getAsJsonArray().forEach(sources::add);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        postToServer("getNewsSource.php", RequestBody.create(null, new byte[0])).getAsJsonArray().forEach(sources::add);
         sources.sort((a, b) -> b.getAsJsonObject().get("id").getAsInt() - a.getAsJsonObject().get("id").getAsInt());
         List<String> names = new ArrayList<>();
         for (JsonElement source : sources) {

@@ -8,34 +8,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belririo.wulo.Activity.MainActivity;
 import com.belririo.wulo.Activity.ReadNewsActivity;
-import com.belririo.wulo.Db.NewsRoomDatabase;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.util.concurrent.atomic.AtomicReference;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import app.news.model.NewsArticle;
 
 /** Reading an article opened from a home section: fields, read count on the server, bookmark toggle. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +31,7 @@ public class ReadArticleJobTest extends JobTestSupport {
         String headline = article.get("news_headline").getAsString();
         int readCount = article.get("news_read_num").getAsInt();
 
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putBoolean("first_time", false).commit();
+        skipFirstTimeScreen();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView politics = main.findViewById(R.id.home_politics_recyclerview);
         waitUntil("the politics section", () -> politics.getLayoutManager().findViewByPosition(0) != null);
@@ -83,29 +65,5 @@ public class ReadArticleJobTest extends JobTestSupport {
         bookmark.performClick();
         waitUntil("the bookmark removed and shown", () -> bookmarked(headline) == null
                 && shadowOf(bookmark.getDrawable()).getCreatedFromResId() == R.drawable.bookmark);
-    }
-
-    /** Page 1 of a category as the server's getAllNews.php serves it now. */
-    private JsonArray serverNews(String category) {
-        RequestBody form = new FormBody.Builder().add("page", "1").add("news_category", category).build();
-        Request request = new Request.Builder().url(server.baseUrl() + "getAllNews.php").post(form).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonArray();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    private static NewsArticle bookmarked(String headline) {
-        AtomicReference<NewsArticle> found = new AtomicReference<>();
-        Thread thread = new Thread(() -> found.set(NewsRoomDatabase.getInstance(RuntimeEnvironment.getApplication())
-                .getNewsDao().getBookmarkByHeadline(headline)));
-        thread.start();
-        try {
-            thread.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        return found.get();
     }
 }

@@ -15,9 +15,6 @@ import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 
 import com.belririo.wulo.Activity.MainActivity;
-import com.belririo.wulo.Api.App;
-
-import app.news.api.NewsApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +31,7 @@ public class RegisterJobTest extends JobTestSupport {
 
     @Test
     public void registerFromLogin() throws Exception {
-        App.buildRetrofit().create(NewsApi.class).registerUser("carol", "pw").execute();
+        registerOnServer("carol", "pw");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
