@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
+import newsserver.NewsServer;
+
 /**
  * The seven category tabs' view models against the stand-in server: first load, refresh, server
  * down and the footer retry, each run for every tab.
@@ -167,16 +169,17 @@ public class TabViewModelsTest extends JobTestSupport {
             tab.loadNews.run();
             waitUntil("the first load", () -> "LOADED".equals(last(loading)));
         }
-        server.stop();
+        int port = server.port();
         for (Tab tab : tabs) {
+            server.stop();
             List<String> network = record(tab.network);
             // Showing the list reaches its end, which asks the server for the next page.
             tab.list.observeForever(list -> { });
             waitUntil("the failed load-more", () -> "FAILED".equals(last(network)));
 
+            server = NewsServer.start(port);
             tab.retry.run();
-            waitUntil("the retried load-more", () -> network.size() == 3);
-            assertEquals(tab.category, Arrays.asList("LOADING", "FAILED", "FAILED"), network);
+            waitUntil("the retried load-more", () -> "LOADED".equals(last(network)));
             assertFalse(tab.category, ids(tab.list).isEmpty());
         }
     }
