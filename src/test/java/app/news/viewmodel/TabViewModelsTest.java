@@ -2,7 +2,6 @@ package app.news.viewmodel;
 
 import static com.belririo.wulo.JobTestSupport.waitUntil;
 import static app.news.viewmodel.VmTestSupport.ids;
-import static app.news.viewmodel.VmTestSupport.inBackground;
 import static app.news.viewmodel.VmTestSupport.last;
 import static app.news.viewmodel.VmTestSupport.pageOne;
 import static app.news.viewmodel.VmTestSupport.record;

@@ -48,13 +48,6 @@ public final class VmTestSupport {
         return ids;
     }
 
-    /** Runs database work off the main thread, as Room requires, and waits for it. */
-    public static void inBackground(Runnable work) throws InterruptedException {
-        Thread thread = new Thread(work);
-        thread.start();
-        thread.join();
-    }
-
     /** Ids of the stand-in server's first page for a field value, newest first, from its data file. */
     public static List<Integer> pageOne(String field, String value) {
         JsonObject data = new JsonParser().parse(new InputStreamReader(

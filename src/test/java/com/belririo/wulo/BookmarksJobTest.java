@@ -20,7 +20,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +43,8 @@ public class BookmarksJobTest extends JobTestSupport {
                 "https://dailyledger.example/articles/1");
         NewsArticle newer = new NewsArticle("", "Harbour reopens", "The harbour is open again.", "2026-12-02 08:00",
                 "Coastal Times", "https://img.example/logos/coastal-times.png", "https://coastaltimes.example/articles/2");
-        inBackground(dao -> {
+        inBackground(() -> {
+            NewsDao2 dao = NewsRoomDatabase.getInstance(RuntimeEnvironment.getApplication()).getNewsDao();
             dao.insertBookmark(older);
             dao.insertBookmark(newer);
         });
@@ -73,9 +73,7 @@ public class BookmarksJobTest extends JobTestSupport {
 
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.news_bookmark_list_view_delete).performClick();
         waitUntil("the deleted bookmark gone from the list", () -> headlines(list).equals(Arrays.asList("Bus routes approved")));
-        AtomicReference<NewsArticle> deleted = new AtomicReference<>();
-        inBackground(dao -> deleted.set(dao.getBookmarkByHeadline("Harbour reopens")));
-        assertNull(deleted.get());
+        assertNull(bookmarked("Harbour reopens"));
     }
 
     private static List<String> headlines(RecyclerView list) {
@@ -85,16 +83,5 @@ public class BookmarksJobTest extends JobTestSupport {
                     .<TextView>findViewById(R.id.news_bookmark_list_view_headline).getText().toString());
         }
         return headlines;
-    }
-
-    private interface DaoWork {
-        void run(NewsDao2 dao);
-    }
-
-    /** Database work off the main thread, as Room requires. */
-    private static void inBackground(DaoWork work) throws InterruptedException {
-        Thread thread = new Thread(() -> work.run(NewsRoomDatabase.getInstance(RuntimeEnvironment.getApplication()).getNewsDao()));
-        thread.start();
-        thread.join();
     }
 }

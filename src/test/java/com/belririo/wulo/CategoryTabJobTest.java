@@ -55,7 +55,7 @@ public class CategoryTabJobTest extends JobTestSupport {
         SwipeRefreshLayout swipe = main.findViewById(R.id.local_news_swipe_refresh);
         db().execSQL("DELETE FROM normal_news WHERE id = 41");
         swipe.setRefreshing(true); // what the pull itself does before calling the listener
-        HomeJobTest.onRefreshListener(swipe).onRefresh();
+        onRefreshListener(swipe).onRefresh();
         waitUntil("the refresh to store page 1 again and stop the spinner",
                 () -> !swipe.isRefreshing() && has(41));
         waitUntil("page 1 shown after the refresh", () -> atTop().indexOf(NEWEST) == 0);
@@ -112,7 +112,7 @@ public class CategoryTabJobTest extends JobTestSupport {
     }
 
     private List<String> headlines() {
-        return HomeJobTest.texts(list, R.id.news_list_view_headline);
+        return texts(list, R.id.news_list_view_headline);
     }
 
     /** The headlines shown at the top of the list. */

@@ -8,7 +8,6 @@ import android.app.Application;
 import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -62,6 +61,8 @@ public class HomeJobTest extends JobTestSupport {
         assertEquals("Sailing regatta postponed because of strong winds", headlines("sport_news", 1).get(0));
         assertEquals("Fuel prices fall for the third week in a row", headlines("business_news", 1).get(0));
         assertEquals("Regional hospital opens a new maternity ward", texts(slider, R.id.home_slide_news_headline).get(0));
+        // The slider pages through the three newest stored News rows.
+        assertEquals(3, ((ViewPager) ((ViewGroup) slider).getChildAt(0)).getAdapter().getCount());
 
         SwipeRefreshLayout swipe = main.findViewById(R.id.home_fragment_swipe_refresh);
         waitUntil("the spinner to stop", () -> !swipe.isRefreshing());
@@ -81,27 +82,6 @@ public class HomeJobTest extends JobTestSupport {
             assertEquals(jump[1], pager.getCurrentItem());
         }
         assertFalse(main.isFinishing());
-    }
-
-    /** The listener the fragment installed on the SwipeRefreshLayout, as a pull would call it. */
-    static SwipeRefreshLayout.OnRefreshListener onRefreshListener(SwipeRefreshLayout swipe) throws Exception {
-        java.lang.reflect.Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        field.setAccessible(true);
-        return (SwipeRefreshLayout.OnRefreshListener) field.get(swipe);
-    }
-
-    /** Texts of the views with this id under root, in layout order. */
-    static List<String> texts(View root, int id) {
-        List<String> texts = new ArrayList<>();
-        if (root.getId() == id && root instanceof TextView) {
-            texts.add(((TextView) root).getText().toString());
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) root).getChildAt(i), id));
-            }
-        }
-        return texts;
     }
 
     /** The section shows the headlines of the two newest rows of its table. */

@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.news.api.NewsApi;
 import app.news.model.NewsArticle;
@@ -103,18 +107,44 @@ public abstract class JobTestSupport {
         return ids;
     }
 
-    /** The bookmark stored under a headline, or null, read off the main thread as Room requires. */
-    protected static NewsArticle bookmarked(String headline) {
-        AtomicReference<NewsArticle> found = new AtomicReference<>();
-        Thread thread = new Thread(() -> found.set(NewsRoomDatabase.getInstance(RuntimeEnvironment.getApplication())
-                .getNewsDao().getBookmarkByHeadline(headline)));
+    /** Runs database work off the main thread, as Room requires, and waits for it. */
+    public static void inBackground(Runnable work) {
+        Thread thread = new Thread(work);
         thread.start();
         try {
             thread.join();
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The bookmark stored under a headline, or null. */
+    protected static NewsArticle bookmarked(String headline) {
+        AtomicReference<NewsArticle> found = new AtomicReference<>();
+        inBackground(() -> found.set(NewsRoomDatabase.getInstance(RuntimeEnvironment.getApplication())
+                .getNewsDao().getBookmarkByHeadline(headline)));
         return found.get();
+    }
+
+    /** The listener a screen installed on its SwipeRefreshLayout, as a pull would call it. */
+    protected static SwipeRefreshLayout.OnRefreshListener onRefreshListener(SwipeRefreshLayout swipe) throws Exception {
+        Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        field.setAccessible(true);
+        return (SwipeRefreshLayout.OnRefreshListener) field.get(swipe);
+    }
+
+    /** Texts of the views with this id under root, in layout order. */
+    protected static List<String> texts(View root, int id) {
+        List<String> texts = new ArrayList<>();
+        if (root.getId() == id && root instanceof TextView) {
+            texts.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return texts;
     }
 
     /** Registers a user on the stand-in server directly, as an earlier sign-up would have. */

@@ -18,8 +18,6 @@ import com.belririo.wulo.Activity.ViewNewsBySourceActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 
-import java.lang.reflect.Field;
-
 import okhttp3.FormBody;
 
 import org.junit.Test;
@@ -70,7 +68,7 @@ public class NewsBySourceJobTest extends JobTestSupport {
         postToServer("submitReadNewsCountNumber.php", new FormBody.Builder().add("news_id", topId).build());
         SwipeRefreshLayout swipe = screen.findViewById(R.id.local_viewNewsBySource_swipe_refresh);
         swipe.setRefreshing(true);
-        refreshListenerOf(swipe).onRefresh();
+        onRefreshListener(swipe).onRefresh();
         waitUntil("the refreshed read count", () -> {
             list.scrollToPosition(0);
             return !swipe.isRefreshing() && row(list, 0, R.id.news_list_read_num) != null
@@ -83,13 +81,6 @@ public class NewsBySourceJobTest extends JobTestSupport {
             }
         }
         assertTrue(screen.isFinishing());
-    }
-
-    /** The listener the screen installed (what a pull gesture calls); Robolectric 4.18 has no swipe shadow. */
-    private static SwipeRefreshLayout.OnRefreshListener refreshListenerOf(SwipeRefreshLayout swipe) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        return (SwipeRefreshLayout.OnRefreshListener) listener.get(swipe);
     }
 
     /** A view of the row at an adapter position, if that row is laid out. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,9 +15,9 @@ import androidx.preference.PreferenceManager;
 
 import com.belririo.wulo.Activity.FirstTimeScreenActivity;
 import com.belririo.wulo.Activity.MainActivity;
-import com.belririo.wulo.Db.NewsRoomDatabase;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import newsserver.NewsServer;
 
@@ -48,8 +47,14 @@ public class StartJobTest extends JobTestSupport {
         waitUntil("the first-time screen to open Main", first::isFinishing);
 
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("first_time", true));
-        waitUntil("the four categories stored", () -> count("normal_news") == NewsServer.PAGE_SIZE
-                && count("politics_news") == 6 && count("sport_news") == 6 && count("business_news") == 5);
+        waitUntil("the four categories stored", () -> storedIds("normal_news").size() == NewsServer.PAGE_SIZE
+                && storedIds("politics_news").size() == 6 && storedIds("sport_news").size() == 6
+                && storedIds("business_news").size() == 5);
+        // Page one of each category, in its own table.
+        assertEquals(Arrays.asList(41, 40, 39, 38, 37, 36, 33, 29, 22, 15), storedIds("normal_news"));
+        assertEquals(Arrays.asList(34, 30, 23, 16, 9, 2), storedIds("politics_news"));
+        assertEquals(Arrays.asList(35, 31, 24, 17, 10, 3), storedIds("sport_news"));
+        assertEquals(Arrays.asList(32, 25, 18, 11, 4), storedIds("business_news"));
         assertOpensMain(first);
     }
 
@@ -75,8 +80,9 @@ public class StartJobTest extends JobTestSupport {
 
         assertEquals(View.GONE, errorPanel.getVisibility());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("first_time", true));
-        waitUntil("the four categories stored", () -> count("normal_news") > 0
-                && count("politics_news") > 0 && count("sport_news") > 0 && count("business_news") > 0);
+        waitUntil("the four categories stored", () -> !storedIds("normal_news").isEmpty()
+                && !storedIds("politics_news").isEmpty() && !storedIds("sport_news").isEmpty()
+                && !storedIds("business_news").isEmpty());
         assertOpensMain(first);
     }
 
@@ -103,13 +109,5 @@ public class StartJobTest extends JobTestSupport {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, toMain).create();
         assertFalse(main.get().isFinishing());
         main.destroy();
-    }
-
-    private int count(String table) {
-        try (Cursor c = NewsRoomDatabase.getInstance(app).getOpenHelper().getWritableDatabase()
-                .query("SELECT count(*) FROM " + table)) {
-            c.moveToFirst();
-            return c.getInt(0);
-        }
     }
 }
