@@ -2,7 +2,6 @@ package com.belririo.wulo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.database.Cursor;
