@@ -2,6 +2,8 @@
 // shared/jobs-and-server.md part 2), which cannot be had. A small working server on a free loopback
 // port, built on the JDK's com.sun.net.httpserver and Gson. Articles and sources come from the data
 // file newsserver/news-data.json on the test classpath; read counts and users live in memory.
+// Image URLs in its answers (news_image, news_source_logo, source_logo) point at its own GET /img/<path>,
+// which draws a small solid-colour PNG at request time, its hue taken from the path.
 package newsserver;
 
 import com.google.gson.Gson;
@@ -13,6 +15,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,6 +26,7 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -32,11 +38,14 @@ import java.util.concurrent.Executors;
 import java.util.function.Function;
 import java.util.function.Predicate;
 
+import javax.imageio.ImageIO;
+
 public final class NewsServer {
 
     /** Articles per page of getAllNews.php and getAllNewsBySource.php. */
     public static final int PAGE_SIZE = 10;
     private static final String DATA_FILE = "newsserver/news-data.json";
+    private static final String[] IMAGE_KEYS = {"news_image", "news_source_logo", "source_logo"};
 
     private final Gson gson = new Gson();
     /** Articles sorted newest first (highest id first). */
@@ -62,10 +71,11 @@ public final class NewsServer {
         http.setExecutor(executor);
         route("getAllNews.php", this::allNews);
         route("getAllNewsBySource.php", this::newsBySource);
-        route("getNewsSource.php", form -> sources);
+        route("getNewsSource.php", form -> withOwnImages(sources.deepCopy()));
         route("submitReadNewsCountNumber.php", this::readCount);
         route("userRegister.php", this::register);
         route("userLogin.php", this::login);
+        http.createContext("/img/", this::image);
     }
 
     /** Loads the data file and starts serving on a free loopback port. */
@@ -177,7 +187,42 @@ public final class NewsServer {
                 result.add(a.deepCopy());
             }
         }
-        return result;
+        return withOwnImages(result);
+    }
+
+    /** Points each non-empty image URL of the items at this server's /img/ with the same path. */
+    private JsonArray withOwnImages(JsonArray items) {
+        for (JsonElement item : items) {
+            JsonObject o = item.getAsJsonObject();
+            for (String key : IMAGE_KEYS) {
+                if (o.has(key) && !str(o, key).isEmpty()) {
+                    String path = URI.create(str(o, key)).getRawPath();
+                    o.addProperty(key, baseUrl() + "img" + (path.startsWith("/") ? path : "/" + path));
+                }
+            }
+        }
+        return items;
+    }
+
+    /** GET /img/<path>: a 160 x 100 PNG in one colour, its hue from the path. */
+    private void image(HttpExchange exchange) throws IOException {
+        try {
+            float hue = (exchange.getRequestURI().getPath().hashCode() & 0xffff) / 65536f;
+            BufferedImage picture = new BufferedImage(160, 100, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = picture.createGraphics();
+            g.setColor(Color.getHSBColor(hue, 0.55f, 0.85f));
+            g.fillRect(0, 0, 160, 100);
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(picture, "png", png);
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.size());
+            try (OutputStream out = exchange.getResponseBody()) {
+                png.writeTo(out);
+            }
+        } finally {
+            exchange.close();
+        }
     }
 
     private static String str(JsonObject article, String key) {
