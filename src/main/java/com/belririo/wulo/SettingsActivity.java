@@ -33,8 +33,8 @@ public class SettingsActivity extends AppCompatActivity {
         SharedPreferences prefss;
         String lang;
         prefss = PreferenceManager.getDefaultSharedPreferences(this);
-        // Locale defaults to "en" when nothing is saved; these keys differ from the "LANGUAGES"
-        // key the login and register screens read.
+        // Locale defaults to "en" when nothing is saved; the language listener below also stores the
+        // choice under "LANGUAGES", which the login and register screens read.
         lang = prefss.getString("pref_key_lang", "en");
         Locale locale = new Locale(lang);
         Locale.setDefault(locale);
@@ -68,6 +68,8 @@ public class SettingsActivity extends AppCompatActivity {
             // Returning true lets the new value be saved; the stack rebuild makes screens pick up
             // the new language when they are created again.
             listPreference.setOnPreferenceChangeListener((preference, newValue) -> {
+                PreferenceManager.getDefaultSharedPreferences(getActivity()).edit()
+                        .putString("LANGUAGES", "en".equals(newValue) ? "English" : "አማርኛ").apply();
                 Intent intent = new Intent(getActivity(), MainActivity.class);
 
                 // Relaunch MainActivity with this screen on top of it

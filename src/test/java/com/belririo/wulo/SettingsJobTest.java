@@ -67,8 +67,11 @@ public class SettingsJobTest extends JobTestSupport {
         SettingsActivity settings = start(Robolectric.buildActivity(SettingsActivity.class, settingsIntent));
         assertEquals("en", settings.getResources().getConfiguration().locale.getLanguage());
 
-        // language: pick "am" in the preference's dialog; the app restarts the task as Main with
-        // this screen's own intent on top (Robolectric drops startActivities, a monitor sees the root)
+        // language: English, then "am", in the preference's dialog; login shows the chosen texts
+        chooseLanguage(settings, 0);
+        assertEquals("Login", start(Robolectric.buildActivity(LoginActivity.class)).login_title_tv.getText().toString());
+        // on each choice the app restarts the task as Main with this screen's own intent on top
+        // (Robolectric drops startActivities, a monitor sees the root)
         List<Intent> started = new ArrayList<>();
         Instrumentation.ActivityMonitor monitor = new Instrumentation.ActivityMonitor() {
             @Override
@@ -78,11 +81,7 @@ public class SettingsJobTest extends JobTestSupport {
             }
         };
         ShadowInstrumentation.getInstrumentation().addMonitor(monitor);
-        row(settings, 0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        choices.performItemClick(null, 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        chooseLanguage(settings, 1);
         ShadowInstrumentation.getInstrumentation().removeMonitor(monitor);
         assertEquals("am", prefs.getString("pref_key_lang", null));
         assertEquals(1, started.size());
@@ -90,6 +89,7 @@ public class SettingsJobTest extends JobTestSupport {
         assertTrue((started.get(0).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         settings = start(Robolectric.buildActivity(SettingsActivity.class, settings.getIntent()));
         assertEquals("am", settings.getResources().getConfiguration().locale.getLanguage());
+        assertEquals("ግባ", start(Robolectric.buildActivity(LoginActivity.class)).login_title_tv.getText().toString());
 
         // night mode switch; the main screen below (recreated too) keeps night mode on
         row(settings, 1).performClick();
@@ -102,6 +102,15 @@ public class SettingsJobTest extends JobTestSupport {
     private <T extends Activity> T start(ActivityController<T> controller) {
         screens.add(0, controller);
         return controller.setup().get();
+    }
+
+    /** Opens the language dialog and picks the choice at the given position. */
+    private static void chooseLanguage(SettingsActivity settings, int position) {
+        row(settings, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The row the settings list shows at the given position. */
