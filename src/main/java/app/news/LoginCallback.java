@@ -17,6 +17,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class LoginCallback implements Callback<LoginResult> {
@@ -32,9 +33,12 @@ public class LoginCallback implements Callback<LoginResult> {
     public void onResponse(@NonNull Call<LoginResult> call, @NonNull Response<LoginResult> response) {
         // The spinner is hidden first on both the success and the failure path.
         activity.login_progressBar.setVisibility(View.GONE);
-        // The body is used without a null check, so an error response with no body makes the next
-        // line throw.
+        // An error response carries no body; it is reported as a failed request.
         LoginResult loginResult = response.body();
+        if (loginResult == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         // A success code of 0 means logged in and 1 means bad credentials; any other value gives
         // no feedback beyond hiding the spinner.
         if (loginResult.success == 0) {

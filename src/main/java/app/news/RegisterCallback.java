@@ -17,6 +17,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class RegisterCallback implements Callback<AuthResponse> {
@@ -30,9 +31,12 @@ public class RegisterCallback implements Callback<AuthResponse> {
         @Override
         public void onResponse(@NonNull Call<AuthResponse> call, @NonNull Response<AuthResponse> response) {
             activity.register_progressBar.setVisibility(View.GONE);
-            // The body is used without a null check, so an error response with no body makes the
-            // next line throw.
+            // An error response carries no body; it is reported as a failed request.
             AuthResponse authResponse = response.body();
+            if (authResponse == null) {
+                onFailure(call, new HttpException(response));
+                return;
+            }
             // Code 2 and any code other than 0 only show the server message; only code 0 logs the
             // user in.
             if (authResponse.success == 2) {

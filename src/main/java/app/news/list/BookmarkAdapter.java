@@ -59,7 +59,6 @@ public class BookmarkAdapter extends PagedListAdapter<NewsArticle, RecyclerView.
                 ((BookmarkViewHolder) holder).headline.setText(Html.fromHtml(news.newsHeadline));
             }
 
-            ((BookmarkViewHolder) holder).headline.setText(news.newsHeadline);
             ((BookmarkViewHolder) holder).sourceName.setText(news.newsSourceName);
             ((BookmarkViewHolder) holder).time.setText(news.newsTime);
             // Loads the article image, showing the placeholder drawable until it arrives.

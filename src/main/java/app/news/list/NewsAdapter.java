@@ -106,6 +106,8 @@ public class NewsAdapter extends PagedListAdapter<NewsFeedItem, RecyclerView.Vie
                     !this.getItem(pos).news.trim().isEmpty()) {
                 NewsFeedItem mNews = this.getItem(pos);
                 newsViewHolder = ((NewsViewHolder) holder);
+                // A recycled holder may have been hidden for a blank row.
+                newsViewHolder.cardView.setVisibility(View.VISIBLE);
 
                 // From API 24 the flags overload of fromHtml is used; older devices only have the
                 // one-argument form.
@@ -153,8 +155,7 @@ public class NewsAdapter extends PagedListAdapter<NewsFeedItem, RecyclerView.Vie
 
                 newsViewHolder.cardView.setOnClickListener(new NewsItemClickListener2(this, mNews));
             } else {
-                // A recycled holder hidden here stays hidden, because the content branch never
-                // sets cardView back to visible.
+                // The content branch makes the card visible again when the holder is reused.
                 newsViewHolder = ((NewsViewHolder) holder);
                 newsViewHolder.cardView.setVisibility(View.GONE);
             }
@@ -162,12 +163,13 @@ public class NewsAdapter extends PagedListAdapter<NewsFeedItem, RecyclerView.Vie
         } else {
             LoadingViewHolder loadingViewHolder = ((LoadingViewHolder) holder);
 
-            // In a state other than LOADING or FAILED, such as LOADED, the footer views keep
-            // whatever visibility they had.
+            // In a state other than LOADING or FAILED, such as LOADED, the footer shows neither view.
             if (loadState.contentEquals("LOADING")) {
                 loadingViewHolder.progressBar.setVisibility(View.VISIBLE);
                 loadingViewHolder.retryButton.setVisibility(View.GONE);
             } else if (!loadState.contentEquals("FAILED")) {
+                loadingViewHolder.progressBar.setVisibility(View.GONE);
+                loadingViewHolder.retryButton.setVisibility(View.GONE);
             } else {
                 loadingViewHolder.retryButton.setVisibility(View.VISIBLE);
                 loadingViewHolder.progressBar.setVisibility(View.GONE);

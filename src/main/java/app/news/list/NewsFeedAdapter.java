@@ -82,23 +82,26 @@ public class NewsFeedAdapter extends PagedListAdapter<SponsoredNews, RecyclerVie
         switch (viewType) {
             case 0:
                 FeedProgressViewHolder progressViewHolder = (FeedProgressViewHolder) holder;
-                // A status of "LOADED" still adds the footer row but changes neither view, so the
-                // footer keeps whatever visibility it had before.
+                // A status of "LOADED" still adds the footer row but shows neither view.
                 if (status.contentEquals("LOADING")) {
                     progressViewHolder.progressBar.setVisibility(View.VISIBLE);
                     progressViewHolder.retryButton.setVisibility(View.GONE);
                 } else if (status.contentEquals("FAILED")) {
                     progressViewHolder.retryButton.setVisibility(View.VISIBLE);
                     progressViewHolder.progressBar.setVisibility(View.GONE);
+                } else {
+                    progressViewHolder.progressBar.setVisibility(View.GONE);
+                    progressViewHolder.retryButton.setVisibility(View.GONE);
                 }
                 break;
             case 1:
 
                 // Items with a blank headline or body hide the whole card rather than show an
-                // empty one; the card is never made visible again in this method.
+                // empty one; a recycled holder's card is made visible again for the others.
                 if (!getItem(position).newsHeadline.trim().isEmpty() && !getItem(position).news.trim().isEmpty()) {
                     SponsoredNews item = getItem(position);
                     FeedViewHolder feedViewHolder = (FeedViewHolder) holder;
+                    feedViewHolder.cardView.setVisibility(View.VISIBLE);
                     // The flags overload of Html.fromHtml exists only from API 24; older devices
                     // use the one-argument form.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -75,14 +75,17 @@ public class NewsFeedAdapter2 extends PagedListAdapter<NewsEntry, RecyclerView.V
 
             case 0:
                 NewsFeedAdapter2.FeedProgressViewHolder newsProgressViewHolder = (NewsFeedAdapter2.FeedProgressViewHolder) holder;
-                // Only "LOADING" and "FAILED" change the footer; "LOADED" adds the row but leaves
-                // its views unchanged.
+                // "LOADING" shows the spinner and "FAILED" the retry button; "LOADED" adds the row
+                // but shows neither.
                 if (loadState.contentEquals("LOADING")) {
                     newsProgressViewHolder.progressBar.setVisibility(View.VISIBLE);
                     newsProgressViewHolder.retryButton.setVisibility(View.GONE);
                 } else if (loadState.contentEquals("FAILED")) {
                     newsProgressViewHolder.retryButton.setVisibility(View.VISIBLE);
                     newsProgressViewHolder.progressBar.setVisibility(View.GONE);
+                } else {
+                    newsProgressViewHolder.progressBar.setVisibility(View.GONE);
+                    newsProgressViewHolder.retryButton.setVisibility(View.GONE);
                 }
                 break;
 
@@ -92,6 +95,8 @@ public class NewsFeedAdapter2 extends PagedListAdapter<NewsEntry, RecyclerView.V
 
                     NewsEntry item = getItem(position);
                     final NewsFeedAdapter2.FeedViewHolder newsViewHolder = (NewsFeedAdapter2.FeedViewHolder) holder;
+                    // A recycled holder may have been hidden for a blank entry.
+                    newsViewHolder.newsCard.setVisibility(View.VISIBLE);
 
                     // The flag-taking fromHtml overload exists only from API 24.
                     if (Build.VERSION.SDK_INT >= 24) {
@@ -135,8 +140,7 @@ public class NewsFeedAdapter2 extends PagedListAdapter<NewsEntry, RecyclerView.V
                     newsViewHolder.newsCard.setOnClickListener(new FeedOpenArticleListener(this, item));
 
                 } else {
-                    // A card hidden here is never made visible again when the holder is reused by
-                    // the other branch.
+                    // The other branch makes the card visible again when the holder is reused.
                     NewsFeedAdapter2.FeedViewHolder newsViewHolder = (NewsFeedAdapter2.FeedViewHolder) holder;
                     newsViewHolder.newsCard.setVisibility(View.GONE);
                 }

@@ -201,14 +201,16 @@ public class NewsListAdapter extends PagedListAdapter<NewsRow, RecyclerView.View
             case 0:
                 //set the state of the footer
                 FooterViewHolder holder1 = (FooterViewHolder) viewHolder;
-                // "LOADED" matches neither branch, so the footer keeps whatever visibility it had
-                // last.
+                // "LOADED" shows neither the spinner nor the retry button.
                 if (loadState.contentEquals("LOADING")) {
                     holder1.progressBar.setVisibility(View.VISIBLE);
                     holder1.retryButton.setVisibility(View.GONE);
                 } else if (loadState.contentEquals("FAILED")) {
                     holder1.retryButton.setVisibility(View.VISIBLE);
                     holder1.progressBar.setVisibility(View.GONE);
+                } else {
+                    holder1.progressBar.setVisibility(View.GONE);
+                    holder1.retryButton.setVisibility(View.GONE);
                 }
                 break;
             case 1:
@@ -216,8 +218,8 @@ public class NewsListAdapter extends PagedListAdapter<NewsRow, RecyclerView.View
                 //get the current newsItem
                 NewsRow news = getItem(position);
 
-                // Rows with a blank headline or body are collapsed. A recycled holder keeps GONE
-                // on listCard, since the other branch never sets it back to VISIBLE.
+                // Rows with a blank headline or body are collapsed; the other branch sets a
+                // recycled holder's listCard back to VISIBLE.
                 if (news.newsHeadline.trim().isEmpty() || news.news.trim().isEmpty()) {
                     // Collapse this View
                     NewsViewHolder holder = (NewsViewHolder) viewHolder;
@@ -227,6 +229,7 @@ public class NewsListAdapter extends PagedListAdapter<NewsRow, RecyclerView.View
 
                     //set the values of the news to be shown in the NewsViewHolder
                     NewsViewHolder holder = (NewsViewHolder) viewHolder;
+                    holder.listCard.setVisibility(View.VISIBLE);
 
                     //convert html to text then show it as headline
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

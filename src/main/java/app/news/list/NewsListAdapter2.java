@@ -97,24 +97,28 @@ public class NewsListAdapter2
             case 0:
                 ProgressViewHolder mHolder = (ProgressViewHolder) holder;
                 // Only reached when hasLoadState is true, so loadState is non-null here. LOADED
-                // leaves both views as the layout set them.
+                // hides both views.
                 if (loadState.contentEquals("LOADING") ) {
                     mHolder.progressBar.setVisibility(View.VISIBLE);
                     mHolder.retryButton.setVisibility(View.GONE);
                 } else if (loadState.contentEquals("FAILED")) {
                     mHolder.retryButton.setVisibility(View.VISIBLE);
                     mHolder.progressBar.setVisibility(View.GONE);
+                } else {
+                    mHolder.progressBar.setVisibility(View.GONE);
+                    mHolder.retryButton.setVisibility(View.GONE);
                 }
                 break;
 
             case 1:
 
-                // Items with a blank headline or body get their card hidden instead of bound. A
-                // recycled holder keeps that hidden state.
+                // Items with a blank headline or body get their card hidden instead of bound; a
+                // recycled holder's card is shown again for the others.
                 if (!getItem(position).newsHeadline.trim().isEmpty() && !getItem(position).news.trim().isEmpty())
                 {
                     NewsTile item = getItem(position);
                     NewsViewHolder nHolder = (NewsViewHolder) holder;
+                    nHolder.cardView.setVisibility(View.VISIBLE);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         nHolder.headline.setText(Html.fromHtml(item.newsHeadline, Html.FROM_HTML_MODE_LEGACY));

@@ -66,22 +66,26 @@ public class NewsListAdapter3 extends PagedListAdapter<NewsBrief, RecyclerView.V
         switch (viewType) {
             case 0:
                 ListProgressViewHolder progressViewHolder = (ListProgressViewHolder) holder;
-                // "LOADED" still adds the footer row but leaves both views as they were.
+                // "LOADED" still adds the footer row but hides both views.
                 if (status.contentEquals("LOADING")) {
                     progressViewHolder.progressBar.setVisibility(View.VISIBLE);
                     progressViewHolder.retryButton.setVisibility(View.GONE);
                 } else if (status.contentEquals("FAILED")) {
                     progressViewHolder.retryButton.setVisibility(View.VISIBLE);
                     progressViewHolder.progressBar.setVisibility(View.GONE);
+                } else {
+                    progressViewHolder.progressBar.setVisibility(View.GONE);
+                    progressViewHolder.retryButton.setVisibility(View.GONE);
                 }
                 break;
             case 1:
 
-                // Blank headline or body hides the card; it is not made visible again here for a
-                // reused holder.
+                // Blank headline or body hides the card; a reused holder's card is made visible
+                // again for the others.
                 if (!getItem(position).newsHeadline.trim().isEmpty() && !getItem(position).news.trim().isEmpty()) {
                     NewsBrief item = getItem(position);
                     NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
+                    newsViewHolder.cardView.setVisibility(View.VISIBLE);
                     // The flags overload of Html.fromHtml exists only from API 24.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         newsViewHolder.headlineView.setText(Html.fromHtml(item.newsHeadline, Html.FROM_HTML_MODE_LEGACY));

@@ -80,8 +80,7 @@ public class NewsListAdapter4 extends PagedListAdapter<NewsListItem, RecyclerVie
         switch (viewType){
             case 0:
                 LoadingViewHolder holder1 = (LoadingViewHolder) holder;
-                // A loadState of LOADED reaches the footer but matches neither branch, so its
-                // views keep whatever state they had before.
+                // A loadState of LOADED reaches the footer and hides both its views.
                 if (loadState.contentEquals("LOADING")){
                     holder1.progressBar.setVisibility(View.VISIBLE);
                     holder1.retryButton.setVisibility(View.GONE);
@@ -91,6 +90,10 @@ public class NewsListAdapter4 extends PagedListAdapter<NewsListItem, RecyclerVie
                     holder1.retryButton.setVisibility(View.VISIBLE);
                     holder1.progressBar.setVisibility(View.GONE);
                 }
+                else {
+                    holder1.progressBar.setVisibility(View.GONE);
+                    holder1.retryButton.setVisibility(View.GONE);
+                }
                 break;
 
             case 1:
@@ -98,10 +101,11 @@ public class NewsListAdapter4 extends PagedListAdapter<NewsListItem, RecyclerVie
                 // fields must be non-null.
                 if (!getItem(position).newsHeadline.trim().isEmpty() && !getItem(position).news.trim().isEmpty()){
 
-                    // Reused holders keep whatever visibility they had before, so the hidden-card
-                    // branch is not undone here.
+                    // Reused holders may have been hidden by the other branch, so the card is
+                    // made visible again here.
                     NewsListItem news = getItem(position);
                     NewsItemViewHolder newsItemViewHolder = (NewsItemViewHolder) holder;
+                    newsItemViewHolder.cardView.setVisibility(View.VISIBLE);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                         newsItemViewHolder.headline.setText(Html.fromHtml(news.newsHeadline, Html.FROM_HTML_MODE_LEGACY));
                         newsItemViewHolder.detail.setText(Html.fromHtml(news.news, Html.FROM_HTML_MODE_LEGACY));

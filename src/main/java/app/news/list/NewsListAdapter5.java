@@ -76,14 +76,17 @@ public class NewsListAdapter5 extends PagedListAdapter<NewsCard, RecyclerView.Vi
 
             case 0:
                 NewsListAdapter5.NewsProgressViewHolder newsProgressViewHolder = (NewsListAdapter5.NewsProgressViewHolder) holder;
-                // Only "LOADING" and "FAILED" change the footer; "LOADED" still counts as a footer
-                // row but leaves both views as they were.
+                // "LOADING" shows the spinner and "FAILED" the retry button; "LOADED" still counts
+                // as a footer row but hides both views.
                 if (loadState.contentEquals("LOADING")) {
                     newsProgressViewHolder.progressBar.setVisibility(View.VISIBLE);
                     newsProgressViewHolder.retryButton.setVisibility(View.GONE);
                 } else if (loadState.contentEquals("FAILED")) {
                     newsProgressViewHolder.retryButton.setVisibility(View.VISIBLE);
                     newsProgressViewHolder.progressBar.setVisibility(View.GONE);
+                } else {
+                    newsProgressViewHolder.progressBar.setVisibility(View.GONE);
+                    newsProgressViewHolder.retryButton.setVisibility(View.GONE);
                 }
                 break;
 
@@ -94,6 +97,8 @@ public class NewsListAdapter5 extends PagedListAdapter<NewsCard, RecyclerView.Vi
 
                     NewsCard item = getItem(position);
                     final NewsListAdapter5.NewsViewHolder newsViewHolder = (NewsListAdapter5.NewsViewHolder) holder;
+                    // A recycled holder may have been hidden for a blank row.
+                    newsViewHolder.newsCard.setVisibility(View.VISIBLE);
 
                     // The flag-taking fromHtml overload exists only from API 24; older devices use
                     // the single-argument form.
@@ -139,8 +144,7 @@ public class NewsListAdapter5 extends PagedListAdapter<NewsCard, RecyclerView.Vi
                     newsViewHolder.newsCard.setOnClickListener(new OpenNewsFromListClickListener(this, item));
 
                 } else {
-                    // A recycled holder whose card was hidden here is not made visible again by
-                    // the other branch.
+                    // The other branch makes a recycled holder's card visible again.
                     NewsListAdapter5.NewsViewHolder newsViewHolder = (NewsListAdapter5.NewsViewHolder) holder;
                     newsViewHolder.newsCard.setVisibility(View.GONE);
                 }

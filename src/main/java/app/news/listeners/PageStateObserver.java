@@ -29,21 +29,21 @@ public class PageStateObserver implements Observer{
 
         NewsListAdapter3 adapter = activity.adapter;
         String oldStatus = adapter.status;
-        // The status row sits just after the last data item, at position getItemCount() + 1.
+        // The status row sits just after the last data item, at position getItemCount() - 1.
         boolean hadExtraRow = adapter.hasStatus();
         adapter.status = status;
         boolean hasExtraRow = adapter.hasStatus();
         if (hadExtraRow != hasExtraRow) {
             if (hadExtraRow) {
                 // The row is being removed.
-                adapter.notifyItemRemoved(adapter.getItemCount() + 1);
+                adapter.notifyItemRemoved(adapter.getItemCount());
             } else {
                 // The row is being added.
-                adapter.notifyItemInserted(adapter.getItemCount());
+                adapter.notifyItemInserted(adapter.getItemCount() - 1);
             }
         } else if (hasExtraRow && oldStatus != status) {
             // Reference comparison: an equal but distinct status string still refreshes the row.
-            adapter.notifyItemChanged(adapter.getItemCount() + 1);
+            adapter.notifyItemChanged(adapter.getItemCount() - 1);
         }
     }
 }

@@ -29,14 +29,14 @@ public class FourthTabStatusObserver implements Observer {
         boolean isLoading = fragment.adapter.showsFooter();
         if (wasLoading != isLoading) {
             if (wasLoading) {
-                // For example, with 10 articles the state row was at index 10, so index 11 is
-                // passed on its removal.
-                fragment.adapter.notifyItemRemoved(fragment.adapter.getItemCount() + 1);
+                // For example, with 10 articles the state row was at index 10, which the count
+                // without it gives on its removal.
+                fragment.adapter.notifyItemRemoved(fragment.adapter.getItemCount());
             } else {
-                fragment.adapter.notifyItemInserted(fragment.adapter.getItemCount());
+                fragment.adapter.notifyItemInserted(fragment.adapter.getItemCount() - 1);
             }
         } else if (isLoading && oldStatus != status){
-            fragment.adapter.notifyItemChanged(fragment.adapter.getItemCount() + 1);
+            fragment.adapter.notifyItemChanged(fragment.adapter.getItemCount() - 1);
         }
     }
 }

@@ -27,16 +27,16 @@ public class LocalNewsListObserver implements Observer<String> {
         adapter.status = approach;
         boolean newExtraRow = adapter.hasStatus();
 
-        // The footer sits at index getItemCount() + 1 and is removed when it disappears, inserted when it
-        // appears.
+        // The footer sits at the last index, getItemCount() - 1, and is removed when it disappears,
+        // inserted when it appears.
         if (prevExtraRow != newExtraRow) {
             if (prevExtraRow) {
-                adapter.notifyItemRemoved(adapter.getItemCount() + 1);
+                adapter.notifyItemRemoved(adapter.getItemCount());
             } else {
-                adapter.notifyItemInserted(adapter.getItemCount());
+                adapter.notifyItemInserted(adapter.getItemCount() - 1);
             }
         } else if (newExtraRow && prevState != approach) {
-            adapter.notifyItemChanged(adapter.getItemCount() + 1);
+            adapter.notifyItemChanged(adapter.getItemCount() - 1);
         }
     }
 }

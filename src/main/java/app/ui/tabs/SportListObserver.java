@@ -29,13 +29,13 @@ public class SportListObserver implements Observer<String> {
 
         if (prevExtraRow != newExtraRow) {
             if (prevExtraRow) {
-                // The footer index is getItemCount() + 1, one past the counted items.
-                adapter.notifyItemRemoved(adapter.getItemCount() + 1);
+                // The footer index is getItemCount() without it, just past the items.
+                adapter.notifyItemRemoved(adapter.getItemCount());
             } else {
-                adapter.notifyItemInserted(adapter.getItemCount());
+                adapter.notifyItemInserted(adapter.getItemCount() - 1);
             }
         } else if (newExtraRow && prevState != approach) {
-            adapter.notifyItemChanged(adapter.getItemCount() + 1);
+            adapter.notifyItemChanged(adapter.getItemCount() - 1);
         }
     }
 }

@@ -30,12 +30,12 @@ public class TechnologyPagingObserver implements Observer<String> {
         // only updates the existing row.
         if (hadExtraRow != hasExtraRow) {
             if (hadExtraRow) {
-                adapter.notifyItemRemoved(adapter.getItemCount() + 1);
+                adapter.notifyItemRemoved(adapter.getItemCount());
             } else {
-                adapter.notifyItemInserted(adapter.getItemCount());
+                adapter.notifyItemInserted(adapter.getItemCount() - 1);
             }
         } else if (hasExtraRow && previousState != status) {
-            adapter.notifyItemChanged(adapter.getItemCount() + 1);
+            adapter.notifyItemChanged(adapter.getItemCount() - 1);
         }
     }
 

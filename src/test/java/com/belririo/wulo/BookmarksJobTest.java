@@ -41,7 +41,7 @@ public class BookmarksJobTest extends JobTestSupport {
         NewsArticle older = new NewsArticle("https://img.example/news/1.jpg", "Bus routes approved",
                 "Three new routes.", "2026-12-01 06:00", "Daily Ledger", "https://img.example/logos/daily-ledger.png",
                 "https://dailyledger.example/articles/1");
-        NewsArticle newer = new NewsArticle("", "Harbour reopens", "The harbour is open again.", "2026-12-02 08:00",
+        NewsArticle newer = new NewsArticle("", "Harbour &amp; ferry reopen", "The harbour is open again.", "2026-12-02 08:00",
                 "Coastal Times", "https://img.example/logos/coastal-times.png", "https://coastaltimes.example/articles/2");
         inBackground(() -> {
             NewsDao2 dao = NewsRoomDatabase.getInstance(RuntimeEnvironment.getApplication()).getNewsDao();
@@ -59,7 +59,7 @@ public class BookmarksJobTest extends JobTestSupport {
         BookMarksActivity screen = Robolectric.buildActivity(BookMarksActivity.class, drawerIntent).setup().get();
         RecyclerView list = screen.findViewById(R.id.book_mark_recycler_view);
         waitUntil("both bookmarks listed", () -> headlines(list).size() == 2);
-        assertEquals(Arrays.asList("Harbour reopens", "Bus routes approved"), headlines(list));
+        assertEquals(Arrays.asList("Harbour & ferry reopen", "Bus routes approved"), headlines(list));
         assertEquals("Coastal Times", list.getLayoutManager().findViewByPosition(0).<TextView>findViewById(R.id.news_bookmark_list_view_bookmark_name)
                 .getText().toString());
 
@@ -73,7 +73,7 @@ public class BookmarksJobTest extends JobTestSupport {
 
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.news_bookmark_list_view_delete).performClick();
         waitUntil("the deleted bookmark gone from the list", () -> headlines(list).equals(Arrays.asList("Bus routes approved")));
-        assertNull(bookmarked("Harbour reopens"));
+        assertNull(bookmarked("Harbour &amp; ferry reopen"));
     }
 
     private static List<String> headlines(RecyclerView list) {

@@ -93,6 +93,22 @@ public class CategoryTabJobTest extends JobTestSupport {
         waitUntil("the next page after the footer retry", () -> atEnd().contains(OLDEST));
     }
 
+    @Test
+    public void everyCategoryListReusesHiddenCardsAndSettlesItsFooter() {
+        String[] tables = {"normal_news", "sport_news", "politics_news", "business_news", "social_news", "health_news",
+                "technology_news"};
+        int[] lists = {R.id.local_news_recycler_view, R.id.local_sport_recycler_view, R.id.local_politics_recycler_view,
+                R.id.local_business_recycler_view, R.id.local_social_recycler_view, R.id.local_health_recycler_view,
+                R.id.local_technology_recycler_view};
+        openNewsTab();
+        for (int tab = 1; tab <= tables.length; tab++) {
+            main.<TabLayout>findViewById(R.id.activity_main_tablayout).getTabAt(tab).select();
+            list = main.findViewById(lists[tab - 1]);
+            waitUntil(tables[tab - 1] + " page 1 shown", () -> atTop().size() > 1);
+            assertCardsReusedAndFooterSettles(list, tables[tab - 1]);
+        }
+    }
+
     /** Closes Main, so its tabs stop loading once the test is over. */
     @After
     public void closeMain() {

@@ -1,5 +1,6 @@
 package com.belririo.wulo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.news.api.NewsApi;
@@ -145,6 +147,36 @@ public abstract class JobTestSupport {
             }
         }
         return texts;
+    }
+
+    /**
+     * What every paged news list does: a holder whose card was hidden for a row with a blank headline
+     * shows its card again when it is reused for a normal row, and once the end of the list has loaded
+     * the footer row shows neither the spinner nor the retry button. The list shows the table's rows.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    protected static void assertCardsReusedAndFooterSettles(RecyclerView list, String table) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        NewsRoomDatabase database = NewsRoomDatabase.getInstance(RuntimeEnvironment.getApplication());
+        database.getOpenHelper().getWritableDatabase().execSQL("UPDATE " + table
+                + " SET news_headline = ' ' WHERE id = (SELECT MAX(id) FROM " + table + ")");
+        database.getInvalidationTracker().refreshVersionsAsync();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 1);
+        View card = holder.itemView.findViewById(R.id.news_list_view_cardview);
+        waitUntil(table + ": the blank row's card hidden", () -> {
+            adapter.bindViewHolder(holder, 0);
+            return card.getVisibility() == View.GONE;
+        });
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(table, View.VISIBLE, card.getVisibility());
+
+        waitUntil(table + ": the footer settled once the end has loaded", () -> {
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            RecyclerView.ViewHolder footer = list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1);
+            return footer != null && footer.getItemViewType() == 0
+                    && footer.itemView.findViewById(R.id.progressBarLoadMore11).getVisibility() == View.GONE
+                    && footer.itemView.findViewById(R.id.news_list_retry_btn).getVisibility() == View.GONE;
+        });
     }
 
     /** Registers a user on the stand-in server directly, as an earlier sign-up would have. */

@@ -1,6 +1,7 @@
 package com.belririo.wulo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,5 +79,16 @@ public class LoginJobTest extends JobTestSupport {
         assertTrue(login.isFinishing());
         assertTrue(prefs.getBoolean("LOGIN_STATUS", false));
         assertEquals("alice", prefs.getString("LOGIN_USER_NAME", null));
+
+        // an error status with no body (a page the server lacks): the network error, as with no server
+        System.setProperty("wulo.baseUrl", server.baseUrl() + "gone/");
+        LoginActivity broken = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        broken.<EditText>findViewById(R.id.username_login_input_et).setText("alice");
+        broken.<EditText>findViewById(R.id.password_login_input_et).setText("secret");
+        broken.findViewById(R.id.login_btn).performClick();
+        waitUntil("the network error", () -> texts(broken.getWindow().getDecorView(),
+                com.google.android.material.R.id.snackbar_text).contains(LoginActivity.getNetworkErrorMessage(broken)));
+        assertEquals(View.GONE, broken.findViewById(R.id.login_progressBar).getVisibility());
+        assertFalse(broken.isFinishing());
     }
 }

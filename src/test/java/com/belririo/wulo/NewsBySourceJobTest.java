@@ -75,6 +75,8 @@ public class NewsBySourceJobTest extends JobTestSupport {
                     && row(list, 0, R.id.news_list_read_num).getText().toString().equals(String.valueOf(readCount + 1));
         });
 
+        assertCardsReusedAndFooterSettles(list, "viewNewsBySource");
+
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
                 toolbar.getChildAt(i).performClick();

@@ -73,5 +73,17 @@ public class RegisterJobTest extends JobTestSupport {
         assertTrue(register.isFinishing());
         assertTrue(prefs.getBoolean("LOGIN_STATUS", false));
         assertEquals("bob", prefs.getString("LOGIN_USER_NAME", null));
+
+        // an error status with no body (a page the server lacks): the network error, as with no server
+        System.setProperty("wulo.baseUrl", server.baseUrl() + "gone/");
+        RegisterActivity broken = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        broken.<EditText>findViewById(R.id.username_register_input_et).setText("dave");
+        broken.<EditText>findViewById(R.id.password_register_input_et).setText("pw");
+        broken.<EditText>findViewById(R.id.confirm_register_password_input_et).setText("pw");
+        broken.findViewById(R.id.register_btn).performClick();
+        waitUntil("the network error", () -> texts(broken.getWindow().getDecorView(),
+                com.google.android.material.R.id.snackbar_text).contains(broken.networkErrorMessage));
+        assertEquals(View.GONE, broken.findViewById(R.id.register_progressBar).getVisibility());
+        assertFalse(broken.isFinishing());
     }
 }
