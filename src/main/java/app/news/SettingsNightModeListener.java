@@ -23,8 +23,8 @@ public class SettingsNightModeListener implements Preference.OnPreferenceChangeL
             }else {
                 AppCompatDelegate.setDefaultNightMode(1);
             }
-            // Keeps MainActivity's id-based key in step; else each screen's onCreate re-imposes its own key and they recreate each other
-            PreferenceManager.getDefaultSharedPreferences(settings.getActivity()).edit().putBoolean(String.valueOf(R.string.pref_key_night_mode), (Boolean) newValue).apply();
+            // Stored before the recreate below, so the recreated screens read the new value
+            PreferenceManager.getDefaultSharedPreferences(settings.getActivity()).edit().putBoolean(settings.getString(R.string.pref_key_night_mode), (Boolean) newValue).apply();
             // Recreates the host activity so the new night-mode setting takes effect right away.
             settings.getActivity().recreate();
             // Returning true lets the preference store the new value.

@@ -85,8 +85,8 @@ public class BusinessFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState){
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getContext());
-        // The key is the string form of the resource id number, not the text of the resource.
-        boolean isNightMode = sp.getBoolean(String.valueOf(R.string.pref_key_night_mode),false);
+        // The key is the text of the resource, which stays the same when resource ids change.
+        boolean isNightMode = sp.getBoolean(getString(R.string.pref_key_night_mode),false);
         if(isNightMode){
             // Night mode is applied before the superclass call so the chosen theme holds when the
             // fragment is created.

@@ -89,9 +89,9 @@ public class HealthFragment extends Fragment {
 
         //check for preferred theme and adjust the screen visual appeal accordingly
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
-        // The key is the resource id turned into decimal text, not the string resource's contents;
-        // whatever writes this preference must use the same form.
-        final String key = String.valueOf(R.string.pref_key_night_mode);
+        // The key is the string resource's contents; whatever writes this preference must use the
+        // same form.
+        final String key = getString(R.string.pref_key_night_mode);
         // A missing preference falls back to day mode.
         boolean nightMode = prefs.getBoolean(key, false);
         // Applied before super.onCreate so the chosen mode is already set when the superclass step runs.

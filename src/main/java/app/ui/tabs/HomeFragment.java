@@ -63,7 +63,7 @@ public class HomeFragment extends Fragment {
         // Night mode is applied before super so the preference is in effect when the fragment is
         // created. It defaults to off.
         AppCompatDelegate.setDefaultNightMode(PreferenceManager.getDefaultSharedPreferences(this.getContext())
-                .getBoolean(String.valueOf(R.string.pref_key_night_mode), false)
+                .getBoolean(getString(R.string.pref_key_night_mode), false)
                 ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         super.onCreate(savedInstanceState);
         // Zero animations suppress the transition when this tab opens.
@@ -83,14 +83,14 @@ public class HomeFragment extends Fragment {
         swipeRefreshLayout = root.findViewById(R.id.home_fragment_swipe_refresh);
         // Swipe refresh and the status observer share this fragment to drive the spinner.
         swipeRefreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
-        homeViewModel.getStatusLive().observe(this, new HomeStatusObserver(this));
+        homeViewModel.getStatusLive().observe(getViewLifecycleOwner(), new HomeStatusObserver(this));
 
         //populating the slideshow images
         SliderView sliderView = root.findViewById(R.id.home_imageSlider);
         final SlideAdapter adapter = new SlideAdapter(this.getContext());
         sliderViewModel = ViewModelProviders.of(this).get(HomeSliderViewModel.class);
         // The adapter is passed to the observer, which fills it as slider news arrives.
-        sliderViewModel.getSliderNews().observe(this, new HomeItemsObserver(this, adapter));
+        sliderViewModel.getSliderNews().observe(getViewLifecycleOwner(), new HomeItemsObserver(this, adapter));
 
         sliderView.setSliderAdapter(adapter);
         sliderView.setIndicatorAnimation(IndicatorAnimations.WORM);
@@ -112,7 +112,7 @@ public class HomeFragment extends Fragment {
         politicsViewModel = ViewModelProviders.of(this).get(PoliticsViewModel.class);
         // Politics uses the generic list observer, while sport and business have their own
         // observers.
-        politicsViewModel.getPoliticsNews().observe(this, new HomeListObserver(this));
+        politicsViewModel.getPoliticsNews().observe(getViewLifecycleOwner(), new HomeListObserver(this));
 
         politicsHeaderText.setOnClickListener(new HomePoliticsHeaderListener(this));
 
@@ -123,7 +123,7 @@ public class HomeFragment extends Fragment {
         sportAdapter = new HomeNewsAdapter();
         sportRecyclerView.setAdapter(sportAdapter);
         sportViewModel = ViewModelProviders.of(this).get(SportViewModel.class);
-        sportViewModel.getSportNews().observe(this, new HomeSportObserver(this));
+        sportViewModel.getSportNews().observe(getViewLifecycleOwner(), new HomeSportObserver(this));
 
         sportHeaderText.setOnClickListener(new HomeSportHeaderListener(this));
 
@@ -133,7 +133,7 @@ public class HomeFragment extends Fragment {
         businessAdapter = new HeadlineNewsAdapter();
         businessRecyclerView.setAdapter(businessAdapter);
         businessViewModel = ViewModelProviders.of(this).get(BusinessViewModel.class);
-        businessViewModel.getBusinessNews().observe(this, new HomeBusinessObserver(this));
+        businessViewModel.getBusinessNews().observe(getViewLifecycleOwner(), new HomeBusinessObserver(this));
         businessHeaderText.setOnClickListener(new HomeBusinessHeaderListener(this));
 
         //Ad management starts here

@@ -76,7 +76,7 @@ public class LocalNewsFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         // The night-mode preference is applied before super. It defaults to light.
         AppCompatDelegate.setDefaultNightMode(PreferenceManager.getDefaultSharedPreferences(this.getContext())
-                .getBoolean(String.valueOf(R.string.pref_key_night_mode), false)
+                .getBoolean(getString(R.string.pref_key_night_mode), false)
                 ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         super.onCreate(savedInstanceState);
         this.getActivity().overridePendingTransition(0, 0);

@@ -2,6 +2,7 @@ package com.belririo.wulo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,20 +45,20 @@ public class DrawerJobTest extends JobTestSupport {
     @Test
     public void drawerItems() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        prefs.edit().putBoolean("first_time", false).commit();
+        // night mode saved under the preference's key (as the settings screen saves it, in any build)
+        prefs.edit().putBoolean("first_time", false).putBoolean("pref_key_night_mode", true).commit();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        String nightKey = String.valueOf(R.string.pref_key_night_mode);
-
-        // night-mode switch: stored under the id-based key, night mode on
-        assertEquals(false, main.nightModeSwitch.isChecked());
-        main.nightModeSwitch.setChecked(true);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(prefs.getBoolean(nightKey, false));
-        assertTrue(prefs.getBoolean("pref_key_night_mode", false)); // the settings screen agrees
-        main = controller.get();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertTrue(main.nightModeSwitch.isChecked());
+
+        // night-mode switch off: stored under that key, day mode
+        main.nightModeSwitch.setChecked(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(prefs.getBoolean("pref_key_night_mode", true));
+        main = controller.get();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        assertFalse(main.nightModeSwitch.isChecked());
 
         // feedback: an e-mail to the feedback address
         Intent feedback = pick(main, R.id.nav_feedback);

@@ -96,7 +96,7 @@ public class SettingsJobTest extends JobTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertTrue(prefs.getBoolean("pref_key_night_mode", false));
-        assertTrue(prefs.getBoolean(String.valueOf(R.string.pref_key_night_mode), false));
+        assertTrue(start(Robolectric.buildActivity(MainActivity.class)).nightModeSwitch.isChecked());
     }
 
     private <T extends Activity> T start(ActivityController<T> controller) {

@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @SuppressLint("ResourceType")
     public void onCreate(Bundle savedInstanceState) {
         //get the night mode from preferences
-        boolean night = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(String.valueOf(R.string.pref_key_night_mode), false);
+        boolean night = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(getString(R.string.pref_key_night_mode), false);
 
         // The night mode must be set before super.onCreate so the activity is created with the
         // chosen theme; 2 selects night and 1 selects day.
@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else {
             AppCompatDelegate.setDefaultNightMode(1); //false
         }
-        // The preference key is the string of the resource id number, not the resource's text, so
+        // The preference key is the resource's text, the key the settings screen uses too, so
         // every reader and writer must build the key the same way.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         nightModeSwitch = (SwitchCompat) navigationView.getMenu().findItem(R.id.nav_night_mode).getActionView();
 
         //set it's current state
-        boolean night_now = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(String.valueOf(R.string.pref_key_night_mode), false);
+        boolean night_now = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(getString(R.string.pref_key_night_mode), false);
         // The switch is checked before its listener is attached; its saved state is not restored, as
         // restoring the old state after a recreate would fire the listener and undo the change.
         nightModeSwitch.setSaveEnabled(false);
@@ -181,15 +181,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Saves the night-mode flag under the same id-based key that onCreate reads; apply writes it
-     * in the background.
+     * Saves the night-mode flag under the same key that onCreate reads; apply writes it in the
+     * background.
      */
     public static void setNightMode(MainActivity mainActivity, boolean b) {
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(mainActivity.getApplicationContext());
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putBoolean(String.valueOf(R.string.pref_key_night_mode), b);
-        // The settings screen's key too, so its onCreate does not re-impose the other mode
-        editor.putBoolean("pref_key_night_mode", b);
+        editor.putBoolean(mainActivity.getString(R.string.pref_key_night_mode), b);
         editor.apply();
     }
 

@@ -33,8 +33,8 @@ public class NewsSourceActivity extends AppCompatActivity {
 
         //get the night mode from preferences
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        // These keys are literal strings, unlike the id-based night-mode key used in the other
-        // activities, so they read separate entries.
+        // These keys differ from the "pref_key_night_mode" key used in the other activities, so
+        // they read separate entries.
         boolean night = preferences.getBoolean("NIGHT_MODE", false);
         // With no saved language the Amharic value is the default; each case is currently empty.
         String pref_language = preferences.getString("LANGUAGES", "አማርኛ");

@@ -70,7 +70,7 @@ public class ReadNewsActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        boolean night = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(String.valueOf(R.string.pref_key_night_mode), false);
+        boolean night = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(getString(R.string.pref_key_night_mode), false);
 
         // The theme is chosen before super.onCreate; 2 selects night and 1 selects day.
         if (night) {
