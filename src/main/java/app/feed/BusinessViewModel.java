@@ -19,7 +19,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * View model for business cards. Each onItemAtEndLoaded(card) call rebuilds pipeline and api and fetches with the
+ * View model for business cards. Each onItemAtEndLoaded(card) call rebuilds api and fetches with the
  * card's id.
  */
 public class BusinessViewModel extends PagedList.BoundaryCallback<NewsCard> {
@@ -44,8 +44,9 @@ public class BusinessViewModel extends PagedList.BoundaryCallback<NewsCard> {
     public BusinessViewModel(NewsDao2 db){
         new MutableLiveData<>();
         store = db;
-        // One pool of two threads per view model, shared by every pipeline it builds.
+        // One pool of two threads per view model, for the one pipeline it builds.
         executor = Executors.newFixedThreadPool(2);
+        pipeline = new RequestScheduler(executor);
     }
 
     @Override
@@ -54,8 +55,6 @@ public class BusinessViewModel extends PagedList.BoundaryCallback<NewsCard> {
         // The loading state is set first so it comes before the loaded or failed state from
         // BusinessObserver.
         state.postValue(loadingText);
-
-        pipeline = new RequestScheduler(executor);
 
         // api must be set before run, because BusinessFetcher reads owner.api when its stage runs.
         api = App.buildRetrofit().create(NewsApi.class);

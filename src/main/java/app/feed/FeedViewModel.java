@@ -41,8 +41,9 @@ public class FeedViewModel extends PagedList.BoundaryCallback<NewsSource> {
 
     public FeedViewModel(NewsDao2 db){
         store = db;
-        // Two threads, shared by every pipeline this view model builds.
+        // Two threads, for the one pipeline this view model builds.
         executor = Executors.newFixedThreadPool(2);
+        pipeline = new RequestScheduler(executor);
     }
 
     @Override
@@ -50,8 +51,6 @@ public class FeedViewModel extends PagedList.BoundaryCallback<NewsSource> {
 
         // Loading is set before scheduling so it always comes before the result.
         state.postValue(loadingText);
-
-        pipeline = new RequestScheduler(executor);
 
         // FeedFetcher reads owner.api, so it is assigned first.
         api = App.buildRetrofit().create(NewsApi.class);

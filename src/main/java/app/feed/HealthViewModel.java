@@ -19,7 +19,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * View model for health items. Every onItemAtEndLoaded(feed) call starts a new pipeline with a fresh api.
+ * View model for health items. Every onItemAtEndLoaded(feed) call schedules on the one pipeline with a fresh api.
  */
 public class HealthViewModel extends PagedList.BoundaryCallback<NewsFeedItem> {
 
@@ -43,8 +43,9 @@ public class HealthViewModel extends PagedList.BoundaryCallback<NewsFeedItem> {
     public HealthViewModel(NewsDao2 db){
         new MutableLiveData<>();
         store = db;
-        // Two threads per view model, shared by all the pipelines it builds.
+        // Two threads per view model, for the one pipeline it builds.
         executor = Executors.newFixedThreadPool(2);
+        pipeline = new RequestScheduler(executor);
     }
 
     @Override
@@ -52,8 +53,6 @@ public class HealthViewModel extends PagedList.BoundaryCallback<NewsFeedItem> {
 
         // Loading is set before scheduling so it always comes before the result state.
         state.postValue(loadingText);
-
-        pipeline = new RequestScheduler(executor);
 
         // HealthFetcher reads owner.api, so it is assigned before run.
         api = App.buildRetrofit().create(NewsApi.class);

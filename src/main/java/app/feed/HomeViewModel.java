@@ -46,9 +46,10 @@ public class HomeViewModel extends PagedList.BoundaryCallback<NewsBrief> {
     public HomeViewModel(NewsDao2 db, String category){
         new MutableLiveData<>();
         store = db;
-        // Two threads are created once per view model. Every RequestScheduler built in onItemAtEndLoaded(feed)
-        // shares this pool.
+        // Two threads are created once per view model, for the one RequestScheduler that
+        // onItemAtEndLoaded(feed) uses.
         executor = Executors.newFixedThreadPool(2);
+        pipeline = new RequestScheduler(executor);
         topic = category;
     }
 
@@ -64,10 +65,7 @@ public class HomeViewModel extends PagedList.BoundaryCallback<NewsBrief> {
         // the fetch fails at once.
         state.postValue(loadingText);
 
-        // pipeline and api are replaced on every call, so the fields only refer to the latest
-        // request.
-        pipeline = new RequestScheduler(executor);
-
+        // api is replaced on every call; the one pipeline runs a single request at a time.
         api = App.buildRetrofit().create(NewsApi.class);
 
         // SourceLoader reads api and disposables from this object, so both must be set before this

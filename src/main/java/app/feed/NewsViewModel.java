@@ -19,7 +19,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * View model for sponsored news. Every onItemAtEndLoaded(feed) call rebuilds pipeline and api.
+ * View model for sponsored news. Every onItemAtEndLoaded(feed) call rebuilds api.
  */
 public class NewsViewModel extends PagedList.BoundaryCallback<SponsoredNews> {
 
@@ -42,9 +42,10 @@ public class NewsViewModel extends PagedList.BoundaryCallback<SponsoredNews> {
 
     public NewsViewModel(NewsDao2 db){
         store = db;
-        // Fifteen threads, unlike the two of the other feed view models. They are shared by every
+        // Fifteen threads, unlike the two of the other feed view models. They serve the one
         // pipeline built here.
         executor = Executors.newFixedThreadPool(15);
+        pipeline = new RequestScheduler(executor);
     }
 
     @Override
@@ -56,8 +57,6 @@ public class NewsViewModel extends PagedList.BoundaryCallback<SponsoredNews> {
     public void onItemAtEndLoaded(SponsoredNews feed) {
         // Loading comes first, so it is never shown after a loaded or failed result.
         state.postValue(loadingText);
-
-        pipeline = new RequestScheduler(executor);
 
         // Must be set before run, because NewsFetcher reads owner.api.
         api = App.buildRetrofit().create(NewsApi.class);

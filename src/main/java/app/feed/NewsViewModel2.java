@@ -45,18 +45,18 @@ public class NewsViewModel2 extends PagedList.BoundaryCallback<NewsTile> {
 	public NewsViewModel2(NewsDao2 dao) {
 		this.dao = dao;
 		new MutableLiveData<>();
-		// Two worker threads are shared by every scheduler this object creates.
+		// Two worker threads serve the one scheduler this object creates.
 		executor = Executors.newFixedThreadPool(2 );
+		loadChain = new RequestScheduler(executor);
 	}
 
 	/**
-	 * Each call builds a new scheduler and API instance, then queues one loader for the tile that
-	 * was shown last.
+	 * Each call builds a new API instance, then queues one loader for the tile that was shown
+	 * last, unless one is still running.
 	 */
 	@Override
 	public void onItemAtEndLoaded(NewsTile source) {
 		state.postValue(stateLoading);
-		loadChain = new RequestScheduler(executor);
 		api = App.buildRetrofit().create(NewsApi.class);
 		loadChain.schedule(RequestScheduler.TaskStage.AFTER, new TechNewsLoader(this, source));
 	}

@@ -19,7 +19,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * View model for politics items. Each onItemAtEndLoaded(listItem) call starts a new pipeline with a fresh api.
+ * View model for politics items. Each onItemAtEndLoaded(listItem) call schedules on the one pipeline with a fresh api.
  */
 public class PoliticsViewModel extends PagedList.BoundaryCallback<NewsListItem> {
 
@@ -43,8 +43,9 @@ public class PoliticsViewModel extends PagedList.BoundaryCallback<NewsListItem> 
     public PoliticsViewModel(NewsDao2 db){
         new MutableLiveData<>();
         store = db;
-        // Two threads per view model, shared by every pipeline built here.
+        // Two threads per view model, for the one pipeline built here.
         executor = Executors.newFixedThreadPool(2);
+        pipeline = new RequestScheduler(executor);
     }
 
     @Override
@@ -52,8 +53,6 @@ public class PoliticsViewModel extends PagedList.BoundaryCallback<NewsListItem> 
 
         // Loading is set before scheduling so it precedes any result state.
         state.postValue(loadingText);
-
-        pipeline = new RequestScheduler(executor);
 
         // Must be set before run, because PoliticsFetcher reads owner.api when it runs.
         api = App.buildRetrofit().create(NewsApi.class);

@@ -19,7 +19,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * View model for social entries. Every onItemAtEndLoaded(newsEntry) call rebuilds pipeline and api.
+ * View model for social entries. Every onItemAtEndLoaded(newsEntry) call rebuilds api.
  */
 public class SocialViewModel extends PagedList.BoundaryCallback<NewsEntry> {
     public RequestScheduler pipeline;
@@ -42,8 +42,9 @@ public class SocialViewModel extends PagedList.BoundaryCallback<NewsEntry> {
     public SocialViewModel(NewsDao2 db){
         new MutableLiveData<>();
         store = db;
-        // Two threads per view model, shared by all the pipelines it builds.
+        // Two threads per view model, for the one pipeline it builds.
         executor = Executors.newFixedThreadPool(2);
+        pipeline = new RequestScheduler(executor);
     }
 
     @Override
@@ -51,8 +52,6 @@ public class SocialViewModel extends PagedList.BoundaryCallback<NewsEntry> {
 
         // Loading is set first so it precedes the loaded or failed state.
         state.postValue(loadingText);
-
-        pipeline = new RequestScheduler(executor);
 
         // SocialFetcher reads owner.api, so it is assigned before run.
         api = App.buildRetrofit().create(NewsApi.class);

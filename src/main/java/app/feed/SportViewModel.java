@@ -19,7 +19,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * View model for sport rows. Each onItemAtEndLoaded(newsRow) call starts a new pipeline with a fresh api.
+ * View model for sport rows. Each onItemAtEndLoaded(newsRow) call schedules on the one pipeline with a fresh api.
  */
 public class SportViewModel extends PagedList.BoundaryCallback<NewsRow> {
     public RequestScheduler pipeline;
@@ -42,8 +42,9 @@ public class SportViewModel extends PagedList.BoundaryCallback<NewsRow> {
     public SportViewModel(NewsDao2 db){
         new MutableLiveData<>();
         store = db;
-        // Two threads per view model, shared by every pipeline built here.
+        // Two threads per view model, for the one pipeline built here.
         executor = Executors.newFixedThreadPool(2);
+        pipeline = new RequestScheduler(executor);
     }
 
     @Override
@@ -51,8 +52,6 @@ public class SportViewModel extends PagedList.BoundaryCallback<NewsRow> {
 
         // Loading is set before scheduling so it always precedes the result.
         state.postValue(loadingText);
-
-        pipeline = new RequestScheduler(executor);
 
         // Must be set before run, because SportFetcher reads owner.api.
         api = App.buildRetrofit().create(NewsApi.class);
