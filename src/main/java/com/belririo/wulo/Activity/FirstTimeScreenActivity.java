@@ -56,7 +56,8 @@ public class FirstTimeScreenActivity extends AppCompatActivity {
         // The load is started before the status is observed; LiveData still delivers the latest
         // value once observing begins.
         viewModel.loadAllNews();
-        //fetch live data from viewModel
+        //fetch live data from viewModel; a retry's load replaces the observer of the earlier one
+        viewModel.getStatusLive().removeObservers(this);
         viewModel.getStatusLive().observe(this,new FirstTimeStateObserver(this));
     }
 
