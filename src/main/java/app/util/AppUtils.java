@@ -44,18 +44,19 @@ public class AppUtils {
     }
 
     @NonNull
-    public static StringBuilder newStringBuilder(@NonNull String prefix, int initialCapacity,
+    public static StringBuilder newStringBuilder(@NonNull String prefix, int number,
             @NonNull String suffix) {
         // The int is appended as decimal text; it is not a capacity. For example, ("a", 5, "b")
         // gives "a5b".
-        return new StringBuilder().append(prefix).append(initialCapacity).append(suffix);
+        return new StringBuilder().append(prefix).append(number).append(suffix);
     }
 
     @NonNull
-    public static StringBuilder newStringBuilder(int _H, String first, String second, String last,
-            String Ellipsize) {
-        // _H only sets the builder's starting capacity; it is not part of the text.
-        return new StringBuilder(_H).append(first).append(second).append(last).append(Ellipsize);
+    public static StringBuilder newStringBuilder(int initialCapacity, String first, String second,
+            String third, String fourth) {
+        // initialCapacity only sets the builder's starting capacity; it is not part of the text.
+        return new StringBuilder(initialCapacity).append(first).append(second).append(third)
+                .append(fourth);
     }
 
     @NonNull
@@ -67,9 +68,9 @@ public class AppUtils {
     }
 
     @NonNull
-    public static String concat(@NonNull String operator, int other) {
+    public static String concat(@NonNull String first, int second) {
         // The int becomes decimal text, so ("x=", 3) gives "x=3".
-        return operator + other;
+        return first + second;
     }
 
     @NonNull
@@ -79,17 +80,17 @@ public class AppUtils {
 
     @SuppressWarnings({"WeakerAccess", "SameParameterValue"})
     @NonNull
-    public static String concat(@NonNull String dataRoot, @NonNull Object key, @NonNull String dot) {
-        // key is turned into text with its toString().
-        return dataRoot + key + dot;
+    public static String concat(@NonNull String first, @NonNull Object second, @NonNull String third) {
+        // second is turned into text with its toString().
+        return first + second + third;
     }
 
     @NonNull
     public static String appendEnumField(@NonNull final StringBuilder detail,
-            int initialCapacity, @NonNull String delim, @NonNull Enum key, char splitter) {
+            int number, @NonNull String delim, @NonNull Enum key, char splitter) {
         // Writes the int, delim, the enum constant's name() and the splitter char. For example, 2,
         // ":", a constant RED and ';' give "2:RED;".
-        return detail.append(initialCapacity).append(delim).append(key.name()).append(splitter)
+        return detail.append(number).append(delim).append(key.name()).append(splitter)
                 .toString();
     }
 
@@ -143,9 +144,9 @@ public class AppUtils {
 
     @SuppressWarnings({"WeakerAccess", "SameParameterValue"})
     @NonNull
-    public static String concat(@NonNull String p1, @NonNull Object splitter,
-            @NonNull String newLine, @NonNull Object source) {
-        return p1 + splitter + newLine + source;
+    public static String concat(@NonNull String first, @NonNull Object second,
+            @NonNull String third, @NonNull Object fourth) {
+        return first + second + third + fourth;
     }
 
     @SuppressWarnings("unused")
@@ -189,11 +190,11 @@ public class AppUtils {
     }
 
 
-    public static void appendObjectIdentity(@NonNull Class _interface, @NonNull StringBuilder sb,
-            char dot, @NonNull Object impl, @NonNull String at) {
+    public static void appendObjectIdentity(@NonNull Class type, @NonNull StringBuilder sb,
+            char separator, @NonNull Object impl, @NonNull String suffix) {
         // Produces the Object.toString form, class name then hex identity hash, for example
         // "a.B@1b6d3586".
-        sb.append(_interface.getName()).append(dot).append(Integer.toHexString(
-                System.identityHashCode(impl))).append(at);
+        sb.append(type.getName()).append(separator).append(Integer.toHexString(
+                System.identityHashCode(impl))).append(suffix);
     }
 }
