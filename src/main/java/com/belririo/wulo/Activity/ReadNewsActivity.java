@@ -72,12 +72,12 @@ public class ReadNewsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         boolean night = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(getString(R.string.pref_key_night_mode), false);
 
-        // The theme is chosen before super.onCreate; 2 selects night and 1 selects day.
+        // The theme is chosen before super.onCreate.
         if (night) {
             //set the night mode
-            AppCompatDelegate.setDefaultNightMode(2); //true
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1); //false
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         super.onCreate(savedInstanceState);
         overridePendingTransition(0,0);
@@ -136,8 +136,8 @@ public class ReadNewsActivity extends AppCompatActivity {
 
         //after the check set data for all texts and photos
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            headline.setText(Html.fromHtml(newsHeadline, 0));
-            mainNews.setText(Html.fromHtml(mainNewsText, 0));
+            headline.setText(Html.fromHtml(newsHeadline, Html.FROM_HTML_MODE_LEGACY));
+            mainNews.setText(Html.fromHtml(mainNewsText, Html.FROM_HTML_MODE_LEGACY));
         } else {
             headline.setText(Html.fromHtml(newsHeadline));
             mainNews.setText(Html.fromHtml(mainNewsText));
