@@ -51,7 +51,7 @@ public class SettingsActivity extends AppCompatActivity {
         AppCompatDelegate.setDefaultNightMode(check ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
 
         setContentView(R.layout.settings_activity);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_setting);
+        Toolbar toolbar = findViewById(R.id.toolbar_setting);
         toolbar.setTitle(getResources().getString(R.string.toolbarText));
         FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
         fm.replace(R.id.settings, new SettingsActivity.SettingsFragment());
@@ -64,7 +64,7 @@ public class SettingsActivity extends AppCompatActivity {
         @Override
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             setPreferencesFromResource(R.xml.root_preferences, rootKey);
-            ListPreference listPreference = (ListPreference) findPreference("pref_key_lang");
+            ListPreference listPreference = findPreference("pref_key_lang");
             // Returning true lets the new value be saved; the stack rebuild makes screens pick up
             // the new language when they are created again.
             listPreference.setOnPreferenceChangeListener((preference, newValue) -> {
@@ -81,7 +81,7 @@ public class SettingsActivity extends AppCompatActivity {
                 return true;
             });
 
-            SwitchPreference switchPreference = (SwitchPreference) findPreference("pref_key_night_mode");
+            SwitchPreference switchPreference = findPreference("pref_key_night_mode");
             // Night mode changes are handled by a separate listener that receives this fragment.
             switchPreference.setOnPreferenceChangeListener(new SettingsNightModeListener(this));
 

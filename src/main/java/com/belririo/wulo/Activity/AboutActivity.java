@@ -21,7 +21,7 @@ public class AboutActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
 
-        Toolbar toolbar =(Toolbar) findViewById(R.id.about_toolbar);
+        Toolbar toolbar = findViewById(R.id.about_toolbar);
         toolbar.setNavigationOnClickListener(new AboutBackClickListener(this));
 
         findViewById(R.id.about_feedback_btn).setOnClickListener(new FeedbackClickListener(this));

@@ -33,7 +33,7 @@ public class BookMarksActivity extends AppCompatActivity {
         overridePendingTransition(0,0);
         setContentView(R.layout.activity_book_marks);
 
-        Toolbar toolbar =(Toolbar) findViewById(R.id.news_book_mark_toolbar);
+        Toolbar toolbar = findViewById(R.id.news_book_mark_toolbar);
         // The toolbar's back arrow is handled by a listener object that holds this activity.
         toolbar.setNavigationOnClickListener(new BookMarksBackClickListener(this));
 

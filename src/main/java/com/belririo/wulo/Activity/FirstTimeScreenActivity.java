@@ -35,10 +35,10 @@ public class FirstTimeScreenActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first_time_screen);
-        logoImage = (ImageView)findViewById(R.id.first_time_main_logo);
-        progressBar = (ProgressBar)findViewById(R.id.first_time_main_progressBar);
+        logoImage = findViewById(R.id.first_time_main_logo);
+        progressBar = findViewById(R.id.first_time_main_progressBar);
         errorLayout = findViewById(R.id.first_time_error_loading);
-        tryAgainButton = (Button)findViewById(R.id.first_time_try_again_btn);
+        tryAgainButton = findViewById(R.id.first_time_try_again_btn);
         Animation sliding = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.slide_up);
         logoImage.startAnimation(sliding);
         // The load starts 1000 ms after creation so the slide-up animation can play first.

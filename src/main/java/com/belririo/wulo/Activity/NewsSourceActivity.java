@@ -50,7 +50,7 @@ public class NewsSourceActivity extends AppCompatActivity {
         // take effect.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_source);
-        toolbar =(Toolbar) findViewById(R.id.news_source_toolbar);
+        toolbar = findViewById(R.id.news_source_toolbar);
 
         toolbar.setNavigationOnClickListener(new NewsSourceBackClickListener(this));
 

@@ -83,7 +83,7 @@ public class ReadNewsActivity extends AppCompatActivity {
         overridePendingTransition(0,0);
         setContentView(R.layout.activity_read_news);
 
-        toolbar =(Toolbar) findViewById(R.id.activity_view_news_by_resource_toolbar);
+        toolbar = findViewById(R.id.activity_view_news_by_resource_toolbar);
 
         toolbar.setNavigationOnClickListener(new ReadNewsBackClickListener(this));
 
@@ -103,17 +103,17 @@ public class ReadNewsActivity extends AppCompatActivity {
         //get a reference to your room database
         NewsRoomDatabase newsRoomDatabase = NewsRoomDatabase.getInstance(getApplication());
 
-        ConstraintLayout constraintLayout = (ConstraintLayout)findViewById(R.id.activity_view_news_constraint);
+        ConstraintLayout constraintLayout = findViewById(R.id.activity_view_news_constraint);
 
         //declare your activity element
-        image = (ImageView) findViewById(R.id.view_news_view_image);
-        headline = (TextView) findViewById(R.id.view_news_view_headline);
-        time = (TextView) findViewById(R.id.view_news_view_time);
-        mainNews = (TextView) findViewById(R.id.view_news_main_news);
-        sourceLogo = (ImageView) findViewById(R.id.view_news_source_logo_big);
-        sourceName = (TextView) findViewById(R.id.view_news_source_name);
-        bookmarkButton = (ImageView) findViewById(R.id.view_news_book_mark);
-        pageButton = (Button) findViewById(R.id.view_news_page_btn);
+        image = findViewById(R.id.view_news_view_image);
+        headline = findViewById(R.id.view_news_view_headline);
+        time = findViewById(R.id.view_news_view_time);
+        mainNews = findViewById(R.id.view_news_main_news);
+        sourceLogo = findViewById(R.id.view_news_source_logo_big);
+        sourceName = findViewById(R.id.view_news_source_name);
+        bookmarkButton = findViewById(R.id.view_news_book_mark);
+        pageButton = findViewById(R.id.view_news_page_btn);
 
         //increment read count for this item
         Call<Object> readCountCall = viewModel.submitReadCount(newsId);

@@ -65,11 +65,11 @@ public class ViewNewsBySourceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_news_by_source);
 
-        toolbar =(Toolbar) findViewById(R.id.activity_view_news_by_resource_toolbar);
+        toolbar = findViewById(R.id.activity_view_news_by_resource_toolbar);
 
         toolbar.setNavigationOnClickListener(new ViewNewsBackClickListener(this));
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.local_viewNewsBySource_swipe_refresh);
+        swipeRefresh = findViewById(R.id.local_viewNewsBySource_swipe_refresh);
 
         //declare your recycler view
         recyclerView = findViewById(R.id.local_viewNewsBySource_recycler_view);

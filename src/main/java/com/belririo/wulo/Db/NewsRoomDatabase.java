@@ -25,7 +25,7 @@ public abstract class NewsRoomDatabase extends RoomDatabase {
                     RoomDatabase.Builder<NewsRoomDatabase> builder = Room.databaseBuilder(context.getApplicationContext(),
                             NewsRoomDatabase.class, "news_database");
                     builder.fallbackToDestructiveMigration();
-                    instance = (NewsRoomDatabase) builder.build();
+                    instance = builder.build();
                 }
             }
         }
