@@ -30,12 +30,12 @@ public class SettingsActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences prefss;
+        SharedPreferences preferences;
         String lang;
-        prefss = PreferenceManager.getDefaultSharedPreferences(this);
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // Locale defaults to "en" when nothing is saved; the language listener below also stores the
         // choice under "LANGUAGES", which the login and register screens read.
-        lang = prefss.getString("pref_key_lang", "en");
+        lang = preferences.getString("pref_key_lang", "en");
         Locale locale = new Locale(lang);
         Locale.setDefault(locale);
         Resources resources = this.getResources();
@@ -46,17 +46,17 @@ public class SettingsActivity extends AppCompatActivity {
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        boolean check = prefs.getBoolean("pref_key_night_mode", false);
+        boolean nightMode = prefs.getBoolean("pref_key_night_mode", false);
         // Changing the default night mode can recreate activities that are already running.
-        AppCompatDelegate.setDefaultNightMode(check ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+        AppCompatDelegate.setDefaultNightMode(nightMode ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
 
         setContentView(R.layout.settings_activity);
         Toolbar toolbar = findViewById(R.id.toolbar_setting);
         toolbar.setTitle(getResources().getString(R.string.toolbarText));
-        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
-        fm.replace(R.id.settings, new SettingsActivity.SettingsFragment());
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.settings, new SettingsActivity.SettingsFragment());
         // The fragment is added on every onCreate, including after recreation.
-        fm.commit();
+        transaction.commit();
     }
 
     public static class SettingsFragment extends PreferenceFragmentCompat {

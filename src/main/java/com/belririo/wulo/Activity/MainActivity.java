@@ -184,10 +184,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Saves the night-mode flag under the same key that onCreate reads; apply writes it in the
      * background.
      */
-    public static void setNightMode(MainActivity mainActivity, boolean b) {
+    public static void setNightMode(MainActivity mainActivity, boolean nightMode) {
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(mainActivity.getApplicationContext());
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putBoolean(mainActivity.getString(R.string.pref_key_night_mode), b);
+        editor.putBoolean(mainActivity.getString(R.string.pref_key_night_mode), nightMode);
         editor.apply();
     }
 

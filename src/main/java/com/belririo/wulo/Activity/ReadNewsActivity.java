@@ -61,7 +61,7 @@ public class ReadNewsActivity extends AppCompatActivity {
     public ImageView sourceLogo;
     public ImageView bookmarkButton;
     public Button pageButton;
-    public NewsApi viewModel;
+    public NewsApi newsApi;
 
     public AdView adViewTop;
     public AdView adViewBottom;
@@ -88,7 +88,7 @@ public class ReadNewsActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new ReadNewsBackClickListener(this));
 
         //fetch clicked item
-        viewModel = App.buildRetrofit().create(NewsApi.class);
+        newsApi = App.buildRetrofit().create(NewsApi.class);
         // Every extra is read without a default, so a missing one is null; image_url and main_news
         // are dereferenced below.
         String newsId = getIntent().getStringExtra("news_id");
@@ -116,7 +116,7 @@ public class ReadNewsActivity extends AppCompatActivity {
         pageButton = findViewById(R.id.view_news_page_btn);
 
         //increment read count for this item
-        Call<Object> readCountCall = viewModel.submitReadCount(newsId);
+        Call<Object> readCountCall = newsApi.submitReadCount(newsId);
         Callback<Object> readCountCallback = new NoOpCallback(this);
         readCountCall.enqueue(readCountCallback);
 
