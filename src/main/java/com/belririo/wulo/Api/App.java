@@ -1,7 +1,6 @@
 package com.belririo.wulo.Api;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -42,8 +41,6 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-
-        Context context = getApplicationContext();
 
         // get the value of the night mode
         SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(this);
