@@ -12,10 +12,10 @@ public class LoadAdTask implements Runnable {
     public final NewsListAdapter.NewsViewHolder holder;
     public final AdRequest ad;
 
-    public LoadAdTask(NewsListAdapter adapter, NewsListAdapter.NewsViewHolder holder_, AdRequest adRequest) {
+    public LoadAdTask(NewsListAdapter adapter, NewsListAdapter.NewsViewHolder holder, AdRequest adRequest) {
 
         // store the view and the ad in the constructor
-        this.holder = holder_;
+        this.holder = holder;
         this.ad = adRequest;
 
     }

@@ -8,12 +8,12 @@ public class LoadNewsThread extends Thread {
     public final NewsListAdapter2.NewsViewHolder holder;
     public final NewsListAdapter2 adapter;
 
-    public LoadNewsThread(NewsListAdapter2 adapter_, NewsListAdapter2.NewsViewHolder holder_) {
+    public LoadNewsThread(NewsListAdapter2 adapter, NewsListAdapter2.NewsViewHolder holder) {
 
         // store the adapter and the holder in the constructor
         super();
-        this.adapter = adapter_;
-        this.holder = holder_;
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override

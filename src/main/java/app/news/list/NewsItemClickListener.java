@@ -15,10 +15,10 @@ public class NewsItemClickListener implements View.OnClickListener {
     public final NewsRow news;
     public final NewsListAdapter adapter;
 
-    public NewsItemClickListener(NewsListAdapter adapter_, NewsRow news) {
+    public NewsItemClickListener(NewsListAdapter adapter, NewsRow news) {
 
         // store the adapter and the news in the constructor
-        this.adapter = adapter_;
+        this.adapter = adapter;
         this.news = news;
     }
 

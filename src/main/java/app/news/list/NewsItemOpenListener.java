@@ -16,11 +16,11 @@ public class NewsItemOpenListener implements View.OnClickListener {
     public final NewsRow news;
     public final HomeNewsAdapter adapter;
 
-    public NewsItemOpenListener(HomeNewsAdapter adapter_, NewsRow news_) {
+    public NewsItemOpenListener(HomeNewsAdapter adapter, NewsRow news) {
 
         // store the adapter and the news in the constructor
-        this.adapter = adapter_;
-        this.news = news_;
+        this.adapter = adapter;
+        this.news = news;
 
     }
 

@@ -135,17 +135,17 @@ public class NewsListAdapter extends PagedListAdapter<NewsRow, RecyclerView.View
     }
 
     //saves the selected source and open an activity that displays the source news
-    public final void saveSourceAndOpen(String source, Context context_) {
+    public final void saveSourceAndOpen(String source, Context context) {
 
         //set the selected item to shared preference
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context_);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("source_selected", source);
         // apply writes in the background, so the started activity may read the preference before
         // it is saved to disk. The in-memory value is already updated when it starts.
         editor.apply();
 
-        context_.startActivity(new Intent(context_, ViewNewsBySourceActivity.class));
+        context.startActivity(new Intent(context, ViewNewsBySourceActivity.class));
 
     }
 

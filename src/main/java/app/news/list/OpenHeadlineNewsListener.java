@@ -16,11 +16,11 @@ public class OpenHeadlineNewsListener implements View.OnClickListener {
     public final NewsCard news;
     public final HeadlineNewsAdapter adapter;
 
-    public OpenHeadlineNewsListener(HeadlineNewsAdapter adapter_, NewsCard news_) {
+    public OpenHeadlineNewsListener(HeadlineNewsAdapter adapter, NewsCard news) {
 
         // store the adapter and the news in the constructor
-        this.adapter = adapter_;
-        this.news = news_;
+        this.adapter = adapter;
+        this.news = news;
 
     }
 

@@ -16,11 +16,11 @@ public class OpenSourceNewsListener implements View.OnClickListener {
     public final NewsListItem news;
     public final SourceNewsAdapter adapter;
 
-    public OpenSourceNewsListener(SourceNewsAdapter adapter_, NewsListItem news_) {
+    public OpenSourceNewsListener(SourceNewsAdapter adapter, NewsListItem news) {
 
         // store the adapter and the news in the constructor
-        this.adapter = adapter_;
-        this.news = news_;
+        this.adapter = adapter;
+        this.news = news;
 
     }
 

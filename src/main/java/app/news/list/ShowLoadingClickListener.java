@@ -14,10 +14,10 @@ public class ShowLoadingClickListener implements View.OnClickListener {
 
     public final NewsAdapter.LoadingViewHolder holder;
 
-    public ShowLoadingClickListener(NewsAdapter.LoadingViewHolder holder_, NewsAdapter adapter) {
+    public ShowLoadingClickListener(NewsAdapter.LoadingViewHolder holder, NewsAdapter adapter) {
 
         // store the holder and the adapter in the constructor
-        this.holder = holder_;
+        this.holder = holder;
         this.adapter = adapter;
 
     }
