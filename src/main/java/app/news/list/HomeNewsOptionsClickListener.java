@@ -32,10 +32,10 @@ public class HomeNewsOptionsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        ContextThemeWrapper pop2Wrapper =
+        ContextThemeWrapper wrapper =
                 new ContextThemeWrapper(adapter.context, R.style.myPopupMenu);
 
-        PopupMenu optionsDropMenu = new PopupMenu(pop2Wrapper, holder.optionsView);
+        PopupMenu optionsDropMenu = new PopupMenu(wrapper, holder.optionsView);
         optionsDropMenu.getMenuInflater().inflate(R.menu.news_list_menu, optionsDropMenu.getMenu());
         optionsDropMenu.setGravity(5);
 

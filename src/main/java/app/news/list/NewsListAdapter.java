@@ -174,8 +174,8 @@ public class NewsListAdapter extends PagedListAdapter<NewsRow, RecyclerView.View
 
             case 0:
                 //get the view and create it's holder class
-                View itemView1 = AppUtils.inflateLayout(parent, R.layout.news_list_progressbar, parent, false);
-                return new FooterViewHolder(itemView1);
+                View footerView = AppUtils.inflateLayout(parent, R.layout.news_list_progressbar, parent, false);
+                return new FooterViewHolder(footerView);
         }
     }
 
@@ -200,17 +200,17 @@ public class NewsListAdapter extends PagedListAdapter<NewsRow, RecyclerView.View
         switch (viewType) {
             case 0:
                 //set the state of the footer
-                FooterViewHolder holder1 = (FooterViewHolder) viewHolder;
+                FooterViewHolder footerHolder = (FooterViewHolder) viewHolder;
                 // "LOADED" shows neither the spinner nor the retry button.
                 if (loadState.contentEquals("LOADING")) {
-                    holder1.progressBar.setVisibility(View.VISIBLE);
-                    holder1.retryButton.setVisibility(View.GONE);
+                    footerHolder.progressBar.setVisibility(View.VISIBLE);
+                    footerHolder.retryButton.setVisibility(View.GONE);
                 } else if (loadState.contentEquals("FAILED")) {
-                    holder1.retryButton.setVisibility(View.VISIBLE);
-                    holder1.progressBar.setVisibility(View.GONE);
+                    footerHolder.retryButton.setVisibility(View.VISIBLE);
+                    footerHolder.progressBar.setVisibility(View.GONE);
                 } else {
-                    holder1.progressBar.setVisibility(View.GONE);
-                    holder1.retryButton.setVisibility(View.GONE);
+                    footerHolder.progressBar.setVisibility(View.GONE);
+                    footerHolder.retryButton.setVisibility(View.GONE);
                 }
                 break;
             case 1:

@@ -79,20 +79,20 @@ public class NewsListAdapter4 extends PagedListAdapter<NewsListItem, RecyclerVie
 
         switch (viewType){
             case 0:
-                LoadingViewHolder holder1 = (LoadingViewHolder) holder;
+                LoadingViewHolder loadingHolder = (LoadingViewHolder) holder;
                 // A loadState of LOADED reaches the footer and hides both its views.
                 if (loadState.contentEquals("LOADING")){
-                    holder1.progressBar.setVisibility(View.VISIBLE);
-                    holder1.retryButton.setVisibility(View.GONE);
+                    loadingHolder.progressBar.setVisibility(View.VISIBLE);
+                    loadingHolder.retryButton.setVisibility(View.GONE);
 
                 }
                 else if (loadState.contentEquals("FAILED")){
-                    holder1.retryButton.setVisibility(View.VISIBLE);
-                    holder1.progressBar.setVisibility(View.GONE);
+                    loadingHolder.retryButton.setVisibility(View.VISIBLE);
+                    loadingHolder.progressBar.setVisibility(View.GONE);
                 }
                 else {
-                    holder1.progressBar.setVisibility(View.GONE);
-                    holder1.retryButton.setVisibility(View.GONE);
+                    loadingHolder.progressBar.setVisibility(View.GONE);
+                    loadingHolder.retryButton.setVisibility(View.GONE);
                 }
                 break;
 
@@ -165,17 +165,17 @@ public class NewsListAdapter4 extends PagedListAdapter<NewsListItem, RecyclerVie
             try
             {
                 // The URL is appended unencoded after url=.
-                Uri uri3 = Uri.parse("googlechrome://navigate?url=" + url);
-                Intent i3 = new Intent(Intent.ACTION_VIEW, uri3);
-                i3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(i3);
+                Uri uri = Uri.parse("googlechrome://navigate?url=" + url);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
             }
             catch (ActivityNotFoundException e)
             {
-                Uri uri3 = Uri.parse(url);
-                Intent i3 = new Intent(Intent.ACTION_VIEW, uri3);
-                i3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(i3);
+                Uri uri = Uri.parse(url);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
             }
         }
         catch (Exception e)

@@ -32,8 +32,8 @@ public class NewsOptionsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        ContextThemeWrapper pop1Wrapper = new ContextThemeWrapper(adapter.context, R.style.myPopupMenu);
-        PopupMenu optionsDropMenu = new PopupMenu(pop1Wrapper, holder.optionsButton);
+        ContextThemeWrapper wrapper = new ContextThemeWrapper(adapter.context, R.style.myPopupMenu);
+        PopupMenu optionsDropMenu = new PopupMenu(wrapper, holder.optionsButton);
         optionsDropMenu.getMenuInflater().inflate(R.menu.news_list_menu, optionsDropMenu.getMenu());
         // Sets the popup's gravity to 5 before it is shown.
         optionsDropMenu.setGravity(5);

@@ -27,7 +27,7 @@ public class RetryClickListener2 implements View.OnClickListener {
         NewsListAdapter4.Listener listener = NewsListAdapter4.getListener(outer);
         // The cast throws unless the adapter's listener is a SportAdapterListener. A null listener
         // makes the next line throw.
-        SportAdapterListener listener1 = (SportAdapterListener) listener;
-        listener1.fragment.viewModel.retry();
+        SportAdapterListener sportListener = (SportAdapterListener) listener;
+        sportListener.fragment.viewModel.retry();
     }
 }
