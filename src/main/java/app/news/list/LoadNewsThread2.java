@@ -4,17 +4,17 @@ package app.news.list;
  * Runs the ad setup off the main thread so binding a row does not wait on it.
  */
 public class LoadNewsThread2 extends Thread {
-    public final NewsListAdapter loader;
-    public final NewsListAdapter.NewsViewHolder request;
+    public final NewsListAdapter adapter;
+    public final NewsListAdapter.NewsViewHolder holder;
 
-    public LoadNewsThread2(NewsListAdapter loader2, NewsListAdapter.NewsViewHolder request2) {
+    public LoadNewsThread2(NewsListAdapter adapter, NewsListAdapter.NewsViewHolder holder) {
         super();
-        this.loader = loader2;
-        this.request = request2;
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override
     public void run() {
-        NewsListAdapter.loadAdFor(this.loader, this.request);
+        NewsListAdapter.loadAdFor(this.adapter, this.holder);
     }
 }
