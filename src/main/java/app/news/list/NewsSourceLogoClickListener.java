@@ -8,17 +8,17 @@ import app.news.model.NewsRow;
  * Tapping the source logo opens the same per-source list as tapping the name.
  */
 public class NewsSourceLogoClickListener implements View.OnClickListener {
-    public final NewsListAdapter loader;
-    public final NewsRow newsSource;
+    public final NewsListAdapter adapter;
+    public final NewsRow news;
 
     public NewsSourceLogoClickListener(NewsListAdapter adapter, NewsRow row) {
-        this.loader = adapter;
-        this.newsSource = row;
+        this.adapter = adapter;
+        this.news = row;
     }
 
     @Override
     public void onClick(View view) {
-        NewsListAdapter loader2 = this.loader;
-        loader2.openSourceNews(loader2, newsSource.newsSourceName, loader2.context);
+        NewsListAdapter adapter = this.adapter;
+        adapter.openSourceNews(adapter, news.newsSourceName, adapter.context);
     }
 }

@@ -8,17 +8,17 @@ import app.news.model.NewsRow;
  * Tapping the source name opens the news list for that source.
  */
 public class NewsSourceNameClickListener implements View.OnClickListener {
-    public final NewsListAdapter loader;
-    public final NewsRow newsSource;
+    public final NewsListAdapter adapter;
+    public final NewsRow news;
 
     public NewsSourceNameClickListener(NewsListAdapter adapter, NewsRow row) {
-        this.loader = adapter;
-        this.newsSource = row;
+        this.adapter = adapter;
+        this.news = row;
     }
 
     @Override
     public void onClick(View view) {
-        NewsListAdapter loader2 = this.loader;
-        loader2.openSourceNews(loader2, newsSource.newsSourceName, loader2.context);
+        NewsListAdapter adapter = this.adapter;
+        adapter.openSourceNews(adapter, news.newsSourceName, adapter.context);
     }
 }
