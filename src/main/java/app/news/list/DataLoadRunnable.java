@@ -5,13 +5,13 @@ package app.news.list;
  */
 public class DataLoadRunnable implements Runnable {
 
-    public final BookmarkClickListener loader;
-    public DataLoadRunnable(BookmarkClickListener loader) {
-        this.loader = loader;
+    public final BookmarkClickListener listener;
+    public DataLoadRunnable(BookmarkClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        loader.database.getNewsDao().deleteBookmark(loader.news.newsHeadline);
+        listener.database.getNewsDao().deleteBookmark(listener.news.newsHeadline);
     }
 }

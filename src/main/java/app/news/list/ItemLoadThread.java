@@ -6,14 +6,14 @@ package app.news.list;
 public class ItemLoadThread extends Thread {
 
     public final NewsListAdapter4 owner;
-    public final NewsListAdapter4.NewsItemViewHolder task;
-    public ItemLoadThread(NewsListAdapter4 owner, NewsListAdapter4.NewsItemViewHolder task) {
+    public final NewsListAdapter4.NewsItemViewHolder holder;
+    public ItemLoadThread(NewsListAdapter4 owner, NewsListAdapter4.NewsItemViewHolder holder) {
         this.owner = owner;
-        this.task = task;
+        this.holder = holder;
     }
 
     @Override
     public void run() {
-        owner.loadAd(task);
+        owner.loadAd(holder);
     }
 }
