@@ -23,7 +23,7 @@ public class FeedRetryListener implements View.OnClickListener {
         holder.retryButton.setVisibility(View.GONE);
         // The cast requires the adapter's listener to be a LocalNewsAdapterListener; any other
         // listener, or none, throws here.
-        LocalNewsAdapterListener mainActivity = (LocalNewsAdapterListener) NewsFeedAdapter.getListener(adapter);
-        mainActivity.fragment.viewModel.retry();
+        LocalNewsAdapterListener listener = (LocalNewsAdapterListener) NewsFeedAdapter.getListener(adapter);
+        listener.fragment.viewModel.retry();
     }
 }

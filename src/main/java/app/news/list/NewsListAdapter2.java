@@ -253,9 +253,9 @@ public class NewsListAdapter2
     }
 
 
-    public static TechnologyAdapterListener getListener(NewsListAdapter2 s)
+    public static TechnologyAdapterListener getListener(NewsListAdapter2 adapter)
     {
-        return s.listener;
+        return adapter.listener;
     }
 
     public static void loadAd(NewsListAdapter2 adapter, NewsViewHolder nHolder)

@@ -275,19 +275,19 @@ public class NewsListAdapter4 extends PagedListAdapter<NewsListItem, RecyclerVie
         public TextView optionsButton;
 
         public AdView adView;
-        public NewsItemViewHolder(View newsItemViewHolder){
-            super(newsItemViewHolder);
-            cardView = newsItemViewHolder.findViewById(R.id.news_list_view_cardview);
-            image = newsItemViewHolder.findViewById(R.id.news_list_view_image);
-            headline = newsItemViewHolder.findViewById(R.id.news_list_view_headline);
-            time = newsItemViewHolder.findViewById(R.id.news_list_view_time);
-            detail = newsItemViewHolder.findViewById(R.id.news_list_view_detail_news);
-            sourceLogo  = newsItemViewHolder.findViewById(R.id.news_list_view_source_logo_big);
-            sourceName  = newsItemViewHolder.findViewById(R.id.news_list_view_source_name);
-            readCount = newsItemViewHolder.findViewById(R.id.news_list_read_num);
-            adCard = newsItemViewHolder.findViewById(R.id.news_ads_card_view);
-            adView = newsItemViewHolder.findViewById(R.id.ad_view_main_list);
-            optionsButton  = newsItemViewHolder.findViewById(R.id.newsListViewOptions);
+        public NewsItemViewHolder(View view){
+            super(view);
+            cardView = view.findViewById(R.id.news_list_view_cardview);
+            image = view.findViewById(R.id.news_list_view_image);
+            headline = view.findViewById(R.id.news_list_view_headline);
+            time = view.findViewById(R.id.news_list_view_time);
+            detail = view.findViewById(R.id.news_list_view_detail_news);
+            sourceLogo  = view.findViewById(R.id.news_list_view_source_logo_big);
+            sourceName  = view.findViewById(R.id.news_list_view_source_name);
+            readCount = view.findViewById(R.id.news_list_read_num);
+            adCard = view.findViewById(R.id.news_ads_card_view);
+            adView = view.findViewById(R.id.ad_view_main_list);
+            optionsButton  = view.findViewById(R.id.newsListViewOptions);
         }
     }
 

@@ -24,7 +24,7 @@ public class RetryClickListener implements View.OnClickListener {
         // The footer shows progress right away, before the reload reports back.
         holder.progressBar.setVisibility(View.VISIBLE);
         holder.retryButton.setVisibility(View.GONE);
-        NewsListAdapter2.TechnologyAdapterListener s = NewsListAdapter2.getListener(adapter);
-        ((TechnologyAdapterCallback)s).fragment.viewModel.retry();
+        NewsListAdapter2.TechnologyAdapterListener listener = NewsListAdapter2.getListener(adapter);
+        ((TechnologyAdapterCallback)listener).fragment.viewModel.retry();
     }
 }
