@@ -44,8 +44,8 @@ public class FeedMenuClickListener implements View.OnClickListener {
 
         // The titles are set by index, so menu item 0 must be the browser entry and item 1 the
         // bookmark entry in news_list_menu.
-        MenuItem featuredNews = popup.getMenu().getItem(0);
-        featuredNews.setTitle(adapter.context.getResources().getString(R.string.open_in_browser));
+        MenuItem browserItem = popup.getMenu().getItem(0);
+        browserItem.setTitle(adapter.context.getResources().getString(R.string.open_in_browser));
 
         MenuItem bookmark = popup.getMenu().getItem(1);
         bookmark.setTitle(adapter.context.getResources().getString(R.string.add_to_bookmark));

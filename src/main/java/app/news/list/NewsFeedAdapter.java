@@ -264,9 +264,9 @@ public class NewsFeedAdapter extends PagedListAdapter<SponsoredNews, RecyclerVie
      * visible to the new activity right away.
      */
     public final void selectSource(String source, Context context) {
-        SharedPreferences.Editor preferences = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        preferences.putString("source_selected", source);
-        preferences.apply();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putString("source_selected", source);
+        editor.apply();
         Intent intent = new Intent(context, ViewNewsBySourceActivity.class);
         context.startActivity(intent);
     }

@@ -53,8 +53,8 @@ public class NewsListAdapter2
     public int getItemCount() {
         // Adds one row for the footer whenever a load state is set; e.g. 20 items and LOADING give
         // 21 rows.
-        int status = hasLoadState() ? 1 : 0;
-        return super.getItemCount() + status;
+        int footerRows = hasLoadState() ? 1 : 0;
+        return super.getItemCount() + footerRows;
     }
 
     @Override

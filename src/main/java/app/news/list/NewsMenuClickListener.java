@@ -38,20 +38,20 @@ public class NewsMenuClickListener implements View.OnClickListener {
         ContextThemeWrapper ctw = new ContextThemeWrapper(adapter.context, R.style.myPopupMenu);
 
         //create the options menu popup
-        PopupMenu action = new PopupMenu(ctw, holder.options);
+        PopupMenu popupMenu = new PopupMenu(ctw, holder.options);
 
         //inflate and show the menu
-        action.getMenuInflater().inflate(R.menu.news_list_menu, action.getMenu());
-        action.setGravity(5);
+        popupMenu.getMenuInflater().inflate(R.menu.news_list_menu, popupMenu.getMenu());
+        popupMenu.setGravity(5);
         // Titles are set by position: item 0 is open-in-browser and item 1 is add-to-bookmark.
         // Reordering news_list_menu would mislabel them.
-        action.getMenu().getItem(0).setTitle(adapter.context.getResources().getString(R.string.open_in_browser));
-        action.getMenu().getItem(1).setTitle(adapter.context.getResources().getString(R.string.add_to_bookmark));
+        popupMenu.getMenu().getItem(0).setTitle(adapter.context.getResources().getString(R.string.open_in_browser));
+        popupMenu.getMenu().getItem(1).setTitle(adapter.context.getResources().getString(R.string.add_to_bookmark));
 
         //add listener to the menu
-        action.setOnMenuItemClickListener(new NewsMenuItemClickListener(this));
+        popupMenu.setOnMenuItemClickListener(new NewsMenuItemClickListener(this));
 
         //show the popup
-        action.show();
+        popupMenu.show();
     }
 }
