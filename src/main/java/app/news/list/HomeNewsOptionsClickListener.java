@@ -1,6 +1,7 @@
 package app.news.list;
 
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -37,7 +38,7 @@ public class HomeNewsOptionsClickListener implements View.OnClickListener {
 
         PopupMenu optionsDropMenu = new PopupMenu(wrapper, holder.optionsView);
         optionsDropMenu.getMenuInflater().inflate(R.menu.news_list_menu, optionsDropMenu.getMenu());
-        optionsDropMenu.setGravity(5);
+        optionsDropMenu.setGravity(Gravity.RIGHT);
 
         // Titles are set by position, so the menu order must be browser first, then bookmark.
         optionsDropMenu.getMenu().getItem(0).setTitle(adapter.context.getResources().getString(R.string.open_in_browser));

@@ -1,6 +1,7 @@
 package app.news.list;
 
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -42,7 +43,7 @@ public class NewsMenuClickListener implements View.OnClickListener {
 
         //inflate and show the menu
         popupMenu.getMenuInflater().inflate(R.menu.news_list_menu, popupMenu.getMenu());
-        popupMenu.setGravity(5);
+        popupMenu.setGravity(Gravity.RIGHT);
         // Titles are set by position: item 0 is open-in-browser and item 1 is add-to-bookmark.
         // Reordering news_list_menu would mislabel them.
         popupMenu.getMenu().getItem(0).setTitle(adapter.context.getResources().getString(R.string.open_in_browser));

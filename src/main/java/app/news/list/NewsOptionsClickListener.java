@@ -1,6 +1,7 @@
 package app.news.list;
 
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -35,8 +36,8 @@ public class NewsOptionsClickListener implements View.OnClickListener {
         ContextThemeWrapper wrapper = new ContextThemeWrapper(adapter.context, R.style.myPopupMenu);
         PopupMenu optionsDropMenu = new PopupMenu(wrapper, holder.optionsButton);
         optionsDropMenu.getMenuInflater().inflate(R.menu.news_list_menu, optionsDropMenu.getMenu());
-        // Sets the popup's gravity to 5 before it is shown.
-        optionsDropMenu.setGravity(5);
+        // Sets the popup's gravity to the right before it is shown.
+        optionsDropMenu.setGravity(Gravity.RIGHT);
 
         // Titles are set by index, so the menu resource must list browser first and bookmark
         // second.

@@ -1,6 +1,7 @@
 package app.news.list;
 
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -36,7 +37,7 @@ public class NewsOptionsClickListener2 implements View.OnClickListener {
         ContextThemeWrapper wrapper = new ContextThemeWrapper(adapter.context, R.style.myPopupMenu);
         PopupMenu popupMenu = new PopupMenu(wrapper, holder.optionsButton);
         popupMenu.getMenuInflater().inflate(R.menu.news_list_menu, popupMenu.getMenu());
-        popupMenu.setGravity(5);
+        popupMenu.setGravity(Gravity.RIGHT);
         // Titles are set by position, so menu item 0 must stay "open in browser" and item 1 "add
         // to bookmark" in news_list_menu.
         popupMenu.getMenu().getItem(0).setTitle(adapter.context.getResources().getString(R.string.open_in_browser));

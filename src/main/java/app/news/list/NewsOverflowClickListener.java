@@ -1,6 +1,7 @@
 package app.news.list;
 
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -34,8 +35,8 @@ public class NewsOverflowClickListener implements View.OnClickListener {
         ContextThemeWrapper ctw = new ContextThemeWrapper(adapter.context, R.style.myPopupMenu);
         PopupMenu popupMenu = new PopupMenu(ctw, holder.optionsButton);
         popupMenu.getMenuInflater().inflate(R.menu.news_list_menu, popupMenu.getMenu());
-        // Sets the popup's gravity to 5 before it is shown.
-        popupMenu.setGravity(5);
+        // Sets the popup's gravity to the right before it is shown.
+        popupMenu.setGravity(Gravity.RIGHT);
         // Items are titled by index, so this depends on the order of entries in news_list_menu:
         // the browser entry first, then the bookmark entry.
         popupMenu.getMenu().getItem(0).setTitle(adapter.context.getResources().getString(R.string.open_in_browser));

@@ -1,6 +1,7 @@
 package app.news.list;
 
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -32,8 +33,8 @@ public class SlidePopupMenuListener implements View.OnClickListener {
         ContextThemeWrapper ctw = new ContextThemeWrapper(owner.context, R.style.myPopupMenu);
         PopupMenu popupMenu = new PopupMenu(ctw, holder.optionsButton);
         popupMenu.getMenuInflater().inflate(R.menu.news_list_menu, popupMenu.getMenu());
-        // Sets the popup's gravity to 5 before it is shown.
-        popupMenu.setGravity(5);
+        // Sets the popup's gravity to the right before it is shown.
+        popupMenu.setGravity(Gravity.RIGHT);
         // Titles are set by index, which relies on the order of entries in news_list_menu.
         popupMenu.getMenu().getItem(0).setTitle(owner.context.getResources().getString(R.string.open_in_browser));
         popupMenu.getMenu().getItem(1).setTitle(owner.context.getResources().getString(R.string.add_to_bookmark));
