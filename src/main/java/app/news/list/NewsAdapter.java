@@ -111,9 +111,9 @@ public class NewsAdapter extends PagedListAdapter<NewsFeedItem, RecyclerView.Vie
 
                 // From API 24 the flags overload of fromHtml is used; older devices only have the
                 // one-argument form.
-                if (Build.VERSION.SDK_INT >= 24) {
-                    newsViewHolder.headline.setText(Html.fromHtml(mNews.newsHeadline, 0));
-                    newsViewHolder.detail.setText(Html.fromHtml(mNews.news, 0));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    newsViewHolder.headline.setText(Html.fromHtml(mNews.newsHeadline, Html.FROM_HTML_MODE_LEGACY));
+                    newsViewHolder.detail.setText(Html.fromHtml(mNews.news, Html.FROM_HTML_MODE_LEGACY));
                 } else {
                     newsViewHolder.headline.setText(Html.fromHtml(mNews.newsHeadline));
                     newsViewHolder.detail.setText(Html.fromHtml(mNews.news));

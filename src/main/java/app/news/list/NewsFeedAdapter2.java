@@ -99,7 +99,7 @@ public class NewsFeedAdapter2 extends PagedListAdapter<NewsEntry, RecyclerView.V
                     newsViewHolder.newsCard.setVisibility(View.VISIBLE);
 
                     // The flag-taking fromHtml overload exists only from API 24.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         newsViewHolder.headline.setText(Html.fromHtml(item.newsHeadline, Html.FROM_HTML_MODE_LEGACY));
                         newsViewHolder.detail.setText(Html.fromHtml(item.news, Html.FROM_HTML_MODE_LEGACY));
                     } else {

@@ -102,7 +102,7 @@ public class NewsListAdapter5 extends PagedListAdapter<NewsCard, RecyclerView.Vi
 
                     // The flag-taking fromHtml overload exists only from API 24; older devices use
                     // the single-argument form.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         newsViewHolder.headline.setText(Html.fromHtml(item.newsHeadline, Html.FROM_HTML_MODE_LEGACY));
                         newsViewHolder.detail.setText(Html.fromHtml(item.news, Html.FROM_HTML_MODE_LEGACY));
                     } else {
