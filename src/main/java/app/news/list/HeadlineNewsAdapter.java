@@ -102,12 +102,12 @@ public class HeadlineNewsAdapter extends ListAdapter<NewsCard, RecyclerView.View
         public HeadlineNewsViewHolder(View view) {
             super(view);
 
-            this.image = (ImageView) view.findViewById(R.id.home_news_list_view_image);
-            this.headline = (TextView) view.findViewById(R.id.home_news_list_view_image_headline);
-            this.time = (TextView) view.findViewById(R.id.home_news_list_view_time);
-            this.sourceName = (TextView) view.findViewById(R.id.home_news_list_view_name);
-            this.readCount = (TextView) view.findViewById(R.id.home_news_list_view_read_num);
-            this.cardView = (CardView) view.findViewById(R.id.home_news_card_view);
+            this.image = view.findViewById(R.id.home_news_list_view_image);
+            this.headline = view.findViewById(R.id.home_news_list_view_image_headline);
+            this.time = view.findViewById(R.id.home_news_list_view_time);
+            this.sourceName = view.findViewById(R.id.home_news_list_view_name);
+            this.readCount = view.findViewById(R.id.home_news_list_view_read_num);
+            this.cardView = view.findViewById(R.id.home_news_card_view);
 
         }
     }

@@ -271,18 +271,18 @@ public class NewsAdapter extends PagedListAdapter<NewsFeedItem, RecyclerView.Vie
 
         public NewsViewHolder(View view) {
             super(view);
-            cardView = (CardView) view.findViewById(R.id.news_list_view_cardview);
-            image = (ImageView) view.findViewById(R.id.news_list_view_image);
-            headline = (TextView) view.findViewById(R.id.news_list_view_headline);
-            time = (TextView) view.findViewById(R.id.news_list_view_time);
-            detail = (TextView) view.findViewById(R.id.news_list_view_detail_news);
-            sourceLogo = (ImageView) view.findViewById(R.id.news_list_view_source_logo_big);
-            sourceName = (TextView) view.findViewById(R.id.news_list_view_source_name);
-            readNum = (TextView) view.findViewById(R.id.news_list_read_num);
-            adCardView = (CardView) view.findViewById(R.id.news_ads_card_view);
-            adView = (AdView) view.findViewById(R.id.ad_view_main_list);
+            cardView = view.findViewById(R.id.news_list_view_cardview);
+            image = view.findViewById(R.id.news_list_view_image);
+            headline = view.findViewById(R.id.news_list_view_headline);
+            time = view.findViewById(R.id.news_list_view_time);
+            detail = view.findViewById(R.id.news_list_view_detail_news);
+            sourceLogo = view.findViewById(R.id.news_list_view_source_logo_big);
+            sourceName = view.findViewById(R.id.news_list_view_source_name);
+            readNum = view.findViewById(R.id.news_list_read_num);
+            adCardView = view.findViewById(R.id.news_ads_card_view);
+            adView = view.findViewById(R.id.ad_view_main_list);
 
-            optionsButton = (TextView) view.findViewById(R.id.newsListViewOptions);
+            optionsButton = view.findViewById(R.id.newsListViewOptions);
         }
     }
 
@@ -292,8 +292,8 @@ public class NewsAdapter extends PagedListAdapter<NewsFeedItem, RecyclerView.Vie
 
         public LoadingViewHolder(View view) {
             super(view);
-            progressBar = (ProgressBar) view.findViewById(R.id.progressBarLoadMore11);
-            retryButton = (Button) view.findViewById(R.id.news_list_retry_btn);
+            progressBar = view.findViewById(R.id.progressBarLoadMore11);
+            retryButton = view.findViewById(R.id.news_list_retry_btn);
             retryButton.setOnClickListener(
                     new ShowLoadingClickListener(this, NewsAdapter.this)
             );

@@ -310,17 +310,17 @@ public class NewsListAdapter extends PagedListAdapter<NewsRow, RecyclerView.View
         public NewsViewHolder(View view) {
             super(view);
 
-            this.listCard = (CardView) view.findViewById(R.id.news_list_view_cardview);
-            this.image = (ImageView) view.findViewById(R.id.news_list_view_image);
-            this.headline = (TextView) view.findViewById(R.id.news_list_view_headline);
-            this.time = (TextView) view.findViewById(R.id.news_list_view_time);
-            this.detail = (TextView) view.findViewById(R.id.news_list_view_detail_news);
-            this.sourceLogo = (ImageView) view.findViewById(R.id.news_list_view_source_logo_big);
-            this.sourceName = (TextView) view.findViewById(R.id.news_list_view_source_name);
-            this.readCount = (TextView) view.findViewById(R.id.news_list_read_num);
-            this.adCard = (CardView) view.findViewById(R.id.news_ads_card_view);
-            this.adView = (AdView) view.findViewById(R.id.ad_view_main_list);
-            this.options = (TextView) view.findViewById(R.id.newsListViewOptions);
+            this.listCard = view.findViewById(R.id.news_list_view_cardview);
+            this.image = view.findViewById(R.id.news_list_view_image);
+            this.headline = view.findViewById(R.id.news_list_view_headline);
+            this.time = view.findViewById(R.id.news_list_view_time);
+            this.detail = view.findViewById(R.id.news_list_view_detail_news);
+            this.sourceLogo = view.findViewById(R.id.news_list_view_source_logo_big);
+            this.sourceName = view.findViewById(R.id.news_list_view_source_name);
+            this.readCount = view.findViewById(R.id.news_list_read_num);
+            this.adCard = view.findViewById(R.id.news_ads_card_view);
+            this.adView = view.findViewById(R.id.ad_view_main_list);
+            this.options = view.findViewById(R.id.newsListViewOptions);
 
         }
     }
@@ -335,8 +335,8 @@ public class NewsListAdapter extends PagedListAdapter<NewsRow, RecyclerView.View
 
         public FooterViewHolder(View view) {
             super(view);
-            progressBar = (ProgressBar) view.findViewById(R.id.progressBarLoadMore11);
-            retryButton = (Button) view.findViewById(R.id.news_list_retry_btn);
+            progressBar = view.findViewById(R.id.progressBarLoadMore11);
+            retryButton = view.findViewById(R.id.news_list_retry_btn);
 
             // The retry listener is wired once, at creation. It reads the live holder, not a bound
             // item, so it survives recycling.
