@@ -17,7 +17,6 @@ import app.news.model.NewsRow;
 import app.util.AppUtils;
 import com.belririo.wulo.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * Binds home-screen news rows; the diff callback lets the list update only rows whose id or shown
@@ -63,9 +62,9 @@ public class HomeNewsAdapter extends ListAdapter<NewsRow, RecyclerView.ViewHolde
            // first row is bound.
            context = holder.itemView.getContext();
             // Assumes position is within the current list; a stale position would throw here.
-            NewsRow item = (NewsRow) getItem(position);
+            NewsRow item = getItem(position);
             HomeNewsViewHolder mHolder = (HomeNewsViewHolder) holder;
-           ((RequestBuilder) Glide.with(context).load(item.newsImage).centerCrop()).into(mHolder.image);
+           Glide.with(context).load(item.newsImage).centerCrop().into(mHolder.image);
 
             // The flagged form of Html.fromHtml exists only from Android N; older devices need the
             // single-argument form.

@@ -136,7 +136,7 @@ public class NewsAdapter extends PagedListAdapter<NewsFeedItem, RecyclerView.Vie
                 // An empty image URL hides the image view instead of showing the placeholder.
                 if (!mNews.newsImage.isEmpty()) {
                     newsViewHolder.image.setVisibility(View.VISIBLE);
-                    RequestBuilder newsImageRequest = (RequestBuilder) Glide.with(context)
+                    RequestBuilder newsImageRequest = Glide.with(context)
                             .load(mNews.newsImage)
                             .placeholder(R.drawable.news_placeholder_image);
                     newsImageRequest.into(newsViewHolder.image);

@@ -26,7 +26,6 @@ import com.belririo.wulo.Activity.ViewNewsBySourceActivity;
 import com.belririo.wulo.Db.NewsRoomDatabase;
 import com.belririo.wulo.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -150,9 +149,9 @@ public class NewsListAdapter2
                     // An empty image URL hides the image; a null one would throw here.
                     if (!item.newsImage.isEmpty()) {
                         nHolder.image.setVisibility(View.VISIBLE);
-                        ((RequestBuilder) Glide.with(context)
+                        Glide.with(context)
                                 .load(item.newsImage)
-                                .placeholder(R.drawable.news_placeholder_image))
+                                .placeholder(R.drawable.news_placeholder_image)
                                 .into(nHolder.image);
                     } else {
                         nHolder.image.setVisibility(View.GONE);
