@@ -17,7 +17,6 @@ import app.news.model.NewsCard;
 import app.util.AppUtils;
 import com.belririo.wulo.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * Diffing list adapter for headline cards on the home screen, using HomeNewsDiffCallback to
@@ -65,8 +64,7 @@ public class HeadlineNewsAdapter extends ListAdapter<NewsCard, RecyclerView.View
             HeadlineNewsAdapter.HeadlineNewsViewHolder holder = (HeadlineNewsAdapter.HeadlineNewsViewHolder) viewHolder;
 
             //set the image, text and values on the each view
-            RequestBuilder request = Glide.with(context).load(news.newsImage);
-            ((RequestBuilder) request.centerCrop()).into(holder.image);
+            Glide.with(context).load(news.newsImage).centerCrop().into(holder.image);
 
             // From API 24 (N) the flag-taking fromHtml is used; the one-argument form is the older
             // path for earlier releases.

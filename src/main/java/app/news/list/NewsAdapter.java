@@ -28,7 +28,6 @@ import com.belririo.wulo.Activity.ViewNewsBySourceActivity;
 import com.belririo.wulo.Db.NewsRoomDatabase;
 import com.belririo.wulo.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -136,10 +135,10 @@ public class NewsAdapter extends PagedListAdapter<NewsFeedItem, RecyclerView.Vie
                 // An empty image URL hides the image view instead of showing the placeholder.
                 if (!mNews.newsImage.isEmpty()) {
                     newsViewHolder.image.setVisibility(View.VISIBLE);
-                    RequestBuilder newsImageRequest = Glide.with(context)
+                    Glide.with(context)
                             .load(mNews.newsImage)
-                            .placeholder(R.drawable.news_placeholder_image);
-                    newsImageRequest.into(newsViewHolder.image);
+                            .placeholder(R.drawable.news_placeholder_image)
+                            .into(newsViewHolder.image);
                 } else {
                     newsViewHolder.image.setVisibility(View.GONE);
                 }

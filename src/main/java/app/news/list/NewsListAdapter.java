@@ -27,7 +27,6 @@ import com.belririo.wulo.Activity.ViewNewsBySourceActivity;
 import com.belririo.wulo.Db.NewsRoomDatabase;
 import com.belririo.wulo.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -260,16 +259,14 @@ public class NewsListAdapter extends PagedListAdapter<NewsRow, RecyclerView.View
                     //check whether a valid image is present
                     if (!news.newsImage.isEmpty()) {
                         holder.image.setVisibility(View.VISIBLE);
-                        RequestBuilder request = Glide.with(context).load(news.newsImage);
-                        ((RequestBuilder) request.placeholder(R.drawable.news_placeholder_image)).into(holder.image);
+                        Glide.with(context).load(news.newsImage).placeholder(R.drawable.news_placeholder_image).into(holder.image);
 
                     } else {
                         holder.image.setVisibility(View.GONE);
                     }
 
                     //load the source logo on the appropriate place
-                    RequestBuilder logoRequest = Glide.with(context).load(news.newsSourceLogo);
-                    logoRequest.into(holder.sourceLogo);
+                    Glide.with(context).load(news.newsSourceLogo).into(holder.sourceLogo);
 
                     //create a click listener for source logo image
                     holder.sourceLogo.setOnClickListener(new NewsSourceNameClickListener(this, news));

@@ -1,7 +1,6 @@
 package app.news.list;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,7 +14,6 @@ import app.news.model.NewsSource;
 import app.util.AppUtils;
 import com.belririo.wulo.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * Plain list of news sources with logo, name and website; it has no footer and only one view type.
@@ -46,9 +44,7 @@ public class SourceListAdapter extends PagedListAdapter<NewsSource, RecyclerView
             NewsSource source = getItem(position);
             // The logo is loaded with the image library into the logo view; the same request style
             // as the news cards, with no placeholder.
-            RequestBuilder<Drawable> drawableTypeRequest =
-                    Glide.with(context).load(source.sourceLogo).centerCrop();
-            drawableTypeRequest.into(((SourceViewHolder) holder).logoView);
+            Glide.with(context).load(source.sourceLogo).centerCrop().into(((SourceViewHolder) holder).logoView);
             ((SourceViewHolder) holder).nameView.setText(source.sourceName);
             ((SourceViewHolder) holder).websiteView.setText(source.sourceWebsite);
         }

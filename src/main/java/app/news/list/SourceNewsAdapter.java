@@ -17,7 +17,6 @@ import app.news.model.NewsListItem;
 import app.util.AppUtils;
 import com.belririo.wulo.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * Diffing list adapter for news of one source. It reuses the home card layout and its view ids.
@@ -64,8 +63,7 @@ public class SourceNewsAdapter extends ListAdapter<NewsListItem, RecyclerView.Vi
             SourceNewsAdapter.SourceNewsViewHolder holder = (SourceNewsAdapter.SourceNewsViewHolder) viewHolder;
 
             //set the image, text and values on the each view
-            RequestBuilder request = Glide.with(context).load(news.newsImage);
-            ((RequestBuilder) request.centerCrop()).into(holder.image);
+            Glide.with(context).load(news.newsImage).centerCrop().into(holder.image);
 
             // API 24 and later use the flag-taking fromHtml; older releases fall back to the
             // one-argument form.
