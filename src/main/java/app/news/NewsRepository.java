@@ -4,7 +4,6 @@ import android.app.Application;
 import android.os.AsyncTask;
 
 import app.news.api.NewsApi;
-import app.news.db.NewsDao;
 import app.news.db.NewsDao2;
 import app.news.model.NewsCard;
 import app.news.model.NewsListItem;
@@ -115,7 +114,7 @@ public class NewsRepository {
         @SafeVarargs
         @Override
         public final Void doInBackground(final List<SponsoredNews>... params) {
-            ((NewsDao) dao).insertNormalNews(params[0]);
+            dao.insertNormalNews(params[0]);
             return null;
         }
     }
@@ -130,7 +129,7 @@ public class NewsRepository {
         @SafeVarargs
         @Override
         public final Void doInBackground(final List<NewsListItem>... params) {
-            ((NewsDao) dao).insertPoliticsNews(params[0]);
+            dao.insertPoliticsNews(params[0]);
             return null;
         }
     }
@@ -146,7 +145,7 @@ public class NewsRepository {
         @SafeVarargs
         @Override
         public final Void doInBackground(final List<NewsRow>... params) {
-            ((NewsDao) dao).insertSportNews(params[0]);
+            dao.insertSportNews(params[0]);
             return null;
         }
     }
@@ -161,7 +160,7 @@ public class NewsRepository {
         @SafeVarargs
         @Override
         public final Void doInBackground(final List<NewsCard>... params) {
-            ((NewsDao) dao).insertBusinessNews(params[0]);
+            dao.insertBusinessNews(params[0]);
             return null;
         }
     }
