@@ -68,11 +68,11 @@ public class LoginCallback implements Callback<LoginResult> {
     @SuppressWarnings("unused")
     @Override
     public void onFailure(@NonNull Call<LoginResult> call, @NonNull Throwable t) {
-        // A network or parsing failure shows a snackbar with the network error text and duration
-        // 0.
+        // A network or parsing failure shows a snackbar with the network error text and the long
+        // duration.
         activity.login_progressBar.setVisibility(View.GONE);
         final Snackbar snack = Snackbar.make(activity.findViewById(android.R.id.content),
-                LoginActivity.getNetworkErrorMessage(activity), 0);
+                LoginActivity.getNetworkErrorMessage(activity), Snackbar.LENGTH_LONG);
         snack.show();
     }
 }

@@ -66,7 +66,7 @@ public class RegisterCallback implements Callback<AuthResponse> {
             activity.register_progressBar.setVisibility(View.GONE);
             // On failure the snackbar shows the activity's network error text.
             final Snackbar snack = Snackbar.make(activity.findViewById(android.R.id.content),
-                    activity.networkErrorMessage, 0);
+                    activity.networkErrorMessage, Snackbar.LENGTH_LONG);
             snack.show();
         }
     }

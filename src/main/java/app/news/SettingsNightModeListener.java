@@ -19,9 +19,9 @@ public class SettingsNightModeListener implements Preference.OnPreferenceChangeL
         public boolean onPreferenceChange(Preference preference, Object newValue) {
             // newValue must be a Boolean; any other type throws ClassCastException.
             if ((Boolean) newValue){
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             }else {
-                AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             }
             // Stored before the recreate below, so the recreated screens read the new value
             PreferenceManager.getDefaultSharedPreferences(settings.getActivity()).edit().putBoolean(settings.getString(R.string.pref_key_night_mode), (Boolean) newValue).apply();
