@@ -11,8 +11,8 @@ public class RegisterBackListener extends butterknife.internal.DebouncingOnClick
         /**
          * The view binding is not kept; a click just calls the activity.
          */
-        public RegisterBackListener(RegisterActivity_ViewBinding viewBinding, RegisterActivity loginActivity) {
-            this.activity = loginActivity;
+        public RegisterBackListener(RegisterActivity_ViewBinding viewBinding, RegisterActivity registerActivity) {
+            this.activity = registerActivity;
         }
 
         @Override

@@ -11,8 +11,8 @@ public class RegisterLoginListener extends butterknife.internal.DebouncingOnClic
         /**
          * The view binding is not kept; a click just calls the activity.
          */
-        public RegisterLoginListener(RegisterActivity_ViewBinding viewBinding, RegisterActivity loginActivity) {
-            this.activity = loginActivity;
+        public RegisterLoginListener(RegisterActivity_ViewBinding viewBinding, RegisterActivity registerActivity) {
+            this.activity = registerActivity;
         }
 
         @Override

@@ -11,8 +11,8 @@ public class RegisterSubmitListener extends butterknife.internal.DebouncingOnCli
         /**
          * The view binding is not kept; a click just calls the activity.
          */
-        public RegisterSubmitListener(RegisterActivity_ViewBinding viewBinding, RegisterActivity loginActivity) {
-            this.activity = loginActivity;
+        public RegisterSubmitListener(RegisterActivity_ViewBinding viewBinding, RegisterActivity registerActivity) {
+            this.activity = registerActivity;
         }
 
         @Override
