@@ -12,7 +12,6 @@ import app.news.model.NewsRow;
 import app.news.model.SponsoredNews;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -45,16 +44,14 @@ public class NewsViewModel extends AndroidViewModel {
     }
 
     public void loadAllNews() {
-        final MutableLiveData<String> status = repository.status;
         // LOADING is set before any request starts, so observers see it before the result arrives.
-        status.postValue(repository.loadingState);
+        repository.status.postValue(repository.loadingState);
         String apiKey = "News";
         int bookmark = 1;
         NewsApi api = repository.api;
-        String country = apiKey;
         // Each request is made on a background scheduler and its results are delivered on the main
         // thread, so the LiveData updates happen there.
-        Observable<List<SponsoredNews>> news = api.getAllNewsSummariesObservable(bookmark, country)
+        Observable<List<SponsoredNews>> news = api.getAllNewsSummariesObservable(bookmark, apiKey)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
 
         String apiKey1 = "Politics";
