@@ -46,27 +46,27 @@ public class NewsViewModel extends AndroidViewModel {
     public void loadAllNews() {
         // LOADING is set before any request starts, so observers see it before the result arrives.
         repository.status.postValue(repository.loadingState);
-        String apiKey = "News";
-        int bookmark = 1;
+        String newsCategory = "News";
+        int newsPage = 1;
         NewsApi api = repository.api;
         // Each request is made on a background scheduler and its results are delivered on the main
         // thread, so the LiveData updates happen there.
-        Observable<List<SponsoredNews>> news = api.getAllNewsSummariesObservable(bookmark, apiKey)
+        Observable<List<SponsoredNews>> news = api.getAllNewsSummariesObservable(newsPage, newsCategory)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
 
-        String apiKey1 = "Politics";
-        int bookmark1 = 1;
-        Observable<List<NewsListItem>> politics = api.getAllNewsObservable(bookmark1, apiKey1)
+        String politicsCategory = "Politics";
+        int politicsPage = 1;
+        Observable<List<NewsListItem>> politics = api.getAllNewsObservable(politicsPage, politicsCategory)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
 
-        String apiKey2 = "Sport";
-        int bookmark2 = 1;
-        Observable<List<NewsRow>> sport = api.getAllNewsDetailsObservable(bookmark2, apiKey2)
+        String sportCategory = "Sport";
+        int sportPage = 1;
+        Observable<List<NewsRow>> sport = api.getAllNewsDetailsObservable(sportPage, sportCategory)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
 
-        String apiKey3 = "Business";
-        int bookmark3 = 1;
-        Observable<List<NewsCard>> business = api.getAllNewsArticlesObservable(bookmark3, apiKey3)
+        String businessCategory = "Business";
+        int businessPage = 1;
+        Observable<List<NewsCard>> business = api.getAllNewsArticlesObservable(businessPage, businessCategory)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
 
         // zip the four sources into one combined result
