@@ -16,8 +16,6 @@ import com.belririo.wulo.Api.App;
 import com.belririo.wulo.Db.NewsRoomDatabase;
 
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 public class NewsRepository {
 
@@ -52,9 +50,6 @@ public class NewsRepository {
 
         // Each repository rebuilds the shared Retrofit instance, which also replaces App.retrofit.
         api = App.buildRetrofit().create(NewsApi.class);
-
-        // This pool is local and never used, so its threads are not shut down by this class.
-        ExecutorService service = Executors.newFixedThreadPool(15);
     }
 
     /**

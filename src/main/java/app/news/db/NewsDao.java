@@ -471,7 +471,6 @@ public final class NewsDao implements NewsDao2 {
         insertionAdapterOfHealthNews = new HealthNewsInserter(this, database);
         insertionAdapterOfNewsBySource = new ViewNewsBySourceInserter(this, database);
         insertionAdapterOfNewsSource = new NewsSourceInserter(this, database);
-        new BookmarkDeleteAdapter(this, database);
         insertionAdapterOfBookmark = new BookmarkInserter(this, database);
         deleteBookmarkStatement = new BookmarkDeleter(this, database);
     }
