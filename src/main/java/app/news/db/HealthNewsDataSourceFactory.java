@@ -10,17 +10,17 @@ import app.news.model.NewsFeedItem;
  * after each invalidation.
  */
 public class HealthNewsDataSourceFactory extends DataSource.Factory<Integer, NewsFeedItem> {
-    public final NewsDao newsRepository;
-    public final RoomSQLiteQuery database;
+    public final NewsDao dao;
+    public final RoomSQLiteQuery query;
 
-    public HealthNewsDataSourceFactory(NewsDao newsRepository, RoomSQLiteQuery database) {
-        this.newsRepository = newsRepository;
-        this.database = database;
+    public HealthNewsDataSourceFactory(NewsDao dao, RoomSQLiteQuery query) {
+        this.dao = dao;
+        this.query = query;
     }
     @Override
     public DataSource<Integer, NewsFeedItem> create() {
         // False means the pages are not loaded inside a transaction. Writes to "health_news"
         // invalidate the source.
-        return new HealthNewsDataSource(this, newsRepository.database, database, false, "health_news");
+        return new HealthNewsDataSource(this, dao.database, query, false, "health_news");
     }
 }

@@ -10,17 +10,17 @@ import app.news.model.NewsBrief;
  * query.
  */
 public class ViewNewsBySourceDataSourceFactory extends DataSource.Factory<Integer, NewsBrief> {
-    public final NewsDao newsRepository;
-    public final RoomSQLiteQuery database;
+    public final NewsDao dao;
+    public final RoomSQLiteQuery query;
 
-    public ViewNewsBySourceDataSourceFactory(NewsDao newsRepository, RoomSQLiteQuery database) {
-        this.newsRepository = newsRepository;
-        this.database = database;
+    public ViewNewsBySourceDataSourceFactory(NewsDao dao, RoomSQLiteQuery query) {
+        this.dao = dao;
+        this.query = query;
     }
     @Override
     public DataSource<Integer, NewsBrief> create() {
         // Invalidation is tied to the "viewNewsBySource" table name. Reads run outside a
         // transaction.
-        return new ViewNewsBySourceDataSource(this, newsRepository.database, database, false, "viewNewsBySource");
+        return new ViewNewsBySourceDataSource(this, dao.database, query, false, "viewNewsBySource");
     }
 }
