@@ -11,17 +11,17 @@ import app.news.model.NewsArticle;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class BookmarkFactory extends DataSource.Factory<Integer, NewsArticle> {
 
-	public final NewsDao database;
+	public final NewsDao dao;
 	public final RoomSQLiteQuery query;
 
-	public BookmarkFactory(NewsDao database, RoomSQLiteQuery query) {
-		this.database = database;
+	public BookmarkFactory(NewsDao dao, RoomSQLiteQuery query) {
+		this.dao = dao;
 		this.query = query;
 	}
 
 	@Override
 	public DataSource<Integer, NewsArticle> create() {
 		// The table name lets the source be invalidated when bookmarks are added or deleted.
-		return new BookmarkCursorMapper(this, database.database, query, false, "bookmark");
+		return new BookmarkCursorMapper(this, dao.database, query, false, "bookmark");
 	}
 }

@@ -16,12 +16,12 @@ import java.util.concurrent.Callable;
  * Runs the business_news query once and returns every row as a NewsCard list.
  */
 public class BusinessNewsQuery implements Callable {
-    public final NewsDao database;
+    public final NewsDao dao;
 
     public final RoomSQLiteQuery query;
 
-    public BusinessNewsQuery(NewsDao database, RoomSQLiteQuery query) {
-        this.database = database;
+    public BusinessNewsQuery(NewsDao dao, RoomSQLiteQuery query) {
+        this.dao = dao;
         this.query = query;
     }
 
@@ -33,7 +33,7 @@ public class BusinessNewsQuery implements Callable {
     @Override
     public Object call() {
         // Each call opens its own cursor, which is closed in the finally block.
-        final Cursor cursor = DBUtil.query(database.database, query, false);
+        final Cursor cursor = DBUtil.query(dao.database, query, false);
         try {
             // Name-based lookups, so every listed column must be present in the result.
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");

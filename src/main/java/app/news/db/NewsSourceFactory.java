@@ -11,17 +11,17 @@ import app.news.model.NewsSource;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class NewsSourceFactory extends DataSource.Factory<Integer, NewsSource> {
 
-	public final NewsDao database;
+	public final NewsDao dao;
 	public final RoomSQLiteQuery query;
 
-	public NewsSourceFactory(NewsDao database, RoomSQLiteQuery query) {
-		this.database = database;
+	public NewsSourceFactory(NewsDao dao, RoomSQLiteQuery query) {
+		this.dao = dao;
 		this.query = query;
 	}
 
 	@Override
 	public DataSource<Integer, NewsSource> create() {
 		// The table name lets the data source be invalidated when news_source changes.
-		return new NewsSourceDataSource(this, database.database, query, false, "news_source");
+		return new NewsSourceDataSource(this, dao.database, query, false, "news_source");
 	}
 }

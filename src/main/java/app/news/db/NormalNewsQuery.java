@@ -16,12 +16,12 @@ import java.util.concurrent.Callable;
  * One-shot read of the whole normal_news query result as a list of SponsoredNews.
  */
 public class NormalNewsQuery implements Callable {
-    public final NewsDao database;
+    public final NewsDao dao;
 
     public final RoomSQLiteQuery query;
 
-    public NormalNewsQuery(NewsDao database, RoomSQLiteQuery query) {
-        this.database = database;
+    public NormalNewsQuery(NewsDao dao, RoomSQLiteQuery query) {
+        this.dao = dao;
         this.query = query;
     }
 
@@ -33,7 +33,7 @@ public class NormalNewsQuery implements Callable {
     @Override
     public Object call() {
         // The false argument is passed straight through to the cursor helper.
-        final Cursor cursor = DBUtil.query(database.database, query, false);
+        final Cursor cursor = DBUtil.query(dao.database, query, false);
         try {
             // Indexes are resolved by column name, so every listed column must be in the query
             // result.

@@ -16,12 +16,12 @@ import java.util.concurrent.Callable;
  * Runs the politics_news query once and returns every row as a NewsListItem list.
  */
 public class PoliticsNewsQuery implements Callable {
-    public final NewsDao database;
+    public final NewsDao dao;
 
     public final RoomSQLiteQuery query;
 
-    public PoliticsNewsQuery(NewsDao database, RoomSQLiteQuery query) {
-        this.database = database;
+    public PoliticsNewsQuery(NewsDao dao, RoomSQLiteQuery query) {
+        this.dao = dao;
         this.query = query;
     }
 
@@ -33,7 +33,7 @@ public class PoliticsNewsQuery implements Callable {
     @Override
     public Object call() {
         // Each call opens a new cursor, which is closed in the finally block.
-        final Cursor cursor = DBUtil.query(database.database, query, false);
+        final Cursor cursor = DBUtil.query(dao.database, query, false);
         try {
             // Columns are resolved by name, so every one listed must be in the result.
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");

@@ -9,18 +9,18 @@ import androidx.room.RoomSQLiteQuery;
  * Paged source factory for sport_news, keyed by Integer position.
  */
 public class SportNewsFactory extends DataSource.Factory<Integer, NewsRow> {
-    public final NewsDao database;
+    public final NewsDao dao;
 
     public final RoomSQLiteQuery query;
 
-    public SportNewsFactory(NewsDao database, RoomSQLiteQuery query) {
-        this.database = database;
+    public SportNewsFactory(NewsDao dao, RoomSQLiteQuery query) {
+        this.dao = dao;
         this.query = query;
     }
 
     @Override
     public DataSource create() {
         // Each call builds a new mapper bound to the sport_news table.
-        return new SportNewsMapper(this, database.database, query, false, "sport_news");
+        return new SportNewsMapper(this, dao.database, query, false, "sport_news");
     }
 }

@@ -16,12 +16,12 @@ import java.util.concurrent.Callable;
  * Runs the sport_news query once and returns every row as a NewsRow list.
  */
 public class SportNewsQuery implements Callable {
-    public final NewsDao database;
+    public final NewsDao dao;
 
     public final RoomSQLiteQuery query;
 
-    public SportNewsQuery(NewsDao database, RoomSQLiteQuery query) {
-        this.database = database;
+    public SportNewsQuery(NewsDao dao, RoomSQLiteQuery query) {
+        this.dao = dao;
         this.query = query;
     }
 
@@ -33,7 +33,7 @@ public class SportNewsQuery implements Callable {
     @Override
     public Object call() {
         // Each call opens a new cursor on the shared database.
-        final Cursor cursor = DBUtil.query(database.database, query, false);
+        final Cursor cursor = DBUtil.query(dao.database, query, false);
         try {
             // Column lookups by name: a query missing any of these columns cannot be mapped here.
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
