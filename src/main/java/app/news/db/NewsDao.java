@@ -491,20 +491,20 @@ public final class NewsDao implements NewsDao2 {
 
     /**
      * Deletes every business_news row whose id is not in the list. The placeholder count is taken
-     * from id.size() before binding, so the list must not change between building the SQL and the
+     * from ids.size() before binding, so the list must not change between building the SQL and the
      * loop. For example, ids [5, 9] give two placeholders, bound at positions 1 and 2. An empty
      * list leaves the parentheses empty.
      */
-    public void deleteBusinessNewsExcept(List<Integer> id) {
+    public void deleteBusinessNewsExcept(List<Integer> ids) {
         StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("DELETE FROM business_news WHERE business_news.id NOT IN(");
-        StringUtil.appendPlaceholders(builder, id.size());
+        StringUtil.appendPlaceholders(builder, ids.size());
         String sql = builder.append(")").toString();
         SupportSQLiteStatement statement = database.compileStatement(sql);
         // Placeholder positions start at 1 and advance once per element, null elements included,
         // so the positions stay aligned with the placeholders.
         int i = 1;
-        for (Integer integer : id) {
+        for (Integer integer : ids) {
             if (integer == null) {
                 statement.bindNull(i);
             } else {
@@ -526,14 +526,14 @@ public final class NewsDao implements NewsDao2 {
      * and the ids start at placeholder 2. For example, a source with ids [5, 9] binds the source
      * at 1, 5 at 2 and 9 at 3, for three placeholders in all.
      */
-    public void deleteNewsBySourceExcept(List<Integer> id, String source) {
+    public void deleteNewsBySourceExcept(List<Integer> ids, String source) {
         StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("DELETE FROM viewNewsBySource WHERE viewNewsBySource.news_source_name = ");
         builder.append("?");
         builder.append(" AND viewNewsBySource.id NOT IN(");
         // The count covers only the ids, because the source placeholder was appended separately
         // above.
-        StringUtil.appendPlaceholders(builder, id.size());
+        StringUtil.appendPlaceholders(builder, ids.size());
         String sql = builder.append(")").toString();
         SupportSQLiteStatement statement = database.compileStatement(sql);
         if (source == null) {
@@ -543,7 +543,7 @@ public final class NewsDao implements NewsDao2 {
         }
         // ids follow the source name, which takes the first placeholder
         int i = 2;
-        for (Integer integer : id) {
+        for (Integer integer : ids) {
             if (integer == null) {
                 statement.bindNull(i);
             } else {
@@ -564,14 +564,14 @@ public final class NewsDao implements NewsDao2 {
      * Keeps only the listed ids in health_news, with the same binding rules as
      * deleteBusinessNewsExcept.
      */
-    public void deleteHealthNewsExcept(List<Integer> id) {
+    public void deleteHealthNewsExcept(List<Integer> ids) {
         StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("DELETE FROM health_news WHERE health_news.id NOT IN(");
-        StringUtil.appendPlaceholders(builder, id.size());
+        StringUtil.appendPlaceholders(builder, ids.size());
         String sql = builder.append(")").toString();
         SupportSQLiteStatement statement = database.compileStatement(sql);
         int i = 1;
-        for (Integer integer : id) {
+        for (Integer integer : ids) {
             if (integer == null) {
                 statement.bindNull(i);
             } else {
@@ -635,14 +635,14 @@ public final class NewsDao implements NewsDao2 {
      * Keeps only the listed ids in politics_news, with the same binding rules as
      * deleteBusinessNewsExcept.
      */
-    public void deletePoliticsNewsExcept(List<Integer> id) {
+    public void deletePoliticsNewsExcept(List<Integer> ids) {
         StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("DELETE FROM politics_news WHERE politics_news.id NOT IN(");
-        StringUtil.appendPlaceholders(builder, id.size());
+        StringUtil.appendPlaceholders(builder, ids.size());
         String sql = builder.append(")").toString();
         SupportSQLiteStatement statement = database.compileStatement(sql);
         int i = 1;
-        for (Integer integer : id) {
+        for (Integer integer : ids) {
             if (integer == null) {
                 statement.bindNull(i);
             } else {
@@ -663,14 +663,14 @@ public final class NewsDao implements NewsDao2 {
      * Keeps only the listed ids in social_news, with the same binding rules as
      * deleteBusinessNewsExcept.
      */
-    public void deleteSocialNewsExcept(List<Integer> id) {
+    public void deleteSocialNewsExcept(List<Integer> ids) {
         StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("DELETE FROM social_news WHERE social_news.id NOT IN(");
-        StringUtil.appendPlaceholders(builder, id.size());
+        StringUtil.appendPlaceholders(builder, ids.size());
         String sql = builder.append(")").toString();
         SupportSQLiteStatement statement = database.compileStatement(sql);
         int i = 1;
-        for (Integer integer : id) {
+        for (Integer integer : ids) {
             if (integer == null) {
                 statement.bindNull(i);
             } else {
@@ -691,14 +691,14 @@ public final class NewsDao implements NewsDao2 {
      * Keeps only the listed ids in sport_news, with the same binding rules as
      * deleteBusinessNewsExcept.
      */
-    public void deleteSportNewsExcept(List<Integer> id) {
+    public void deleteSportNewsExcept(List<Integer> ids) {
         StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("DELETE FROM sport_news WHERE sport_news.id NOT IN(");
-        StringUtil.appendPlaceholders(builder, id.size());
+        StringUtil.appendPlaceholders(builder, ids.size());
         String sql = builder.append(")").toString();
         SupportSQLiteStatement statement = database.compileStatement(sql);
         int i = 1;
-        for (Integer integer : id) {
+        for (Integer integer : ids) {
             if (integer == null) {
                 statement.bindNull(i);
             } else {
@@ -719,14 +719,14 @@ public final class NewsDao implements NewsDao2 {
      * Keeps only the listed ids in technology_news, with the same binding rules as
      * deleteBusinessNewsExcept.
      */
-    public void deleteTechnologyNewsExcept(List<Integer> id) {
+    public void deleteTechnologyNewsExcept(List<Integer> ids) {
         StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("DELETE FROM technology_news WHERE technology_news.id NOT IN(");
-        StringUtil.appendPlaceholders(builder, id.size());
+        StringUtil.appendPlaceholders(builder, ids.size());
         String sql = builder.append(")").toString();
         SupportSQLiteStatement statement = database.compileStatement(sql);
         int i = 1;
-        for (Integer integer : id) {
+        for (Integer integer : ids) {
             if (integer == null) {
                 statement.bindNull(i);
             } else {

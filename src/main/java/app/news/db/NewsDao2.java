@@ -36,13 +36,13 @@ public interface NewsDao2 {
     void insertNewsSource(NewsSource newsSource);
 
     void deleteNormalNewsExcept(List<Integer> list);
-    void deletePoliticsNewsExcept(List<Integer> id);
-    void deleteSportNewsExcept(List<Integer> id);
-    void deleteBusinessNewsExcept(List<Integer> id);
-    void deleteTechnologyNewsExcept(List<Integer> id);
-    void deleteSocialNewsExcept(List<Integer> id);
-    void deleteHealthNewsExcept(List<Integer> id);
-    void deleteNewsBySourceExcept(List<Integer> id, String source);
+    void deletePoliticsNewsExcept(List<Integer> ids);
+    void deleteSportNewsExcept(List<Integer> ids);
+    void deleteBusinessNewsExcept(List<Integer> ids);
+    void deleteTechnologyNewsExcept(List<Integer> ids);
+    void deleteSocialNewsExcept(List<Integer> ids);
+    void deleteHealthNewsExcept(List<Integer> ids);
+    void deleteNewsBySourceExcept(List<Integer> ids, String source);
 
     LiveData<List<SponsoredNews>> getNormalNewsLive();
     LiveData<List<NewsListItem>> getPoliticsNewsLive();
