@@ -15,22 +15,22 @@ import app.news.model.NewsArticle;
 public class BookmarkClickListener implements View.OnClickListener {
 
     public final ReadNewsActivity activity;
-    public final String articleTitle;
-    public final String articleLink;
-    public final String articleDate;
-    public final String articleAuthor;
-    public final String articleDescription;
-    public final String articleImage;
+    public final String newsImage;
+    public final String newsHeadline;
+    public final String newsTime;
+    public final String newsSourceName;
+    public final String newsSourceLogo;
+    public final String newsPage;
     public final NewsRoomDatabase database;
 
-    public BookmarkClickListener(ReadNewsActivity activity, String articleTitle, String articleLink, String articleDate, String articleAuthor, String articleDescription, String articleImage, NewsRoomDatabase database) {
+    public BookmarkClickListener(ReadNewsActivity activity, String newsImage, String newsHeadline, String newsTime, String newsSourceName, String newsSourceLogo, String newsPage, NewsRoomDatabase database) {
         this.activity = activity;
-        this.articleTitle = articleTitle;
-        this.articleLink = articleLink;
-        this.articleDate = articleDate;
-        this.articleAuthor = articleAuthor;
-        this.articleDescription = articleDescription;
-        this.articleImage = articleImage;
+        this.newsImage = newsImage;
+        this.newsHeadline = newsHeadline;
+        this.newsTime = newsTime;
+        this.newsSourceName = newsSourceName;
+        this.newsSourceLogo = newsSourceLogo;
+        this.newsPage = newsPage;
         this.database = database;
     }
 
@@ -38,8 +38,8 @@ public class BookmarkClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The main text is read at click time, so text loaded after the listener was made is
         // included.
-        NewsArticle article = new NewsArticle(articleTitle, articleLink, activity.mainNewsText,
-                articleDate, articleAuthor, articleDescription, articleImage);
+        NewsArticle article = new NewsArticle(newsImage, newsHeadline, activity.mainNewsText,
+                newsTime, newsSourceName, newsSourceLogo, newsPage);
         // Runs on the shared AsyncTask executor, because Room refuses database work on the main
         // thread.
         AsyncTask.execute(new SaveBookmarkRunnable(this, article));
