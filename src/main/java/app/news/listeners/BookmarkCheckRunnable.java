@@ -4,24 +4,23 @@ import com.belririo.wulo.Activity.ReadNewsActivity;
 import com.belririo.wulo.Db.NewsRoomDatabase;
 
 /**
- * Looks up the bookmark by URL off the main thread and only updates the UI when one is found.
+ * Looks up the bookmark by headline off the main thread and only updates the UI when one is found.
  */
 public class BookmarkCheckRunnable implements Runnable {
 
     public final ReadNewsActivity activity;
     public final NewsRoomDatabase database;
-    public final String url;
+    public final String headline;
 
-    public BookmarkCheckRunnable(ReadNewsActivity activity, NewsRoomDatabase database, String url) {
+    public BookmarkCheckRunnable(ReadNewsActivity activity, NewsRoomDatabase database, String headline) {
         this.activity = activity;
         this.database = database;
-        this.url = url;
+        this.headline = headline;
     }
 
     @Override
     public void run() {
-        // The lookup is keyed by URL even though the DAO method is called ByHeadline.
-        if (database.getNewsDao().getBookmarkByHeadline(url) != null) {
+        if (database.getNewsDao().getBookmarkByHeadline(headline) != null) {
             // Views may only be touched on the UI thread.
             activity.runOnUiThread(new BookmarkCheckUiRunnable(this));
         }
