@@ -10,15 +10,15 @@ import com.belririo.wulo.Activity.ReadNewsActivity;
 public class ReadNewsCategoryClickListener implements View.OnClickListener {
 
     public final ReadNewsActivity activity;
-    public final String category;
+    public final String newsPage;
 
-    public ReadNewsCategoryClickListener(ReadNewsActivity activity, String category) {
+    public ReadNewsCategoryClickListener(ReadNewsActivity activity, String newsPage) {
         this.activity = activity;
-        this.category = category;
+        this.newsPage = newsPage;
     }
 
     @Override
     public void onClick(View view) {
-        ReadNewsActivity.openInChrome(activity, category);
+        ReadNewsActivity.openInChrome(activity, newsPage);
     }
 }

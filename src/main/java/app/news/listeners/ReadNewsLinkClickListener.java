@@ -5,20 +5,20 @@ import android.view.View;
 import com.belririo.wulo.Activity.ReadNewsActivity;
 
 /**
- * Opens the article's source for the stored URL; it is the same action as the text click.
+ * Opens the news of the stored source name; it is the same action as the text click.
  */
 public class ReadNewsLinkClickListener implements View.OnClickListener {
 
     public final ReadNewsActivity activity;
-    public final String url;
+    public final String sourceName;
 
-    public ReadNewsLinkClickListener(ReadNewsActivity activity, String url) {
+    public ReadNewsLinkClickListener(ReadNewsActivity activity, String sourceName) {
         this.activity = activity;
-        this.url = url;
+        this.sourceName = sourceName;
     }
 
     @Override
     public void onClick(View view) {
-        ReadNewsActivity.openSourceFor(activity, url);
+        ReadNewsActivity.openSourceFor(activity, sourceName);
     }
 }
