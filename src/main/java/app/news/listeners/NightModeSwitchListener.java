@@ -16,8 +16,8 @@ public class NightModeSwitchListener implements CompoundButton.OnCheckedChangeLi
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if (b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             MainActivity.setNightMode(activity, true);
         } else {
             MainActivity.setNightMode(activity, false);
