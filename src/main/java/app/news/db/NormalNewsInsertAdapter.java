@@ -24,71 +24,71 @@ public class NormalNewsInsertAdapter extends EntityInsertionAdapter {
     @Override
     public void bind(SupportSQLiteStatement statement, Object value) {
         // The value must be a SponsoredNews, or this cast throws ClassCastException.
-        final SponsoredNews _tmp = (SponsoredNews)value;
+        final SponsoredNews item = (SponsoredNews)value;
 
         // Bind indexes are 1-based and must follow the column order in the SQL above.
-        statement.bindLong(1, _tmp.id);
+        statement.bindLong(1, item.id);
 
-        if (_tmp.newsPage == null) {
+        if (item.newsPage == null) {
             // A null field is bound as SQL NULL rather than as a string.
             statement.bindNull(2);
         } else {
-            statement.bindString(2, _tmp.newsPage);
+            statement.bindString(2, item.newsPage);
         }
 
-        if (_tmp.newsImage == null) {
+        if (item.newsImage == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, _tmp.newsImage);
+            statement.bindString(3, item.newsImage);
         }
 
-        if (_tmp.newsHeadline == null) {
+        if (item.newsHeadline == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, _tmp.newsHeadline);
+            statement.bindString(4, item.newsHeadline);
         }
 
-        if (_tmp.news == null) {
+        if (item.news == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(5, _tmp.news);
+            statement.bindString(5, item.news);
         }
 
-        if (_tmp.newsTime == null) {
+        if (item.newsTime == null) {
             statement.bindNull(6);
         } else {
-            statement.bindString(6, _tmp.newsTime);
+            statement.bindString(6, item.newsTime);
         }
 
         // Category is read through its getter, while every other column reads the field directly.
-        if (_tmp.getNewsCategory() == null) {
+        if (item.getNewsCategory() == null) {
             statement.bindNull(7);
         } else {
-            statement.bindString(7, _tmp.getNewsCategory());
+            statement.bindString(7, item.getNewsCategory());
         }
 
-        if (_tmp.newsSourceName == null) {
+        if (item.newsSourceName == null) {
             statement.bindNull(8);
         } else {
-            statement.bindString(8, _tmp.newsSourceName);
+            statement.bindString(8, item.newsSourceName);
         }
 
-        if (_tmp.newsSourceLogo == null) {
+        if (item.newsSourceLogo == null) {
             statement.bindNull(9);
         } else {
-            statement.bindString(9, _tmp.newsSourceLogo);
+            statement.bindString(9, item.newsSourceLogo);
         }
 
-        if (_tmp.newsReadNum == null) {
+        if (item.newsReadNum == null) {
             statement.bindNull(10);
         } else {
-            statement.bindString(10, _tmp.newsReadNum);
+            statement.bindString(10, item.newsReadNum);
         }
 
-        final int _tmp_1;
+        final int newsAds;
         // The boolean is stored as 1 or 0, matching the read side, which treats any non-zero value
         // as true.
-        _tmp_1 = _tmp.newsAds ? 1 : 0;
-        statement.bindLong(11, (long) _tmp_1);
+        newsAds = item.newsAds ? 1 : 0;
+        statement.bindLong(11, (long) newsAds);
     }
 }
