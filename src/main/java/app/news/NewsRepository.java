@@ -24,7 +24,7 @@ public class NewsRepository {
     public NewsRoomDatabase database;
 
     /**
-     * A LiveData-style holder carrying one of the three state strings below; the view model
+     * A MutableLiveData carrying one of the three state strings below; the view model
      * exposes it.
      */
     public MutableLiveData<String> status = new MutableLiveData<>();

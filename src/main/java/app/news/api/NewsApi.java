@@ -23,7 +23,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * Retrofit-style API; every POST method sends form fields named by the string in each annotation.
+ * Retrofit API; every POST method sends form fields named by the string in each annotation.
  */
 public interface NewsApi {
 
