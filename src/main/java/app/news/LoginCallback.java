@@ -53,9 +53,9 @@ public class LoginCallback implements Callback<LoginResult> {
             editor.putBoolean("LOGIN_STATUS", true);
             editor.putString("LOGIN_USER_NAME", loginResult.userName);
             editor.apply();
-            Intent newsDetails = new Intent(activity.getApplication(),
+            Intent mainIntent = new Intent(activity.getApplication(),
                     MainActivity.class);
-            activity.startActivity(newsDetails);
+            activity.startActivity(mainIntent);
             // Finishes the login screen so that Back from the main screen does not go back to it.
             activity.finish();
         } else if (loginResult.success == 1) {

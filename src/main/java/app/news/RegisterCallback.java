@@ -51,9 +51,9 @@ public class RegisterCallback implements Callback<AuthResponse> {
                 editor.putBoolean("LOGIN_STATUS", true);
                 editor.putString("LOGIN_USER_NAME", authResponse.userName);
                 editor.apply();
-                Intent newsDetails = new Intent(activity.getApplication(),
+                Intent mainIntent = new Intent(activity.getApplication(),
                         MainActivity.class);
-                activity.startActivity(newsDetails);
+                activity.startActivity(mainIntent);
                 // Finishes the register screen so that Back does not go back to it.
                 activity.finish();
             } else {
