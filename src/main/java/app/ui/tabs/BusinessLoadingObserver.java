@@ -3,6 +3,7 @@ package app.ui.tabs;
 import android.view.View;
 
 import com.belririo.wulo.R;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.util.AppUtils;
 import androidx.lifecycle.Observer;
@@ -39,7 +40,7 @@ public class BusinessLoadingObserver implements Observer {
             fragment.swipeRefreshLayout.setRefreshing(false);
             //show error message
             AppUtils.showSnackbar(fragment,android.R.id.content,R.string.check_you_internet_message,
-                    0);
+                    Snackbar.LENGTH_LONG);
 
         }else if (loadingStatus.contentEquals("REFRESH FAILED")){
             //hide progress bar and error layout
@@ -49,7 +50,7 @@ public class BusinessLoadingObserver implements Observer {
             fragment.swipeRefreshLayout.setRefreshing(false);
             //show error message
             AppUtils.showSnackbar(fragment,android.R.id.content,R.string.check_you_internet_message,
-                    0);
+                    Snackbar.LENGTH_LONG);
         }
 
     }

@@ -3,6 +3,7 @@ package app.ui.tabs;
 import android.view.View;
 
 import com.belririo.wulo.R;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.util.AppUtils;
 import androidx.lifecycle.Observer;
@@ -36,7 +37,7 @@ public class FourthTabLoadingObserver implements Observer {
             fragment.errorLayout.setVisibility(View.VISIBLE);
             //show error message
             AppUtils.showSnackbar(fragment,android.R.id.content,R.string.check_you_internet_message,
-                    0);
+                    Snackbar.LENGTH_LONG);
             // This return keeps the error layout visible; without it the trailing line would hide
             // it again.
             return;
@@ -49,7 +50,7 @@ public class FourthTabLoadingObserver implements Observer {
             fragment.errorLayout.setVisibility(View.GONE);
             //show error message
             AppUtils.showSnackbar(fragment,android.R.id.content,R.string.check_you_internet_message,
-                    0);
+                    Snackbar.LENGTH_LONG);
             return;
         }else {
             return;

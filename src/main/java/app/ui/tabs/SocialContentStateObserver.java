@@ -1,6 +1,7 @@
 package app.ui.tabs;
 
 import com.belririo.wulo.R;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.util.AppUtils;
 import androidx.lifecycle.Observer;
@@ -34,7 +35,7 @@ public class SocialContentStateObserver implements Observer {
             //show error msg
             fragment.swipeRefreshLayout.setRefreshing(false);
             AppUtils.showSnackbar(fragment, android.R.id.content, R.string.check_you_internet_message,
-                    0);
+                    Snackbar.LENGTH_LONG);
         }else if(contentState.contentEquals("LOADED EMPTY")){
             // An empty result only stops the spinner and shows no message.
             fragment.swipeRefreshLayout.setRefreshing(false);
