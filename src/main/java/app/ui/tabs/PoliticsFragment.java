@@ -84,9 +84,9 @@ public class PoliticsFragment extends Fragment {
         if(isNightMode){
             // Night mode is applied before the superclass call so the chosen theme holds when the
             // fragment is created.
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         }else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         super.onCreate(savedInstanceState);
 
