@@ -1,5 +1,7 @@
 package app.ui.tabs;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import java.util.List;
@@ -20,7 +22,7 @@ public class HomeBusinessObserver implements Observer<List<NewsCard>> {
     @Override
     public void onChanged(List<NewsCard> dataLive) {
         fragment.businessAdapter.submitList(dataLive);
-        // 0 is View.VISIBLE. The header stays in its layout state until data comes.
-        this.fragment.businessHeaderText.setVisibility(0);
+        // The header stays in its layout state until data comes.
+        this.fragment.businessHeaderText.setVisibility(View.VISIBLE);
     }
 }

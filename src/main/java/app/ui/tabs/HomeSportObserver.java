@@ -1,5 +1,7 @@
 package app.ui.tabs;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import java.util.List;
@@ -20,7 +22,7 @@ public class HomeSportObserver implements Observer<List<NewsRow>> {
     @Override
     public void onChanged(List<NewsRow> dataLive) {
         fragment.sportAdapter.submitList(dataLive);
-        // 0 is View.VISIBLE. The header appears only after the first list is delivered.
-        this.fragment.sportHeaderText.setVisibility(0);
+        // The header appears only after the first list is delivered.
+        this.fragment.sportHeaderText.setVisibility(View.VISIBLE);
     }
 }
