@@ -15,8 +15,8 @@ public class LocalNewsListObserver implements Observer<String> {
     }
 
     @Override
-    public void onChanged(String approach) {
-        if (approach.contentEquals("FAILED")) {
+    public void onChanged(String status) {
+        if (status.contentEquals("FAILED")) {
             // On failure, all rows are flagged changed before the footer update.
             fragment.adapter.notifyDataSetChanged();
         }
@@ -24,7 +24,7 @@ public class LocalNewsListObserver implements Observer<String> {
         NewsFeedAdapter adapter = fragment.adapter;
         String prevState = adapter.status;
         boolean prevExtraRow = adapter.hasStatus();
-        adapter.status = approach;
+        adapter.status = status;
         boolean newExtraRow = adapter.hasStatus();
 
         // The footer sits at the last index, getItemCount() - 1, and is removed when it disappears,
@@ -35,7 +35,7 @@ public class LocalNewsListObserver implements Observer<String> {
             } else {
                 adapter.notifyItemInserted(adapter.getItemCount() - 1);
             }
-        } else if (newExtraRow && prevState != approach) {
+        } else if (newExtraRow && prevState != status) {
             adapter.notifyItemChanged(adapter.getItemCount() - 1);
         }
     }

@@ -18,19 +18,19 @@ public class LocalNewsLoadStateObserver implements Observer<String> {
     }
 
     @Override
-    public void onChanged(String approach) {
+    public void onChanged(String status) {
         // While loading, the spinner is left running.
-        if (approach.contentEquals("LOADING")) {
+        if (status.contentEquals("LOADING")) {
             // Do nothing... Just wait
-        } else if (approach.contentEquals("LOADED")) {
+        } else if (status.contentEquals("LOADED")) {
             fragment.swipeRefreshLayout.setRefreshing(false);
 
             // Each LOADED registers a new one-shot observer for the next head insert.
             fragment.adapter.registerAdapterDataObserver(new LocalNewsScrollObserver(LocalNewsLoadStateObserver.this));
-        } else if (approach.contentEquals("FAILED")) {
+        } else if (status.contentEquals("FAILED")) {
             fragment.swipeRefreshLayout.setRefreshing(false);
             AppUtils.showSnackbar(fragment, android.R.id.content, R.string.check_you_internet_message, Snackbar.LENGTH_LONG);
-        } else if (approach.contentEquals("LOADED EMPTY")) {
+        } else if (status.contentEquals("LOADED EMPTY")) {
             fragment.swipeRefreshLayout.setRefreshing(false);
         }
     }

@@ -20,20 +20,20 @@ public class LocalNewsStateObserver implements Observer<String> {
     }
 
     @Override
-    public void onChanged(String approach) {
+    public void onChanged(String status) {
         // Matching is exact and case-sensitive, so the producer must use these literals.
-        if (approach.contentEquals("LOADING")) {
+        if (status.contentEquals("LOADING")) {
             fragment.swipeRefreshLayout.setRefreshing(true);
-        } else if (approach.contentEquals("LOADED")) {
+        } else if (status.contentEquals("LOADED")) {
             fragment.swipeRefreshLayout.setRefreshing(false);
             fragment.progressBar.setVisibility(View.GONE);
-        } else if (approach.contentEquals("FAILED")) {
+        } else if (status.contentEquals("FAILED")) {
             fragment.swipeRefreshLayout.setRefreshing(false);
             fragment.progressBar.setVisibility(View.GONE);
             // A failed first load shows the error panel with a retry button as well as a snackbar.
             fragment.errorLayout.setVisibility(View.VISIBLE);
             AppUtils.showSnackbar(fragment, android.R.id.content, R.string.check_you_internet_message, Snackbar.LENGTH_LONG);
-        } else if (approach.contentEquals("REFRESH FAILED")) {
+        } else if (status.contentEquals("REFRESH FAILED")) {
             fragment.swipeRefreshLayout.setRefreshing(false);
             fragment.progressBar.setVisibility(View.GONE);
             // A failed refresh keeps the list already on screen and hides the error panel.
@@ -42,7 +42,7 @@ public class LocalNewsStateObserver implements Observer<String> {
         }
 
         // Any successful or pending state clears an earlier error panel.
-        if (approach.contentEquals("LOADING") || approach.contentEquals("LOADED")) {
+        if (status.contentEquals("LOADING") || status.contentEquals("LOADED")) {
             fragment.errorLayout.setVisibility(View.GONE);
         }
 

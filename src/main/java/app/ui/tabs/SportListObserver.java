@@ -15,8 +15,8 @@ public class SportListObserver implements Observer<String> {
     }
 
     @Override
-    public void onChanged(String approach) {
-        if (approach.contentEquals("FAILED")) {
+    public void onChanged(String status) {
+        if (status.contentEquals("FAILED")) {
             // On failure, every row is flagged changed before the footer update.
             fragment.adapter.notifyDataSetChanged();
         }
@@ -24,7 +24,7 @@ public class SportListObserver implements Observer<String> {
         NewsListAdapter4 adapter = fragment.adapter;
         String prevState = adapter.loadState;
         boolean prevExtraRow = adapter.hasLoadMoreFooter();
-        adapter.loadState = approach;
+        adapter.loadState = status;
         boolean newExtraRow = adapter.hasLoadMoreFooter();
 
         if (prevExtraRow != newExtraRow) {
@@ -34,7 +34,7 @@ public class SportListObserver implements Observer<String> {
             } else {
                 adapter.notifyItemInserted(adapter.getItemCount() - 1);
             }
-        } else if (newExtraRow && prevState != approach) {
+        } else if (newExtraRow && prevState != status) {
             adapter.notifyItemChanged(adapter.getItemCount() - 1);
         }
     }

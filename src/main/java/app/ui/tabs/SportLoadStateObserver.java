@@ -18,17 +18,17 @@ public class SportLoadStateObserver implements Observer<String> {
     }
 
     @Override
-    public void onChanged(String approach) {
-        if (approach.contentEquals("LOADING")) {
+    public void onChanged(String status) {
+        if (status.contentEquals("LOADING")) {
             // Do nothing... Just wait
-        } else if (approach.contentEquals("LOADED")) {
+        } else if (status.contentEquals("LOADED")) {
             fragment.swipeRefreshLayout.setRefreshing(false);
             // A new observer is registered per LOADED, and each unregisters after firing.
             fragment.adapter.registerAdapterDataObserver(new SportScrollObserver(SportLoadStateObserver.this));
-        } else if (approach.contentEquals("FAILED")) {
+        } else if (status.contentEquals("FAILED")) {
             fragment.swipeRefreshLayout.setRefreshing(false);
             AppUtils.showSnackbar(fragment, android.R.id.content, R.string.check_you_internet_message, Snackbar.LENGTH_LONG);
-        } else if (approach.contentEquals("LOADED EMPTY")) {
+        } else if (status.contentEquals("LOADED EMPTY")) {
             fragment.swipeRefreshLayout.setRefreshing(false);
         }
     }

@@ -20,21 +20,21 @@ public class SportStateObserver implements Observer<String> {
     }
 
     @Override
-    public void onChanged(String approach) {
-        if (approach.contentEquals("LOADING")) {
+    public void onChanged(String status) {
+        if (status.contentEquals("LOADING")) {
             fragment.swipeRefreshLayout.setRefreshing(true);
-        } else if (approach.contentEquals("LOADED")) {
+        } else if (status.contentEquals("LOADED")) {
             // LOADED rebinds every row before the spinner and progress bar are hidden.
             fragment.adapter.notifyDataSetChanged();
             fragment.swipeRefreshLayout.setRefreshing(false);
             fragment.progressBar.setVisibility(View.GONE);
-        } else if (approach.contentEquals("FAILED")) {
+        } else if (status.contentEquals("FAILED")) {
             fragment.swipeRefreshLayout.setRefreshing(false);
             fragment.progressBar.setVisibility(View.GONE);
             // Only a failed first load shows the retry panel.
             fragment.errorLayout.setVisibility(View.VISIBLE);
             AppUtils.showSnackbar(fragment, android.R.id.content, R.string.check_you_internet_message, Snackbar.LENGTH_LONG);
-        } else if (approach.contentEquals("REFRESH FAILED")) {
+        } else if (status.contentEquals("REFRESH FAILED")) {
             fragment.swipeRefreshLayout.setRefreshing(false);
             fragment.progressBar.setVisibility(View.GONE);
             // A failed refresh keeps the current list and hides the panel.
@@ -43,7 +43,7 @@ public class SportStateObserver implements Observer<String> {
         }
 
         // Loading or success clears any earlier error panel.
-        if (approach.contentEquals("LOADING") || approach.contentEquals("LOADED")) {
+        if (status.contentEquals("LOADING") || status.contentEquals("LOADED")) {
             fragment.errorLayout.setVisibility(View.GONE);
         }
 
