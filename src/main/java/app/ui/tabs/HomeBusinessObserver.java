@@ -20,8 +20,8 @@ public class HomeBusinessObserver implements Observer<List<NewsCard>> {
     }
 
     @Override
-    public void onChanged(List<NewsCard> dataLive) {
-        fragment.businessAdapter.submitList(dataLive);
+    public void onChanged(List<NewsCard> articles) {
+        fragment.businessAdapter.submitList(articles);
         // The header stays in its layout state until data comes.
         this.fragment.businessHeaderText.setVisibility(View.VISIBLE);
     }

@@ -20,8 +20,8 @@ public class HomeSportObserver implements Observer<List<NewsRow>> {
     }
 
     @Override
-    public void onChanged(List<NewsRow> dataLive) {
-        fragment.sportAdapter.submitList(dataLive);
+    public void onChanged(List<NewsRow> articles) {
+        fragment.sportAdapter.submitList(articles);
         // The header appears only after the first list is delivered.
         this.fragment.sportHeaderText.setVisibility(View.VISIBLE);
     }

@@ -17,7 +17,7 @@ public class LocalNewsPagedObserver implements Observer<PagedList<SponsoredNews>
     }
 
     @Override
-    public void onChanged(PagedList<SponsoredNews> dataLive) {
-        this.fragment.adapter.submitList(dataLive);
+    public void onChanged(PagedList<SponsoredNews> articles) {
+        this.fragment.adapter.submitList(articles);
     }
 }

@@ -17,7 +17,7 @@ public class SportPagedObserver implements Observer<PagedList<NewsListItem>> {
     }
 
     @Override
-    public void onChanged(PagedList<NewsListItem> dataLive) {
-        this.fragment.adapter.submitList(dataLive);
+    public void onChanged(PagedList<NewsListItem> articles) {
+        this.fragment.adapter.submitList(articles);
     }
 }
