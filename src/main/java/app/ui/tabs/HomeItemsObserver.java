@@ -12,23 +12,23 @@ import app.news.model.SponsoredNews;
  */
 public class HomeItemsObserver implements Observer<List<SponsoredNews>> {
 
-    public final SlideAdapter items;
+    public final SlideAdapter adapter;
 
     @Override
-    public void onChanged(List<SponsoredNews> tag) {
+    public void onChanged(List<SponsoredNews> sponsoredNews) {
 
         // Clears the list in place, so the adapter keeps the same list object.
-        items.items.removeAll(items.items);
-        items.notifyDataSetChanged();
+        adapter.items.removeAll(adapter.items);
+        adapter.notifyDataSetChanged();
 
-        for (SponsoredNews i: tag) {
-            items.items.add(i);
+        for (SponsoredNews news: sponsoredNews) {
+            adapter.items.add(news);
             // Notifies once per added item; an empty list leaves the slider blank.
-            items.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
-    public HomeItemsObserver(HomeFragment home, SlideAdapter items) {
-        this.items = items;
+    public HomeItemsObserver(HomeFragment home, SlideAdapter adapter) {
+        this.adapter = adapter;
     }
 }
