@@ -3,7 +3,7 @@ package app.ui.tabs;
 import android.view.View;
 
 /**
- * Runs the politics retry off the main thread; it only forwards to HomeFragment.loadPoliticsSection.
+ * Loads the top ad off the main thread; it only forwards to HomeFragment.loadTopAd.
  */
 public class HomeAdLoadThread extends Thread {
 
@@ -17,6 +17,6 @@ public class HomeAdLoadThread extends Thread {
 
     @Override
     public void run() {
-        home.loadPoliticsSection(view);
+        home.loadTopAd(view);
     }
 }

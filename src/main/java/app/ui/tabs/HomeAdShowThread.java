@@ -3,7 +3,7 @@ package app.ui.tabs;
 import android.view.View;
 
 /**
- * Runs the sport-section retry on its own thread by forwarding to HomeFragment.loadSportSection.
+ * Loads the bottom ad on its own thread by forwarding to HomeFragment.loadBottomAd.
  */
 public class HomeAdShowThread extends Thread {
 
@@ -17,6 +17,6 @@ public class HomeAdShowThread extends Thread {
 
     @Override
     public void run() {
-        home.loadSportSection(view);
+        home.loadBottomAd(view);
     }
 }

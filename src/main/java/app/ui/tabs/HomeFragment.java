@@ -147,7 +147,7 @@ public class HomeFragment extends Fragment {
         return root;
     }
 
-    void loadPoliticsSection(View root) {
+    void loadTopAd(View root) {
         // Ad management of the first ad
         AdRequest adRequest = new AdRequest.Builder().build();
         // The ad view must be touched on the UI thread. The request is built here and handed over.
@@ -155,7 +155,7 @@ public class HomeFragment extends Fragment {
     }
 
     //Ad management
-    void loadSportSection(View root) {
+    void loadBottomAd(View root) {
         // Ad management of the second ad
         AdRequest adRequest = new AdRequest.Builder().build();
         // Same pattern as the first ad: build the request off the UI thread, apply it on the UI
