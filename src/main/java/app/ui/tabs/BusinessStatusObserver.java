@@ -24,18 +24,18 @@ public class BusinessStatusObserver implements Observer {
         String oldStatus = fragment.adapter.loadState;
         // The row count is read before and after the change so the right insert, remove or change
         // notice is sent.
-        boolean wasLoading = fragment.adapter.hasLoadState();
+        boolean hadExtraRow = fragment.adapter.hasLoadState();
         fragment.adapter.loadState = status;
-        boolean isLoading = fragment.adapter.hasLoadState();
-        if (wasLoading != isLoading) {
-            if (wasLoading) {
+        boolean hasExtraRow = fragment.adapter.hasLoadState();
+        if (hadExtraRow != hasExtraRow) {
+            if (hadExtraRow) {
                 // For example, with 10 articles the state row was at index 10, which the count
                 // without it gives on its removal.
                 fragment.adapter.notifyItemRemoved(fragment.adapter.getItemCount());
             } else {
                 fragment.adapter.notifyItemInserted(fragment.adapter.getItemCount() - 1);
             }
-        } else if (isLoading && oldStatus != status){
+        } else if (hasExtraRow && oldStatus != status){
             fragment.adapter.notifyItemChanged(fragment.adapter.getItemCount() - 1);
         }
     }

@@ -24,18 +24,18 @@ public class ThirdTabStatusObserver implements Observer {
         String oldStatus = fragment.adapter.loadState;
         // The row count is read before and after the change so the right insert, remove or change
         // notice is sent.
-        boolean wasLoading = fragment.adapter.shouldShowFooter();
+        boolean hadExtraRow = fragment.adapter.shouldShowFooter();
         fragment.adapter.loadState = status;
-        boolean isLoading = fragment.adapter.shouldShowFooter();
-        if (wasLoading != isLoading) {
-            if (wasLoading) {
+        boolean hasExtraRow = fragment.adapter.shouldShowFooter();
+        if (hadExtraRow != hasExtraRow) {
+            if (hadExtraRow) {
                 // For example, with 10 articles the state row was at index 10, which the count
                 // without it gives on its removal.
                 fragment.adapter.notifyItemRemoved(fragment.adapter.getItemCount());
             } else {
                 fragment.adapter.notifyItemInserted(fragment.adapter.getItemCount() - 1);
             }
-        } else if (isLoading && oldStatus != status){
+        } else if (hasExtraRow && oldStatus != status){
             fragment.adapter.notifyItemChanged(fragment.adapter.getItemCount() - 1);
         }
     }
