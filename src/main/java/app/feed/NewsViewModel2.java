@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.paging.PagedList;
 
 import app.news.api.NewsApi;
-import app.news.db.NewsDao;
 import app.news.db.NewsDao2;
 import app.news.model.NewsTile;
 import app.news.scheduler.RequestScheduler;
@@ -85,7 +84,7 @@ public class NewsViewModel2 extends PagedList.BoundaryCallback<NewsTile> {
 
 		@Override
 		public Void doInBackground(List<NewsTile>... newsItems) {
-			((NewsDao) dao).insertTechnologyNews(newsItems[0]);
+			dao.insertTechnologyNews(newsItems[0]);
 			return null;
 		}
 	}

@@ -1,6 +1,5 @@
 package app.feed2;
 
-import app.news.db.NewsDao;
 import app.news.model.NewsCard;
 import app.news.scheduler.RequestScheduler;
 import io.reactivex.observers.DisposableSingleObserver;
@@ -31,7 +30,7 @@ public class BusinessFallbackSubscriber extends DisposableSingleObserver {
         // The save is asynchronous, so it can land after the delete.
         action.task.repository.saveArticles(articles);
 
-        ((NewsDao) BusinessRepository.getDatabase(action.task.repository).getNewsDao()).deleteBusinessNewsExcept(ids);
+        BusinessRepository.getDatabase(action.task.repository).getNewsDao().deleteBusinessNewsExcept(ids);
 
         emitter.done();
 
@@ -43,7 +42,7 @@ public class BusinessFallbackSubscriber extends DisposableSingleObserver {
         // The emitter is failed before the DAO check.
         emitter.fail(e);
         // No stored article gives FAILED; any stored article gives REFRESH FAILED.
-        if (((NewsDao) action.task.repository.dao).businessNews() == null) {
+        if (action.task.repository.dao.businessNews() == null) {
 
             action.task.repository.statusMessage.postValue(action.task.repository.failedMessage);
 

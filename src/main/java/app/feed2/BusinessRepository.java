@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.feed.BusinessViewModel;
 import app.news.api.NewsApi;
-import app.news.db.NewsDao;
 import app.news.db.NewsDao2;
 import app.news.model.NewsCard;
 import com.belririo.wulo.Api.App;
@@ -36,14 +35,14 @@ public class BusinessRepository {
     public BusinessRepository(Application application) {
 
         database = NewsRoomDatabase.getInstance(application);
-        // Declared as NewsDao2 but cast to NewsDao for the business queries.
+        // Declared as NewsDao2, which declares the business queries.
         dao = database.getNewsDao();
 
         newsApi = App.buildRetrofit().create(NewsApi.class);
 
         // Observers read the stored business rows; network results reach them only through the
         // database.
-        articles = ((NewsDao) dao).getBusinessNewsLive();
+        articles = dao.getBusinessNewsLive();
 
         // Fifteen threads shared by every business scheduler built on this repository.
         executor = Executors.newFixedThreadPool(15);
@@ -101,7 +100,7 @@ public class BusinessRepository {
         @Override
         public Void doInBackground(List<NewsCard>... lists) {
 
-            ((NewsDao) dao).insertBusinessNews(lists[0]);
+            dao.insertBusinessNews(lists[0]);
 
             return null;
         }

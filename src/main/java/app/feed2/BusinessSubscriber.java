@@ -1,6 +1,5 @@
 package app.feed2;
 
-import app.news.db.NewsDao;
 import app.news.model.NewsCard;
 import app.news.scheduler.RequestScheduler;
 import io.reactivex.observers.DisposableSingleObserver;
@@ -32,7 +31,7 @@ public class BusinessSubscriber extends DisposableSingleObserver {
         // The save is asynchronous and may still be pending when the delete below runs.
         action.task.repository.saveArticles(articles);
 
-        ((NewsDao) BusinessRepository.getDatabase(action.task.repository).getNewsDao()).deleteBusinessNewsExcept(ids);
+        BusinessRepository.getDatabase(action.task.repository).getNewsDao().deleteBusinessNewsExcept(ids);
 
         // The emitter is completed after the delete returns.
         emitter.done();

@@ -1,6 +1,5 @@
 package app.feed2;
 
-import app.news.db.NewsDao;
 import app.news.model.NewsFeedItem;
 import app.news.scheduler.RequestScheduler;
 import io.reactivex.observers.DisposableSingleObserver;
@@ -32,7 +31,7 @@ public class CategorySubscriber extends DisposableSingleObserver {
         // The save is asynchronous and may still be pending when the delete below runs.
         action.loader.repository.saveArticles(articles);
 
-        ((NewsDao) HealthRepository.getDatabase(action.loader.repository).getNewsDao()).deleteHealthNewsExcept(ids);
+        HealthRepository.getDatabase(action.loader.repository).getNewsDao().deleteHealthNewsExcept(ids);
 
         // The emitter is completed after the delete returns.
         emitter.done();

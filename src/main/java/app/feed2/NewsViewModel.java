@@ -7,7 +7,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.news.api.NewsApi;
-import app.news.db.NewsDao;
 import app.news.db.NewsDao2;
 import app.feed.PoliticsViewModel;
 import app.news.model.NewsListItem;
@@ -55,7 +54,7 @@ public class NewsViewModel {
         newsDao = database.getNewsDao();
         apiService = App.buildRetrofit().create(NewsApi.class);
         // Live query of the cached politics news, fed from the database rather than the network.
-        newsLiveData = ((NewsDao) newsDao).getPoliticsNewsLive();
+        newsLiveData = newsDao.getPoliticsNewsLive();
 
         // Each view model owns a 15-thread pool, and nothing here shuts it down.
         executor = Executors.newFixedThreadPool(15);
@@ -89,7 +88,7 @@ public class NewsViewModel {
 
         @Override
         public Void doInBackground(final List<NewsListItem>... params) {
-            ((NewsDao)newsDao2).insertPoliticsNews(params[0]);
+            newsDao2.insertPoliticsNews(params[0]);
             return null;
         }
     }

@@ -2,7 +2,6 @@ package app.feed2;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.news.db.NewsDao;
 import app.news.model.NewsListItem;
 import app.news.scheduler.RequestScheduler;
 
@@ -41,7 +40,7 @@ public class PoliticsSubscriber extends DisposableSingleObserver {
         // same id set.
         callback.starter.viewModel.saveNews(newsList);
 
-        ((NewsDao) NewsViewModel.getDatabase(callback.starter.viewModel).getNewsDao()).deletePoliticsNewsExcept(ids);
+        NewsViewModel.getDatabase(callback.starter.viewModel).getNewsDao().deletePoliticsNewsExcept(ids);
         // Completes the scheduler handle only after the save and prune are issued.
         handle.done();
     }
@@ -55,7 +54,7 @@ public class PoliticsSubscriber extends DisposableSingleObserver {
 
         // With no cached politics news this is a plain failure; otherwise old data remains and
         // only the refresh failed.
-        if (((NewsDao) callback.starter.viewModel.newsDao).politicsNews() == null) {
+        if (callback.starter.viewModel.newsDao.politicsNews() == null) {
             status.postValue(callback.starter.viewModel.failedLabel);
         }else{
             status.postValue(callback.starter.viewModel.refreshFailedLabel);

@@ -1,6 +1,5 @@
 package app.feed2;
 
-import app.news.db.NewsDao;
 import app.news.model.NewsEntry;
 import app.news.scheduler.RequestScheduler;
 
@@ -33,7 +32,7 @@ public class SocialListSubscriber extends DisposableSingleObserver {
         // The insert is async, so it can overlap the delete of ids not in this response.
         callback.starter.viewModel.saveNews((List<NewsEntry>) newsList);
 
-        ((NewsDao) SocialViewModel.getDatabase(callback.starter.viewModel).getNewsDao()).deleteSocialNewsExcept(ids);
+        SocialViewModel.getDatabase(callback.starter.viewModel).getNewsDao().deleteSocialNewsExcept(ids);
         handle.done();
     }
 

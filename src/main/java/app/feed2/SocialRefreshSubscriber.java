@@ -2,7 +2,6 @@ package app.feed2;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.news.db.NewsDao;
 import app.news.model.NewsEntry;
 import app.news.scheduler.RequestScheduler;
 
@@ -36,7 +35,7 @@ public class SocialRefreshSubscriber extends DisposableSingleObserver {
         // Saves, then removes every cached social row whose id is not in this response.
         callback.starter.viewModel.saveNews((List<NewsEntry>) newsList);
 
-        ((NewsDao) SocialViewModel.getDatabase(callback.starter.viewModel).getNewsDao()).deleteSocialNewsExcept(ids);
+        SocialViewModel.getDatabase(callback.starter.viewModel).getNewsDao().deleteSocialNewsExcept(ids);
         handle.done();
     }
 
@@ -47,7 +46,7 @@ public class SocialRefreshSubscriber extends DisposableSingleObserver {
         MutableLiveData<String> status = callback.starter.viewModel.refreshStatus;
 
         // FAILED means no cached social news; REFRESH FAILED means old rows are still shown.
-        if (((NewsDao) callback.starter.viewModel.newsDao).socialNews() == null) {
+        if (callback.starter.viewModel.newsDao.socialNews() == null) {
             status.postValue(callback.starter.viewModel.failedLabel);
         }else{
             status.postValue(callback.starter.viewModel.refreshFailedLabel);

@@ -6,7 +6,6 @@ import android.os.AsyncTask;
 import androidx.lifecycle.MutableLiveData;
 
 import app.news.api.NewsApi;
-import app.news.db.NewsDao;
 import app.news.db.NewsDao2;
 import app.news.model.NewsEntry;
 import com.belririo.wulo.Api.App;
@@ -80,7 +79,7 @@ public class SocialViewModel {
 
         @Override
         public Void doInBackground(final List<NewsEntry>... params) {
-            ((NewsDao)newsDao2).insertSocialNews(params[0]);
+            newsDao2.insertSocialNews(params[0]);
             return null;
         }
     }

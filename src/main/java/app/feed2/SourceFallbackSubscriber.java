@@ -1,6 +1,5 @@
 package app.feed2;
 
-import app.news.db.NewsDao;
 import app.news.model.NewsBrief;
 import app.news.scheduler.RequestScheduler;
 import io.reactivex.observers.DisposableSingleObserver;
@@ -31,7 +30,7 @@ public class SourceFallbackSubscriber extends DisposableSingleObserver {
         // The save is asynchronous, so it can finish after the prune below.
         action.task.repository.saveArticles(articles);
 
-        ((NewsDao) SourceRepository.getDatabase(action.task.repository).getNewsDao()).deleteNewsBySourceExcept(ids, action.task.repository.selectedSource);
+        SourceRepository.getDatabase(action.task.repository).getNewsDao().deleteNewsBySourceExcept(ids, action.task.repository.selectedSource);
 
         emitter.done();
 
@@ -44,7 +43,7 @@ public class SourceFallbackSubscriber extends DisposableSingleObserver {
         emitter.fail(e);
         // A null result for the selected source gives FAILED; otherwise REFRESH FAILED, keeping
         // the old content.
-        if (((NewsDao) action.task.repository.dao).getNewsBySource(action.task.repository.selectedSource) == null) {
+        if (action.task.repository.dao.getNewsBySource(action.task.repository.selectedSource) == null) {
 
             action.task.repository.statusMessage.postValue(action.task.repository.failedMessage);
 

@@ -10,7 +10,6 @@ import androidx.preference.PreferenceManager;
 
 import app.feed.HomeViewModel;
 import app.news.api.NewsApi;
-import app.news.db.NewsDao;
 import app.news.db.NewsDao2;
 import app.news.model.NewsBrief;
 import com.belririo.wulo.Api.App;
@@ -43,7 +42,7 @@ public class SourceRepository {
     public SourceRepository(Application application) {
 
         database = NewsRoomDatabase.getInstance(application);
-        // Declared as NewsDao2 and cast to NewsDao for the source queries.
+        // Declared as NewsDao2, which declares the source queries.
         dao = database.getNewsDao();
 
         newsApi = App.buildRetrofit().create(NewsApi.class);
@@ -109,7 +108,7 @@ public class SourceRepository {
         @Override
         public Void doInBackground(List<NewsBrief>... lists) {
 
-            ((NewsDao) dao).insertNewsBySource(lists[0]);
+            dao.insertNewsBySource(lists[0]);
 
             return null;
         }

@@ -1,6 +1,5 @@
 package app.feed2;
 
-import app.news.db.NewsDao;
 import app.news.model.NewsBrief;
 import app.news.scheduler.RequestScheduler;
 import io.reactivex.observers.DisposableSingleObserver;
@@ -31,7 +30,7 @@ public class SourceSubscriber extends DisposableSingleObserver {
         // The save is asynchronous and may still be pending when the delete runs.
         action.task.repository.saveArticles(articles);
 
-        ((NewsDao) SourceRepository.getDatabase(action.task.repository).getNewsDao()).deleteNewsBySourceExcept(ids, action.task.repository.selectedSource);
+        SourceRepository.getDatabase(action.task.repository).getNewsDao().deleteNewsBySourceExcept(ids, action.task.repository.selectedSource);
 
         emitter.done();
 

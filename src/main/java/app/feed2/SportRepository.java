@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.feed.SportViewModel;
 import app.news.api.NewsApi;
-import app.news.db.NewsDao;
 import app.news.db.NewsDao2;
 import app.news.model.NewsRow;
 import com.belririo.wulo.Api.App;
@@ -37,13 +36,13 @@ public class SportRepository {
 
         // The database comes from NewsRoomDatabase.getInstance, and the DAO is taken from it.
         database = NewsRoomDatabase.getInstance(application);
-        // Declared as NewsDao2 but cast to NewsDao wherever sport queries are needed.
+        // Declared as NewsDao2, which declares the sport queries.
         dao = database.getNewsDao();
 
         newsApi = App.buildRetrofit().create(NewsApi.class);
 
         // Observes the stored sport articles; the network path only writes to the table behind it.
-        articles = ((NewsDao) dao).getSportNewsLive();
+        articles = dao.getSportNewsLive();
 
         // Fifteen threads are shared by every SportTask scheduler built on this repository.
         executor = Executors.newFixedThreadPool(15);
@@ -102,7 +101,7 @@ public class SportRepository {
         @Override
         public Void doInBackground(List<NewsRow>... lists) {
 
-            ((NewsDao) dao).insertSportNews(lists[0]);
+            dao.insertSportNews(lists[0]);
 
             return null;
         }

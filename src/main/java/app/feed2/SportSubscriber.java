@@ -1,6 +1,5 @@
 package app.feed2;
 
-import app.news.db.NewsDao;
 import app.news.model.NewsRow;
 import app.news.scheduler.RequestScheduler;
 
@@ -33,7 +32,7 @@ public class SportSubscriber extends DisposableSingleObserver {
         // The insert is async and can overlap the delete below.
         callback.starter.viewModel.saveArticles((List<NewsRow>) newsList);
 
-        ((NewsDao) SportRepository.getDatabase(callback.starter.viewModel).getNewsDao()).deleteSportNewsExcept(ids);
+        SportRepository.getDatabase(callback.starter.viewModel).getNewsDao().deleteSportNewsExcept(ids);
         handle.done();
     }
 

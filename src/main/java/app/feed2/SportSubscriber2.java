@@ -1,6 +1,5 @@
 package app.feed2;
 
-import app.news.db.NewsDao;
 import app.news.model.NewsRow;
 import app.news.scheduler.RequestScheduler;
 import io.reactivex.observers.DisposableSingleObserver;
@@ -33,7 +32,7 @@ public class SportSubscriber2 extends DisposableSingleObserver {
         // The save runs on an AsyncTask, so it can still be pending when the delete below runs.
         action.task.repository.saveArticles(articles);
 
-        ((NewsDao) SportRepository.getDatabase(action.task.repository).getNewsDao()).deleteSportNewsExcept(ids);
+        SportRepository.getDatabase(action.task.repository).getNewsDao().deleteSportNewsExcept(ids);
 
         // Called only after the save is started and the delete has returned.
         emitter.done();
@@ -48,7 +47,7 @@ public class SportSubscriber2 extends DisposableSingleObserver {
         emitter.fail(e);
         // A null stored article picks the plain failure message; any stored sport article picks
         // the refresh-failed one.
-        if (((NewsDao) action.task.repository.dao).sportNews() == null) {
+        if (action.task.repository.dao.sportNews() == null) {
 
             action.task.repository.statusMessage.postValue(action.task.repository.failedMessage);
 

@@ -1,6 +1,5 @@
 package app.feed2;
 
-import app.news.db.NewsDao;
 import app.news.model.NewsTile;
 import app.news.scheduler.RequestScheduler;
 import io.reactivex.observers.DisposableSingleObserver;
@@ -31,7 +30,7 @@ public class TechFallbackSubscriber extends DisposableSingleObserver {
         // The save is asynchronous, so it can finish after the delete.
         action.task.repository.saveArticles(articles);
 
-        ((NewsDao) TechRepository.getDatabase(action.task.repository).getNewsDao()).deleteTechnologyNewsExcept(ids);
+        TechRepository.getDatabase(action.task.repository).getNewsDao().deleteTechnologyNewsExcept(ids);
 
         emitter.done();
 
@@ -44,7 +43,7 @@ public class TechFallbackSubscriber extends DisposableSingleObserver {
         emitter.fail(e);
         // No stored tech article gives FAILED; an existing one gives REFRESH FAILED, so the old
         // content can stay shown.
-        if (((NewsDao) action.task.repository.dao).technologyNews() == null) {
+        if (action.task.repository.dao.technologyNews() == null) {
 
             action.task.repository.statusMessage.postValue(action.task.repository.failedMessage);
 

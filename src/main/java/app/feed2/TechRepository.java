@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.feed.NewsViewModel2;
 import app.news.api.NewsApi;
-import app.news.db.NewsDao;
 import app.news.db.NewsDao2;
 import app.news.model.NewsTile;
 import com.belririo.wulo.Api.App;
@@ -33,7 +32,7 @@ public class TechRepository {
     public TechRepository(Application application) {
 
         database = NewsRoomDatabase.getInstance(application);
-        // Declared as NewsDao2 and cast to NewsDao where tech queries are used.
+        // Declared as NewsDao2, which declares the tech queries.
         dao = database.getNewsDao();
 
         newsApi = App.buildRetrofit().create(NewsApi.class);
@@ -94,7 +93,7 @@ public class TechRepository {
         @Override
         public Void doInBackground(List<NewsTile>... lists) {
 
-            ((NewsDao) dao).insertTechnologyNews(lists[0]);
+            dao.insertTechnologyNews(lists[0]);
 
             return null;
         }

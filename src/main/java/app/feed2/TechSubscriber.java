@@ -1,6 +1,5 @@
 package app.feed2;
 
-import app.news.db.NewsDao;
 import app.news.model.NewsTile;
 import app.news.scheduler.RequestScheduler;
 import io.reactivex.observers.DisposableSingleObserver;
@@ -32,7 +31,7 @@ public class TechSubscriber extends DisposableSingleObserver {
         // Asynchronous save; it may still be pending when the delete below runs.
         action.task.repository.saveArticles(articles);
 
-        ((NewsDao) TechRepository.getDatabase(action.task.repository).getNewsDao()).deleteTechnologyNewsExcept(ids);
+        TechRepository.getDatabase(action.task.repository).getNewsDao().deleteTechnologyNewsExcept(ids);
 
         // The emitter is completed after the delete returns.
         emitter.done();
