@@ -23,7 +23,7 @@ public class SocialListSubscriber extends DisposableSingleObserver {
     @Override
     public void onSuccess(Object newsList) {
         // Marks loading done before saving, so observers may see LOADED ahead of the new rows.
-        SocialViewModel.getLoadingStatus(callback.starter.viewModel).postValue((Object) SocialViewModel.getLoadedLabel(callback.starter.viewModel));
+        SocialViewModel.getLoadingStatus(callback.starter.viewModel).postValue(SocialViewModel.getLoadedLabel(callback.starter.viewModel));
 
         List<Integer> ids = new ArrayList<>();
         for (NewsEntry news : (List<NewsEntry>) newsList){

@@ -23,7 +23,7 @@ public class SportSubscriber extends DisposableSingleObserver {
     @Override
     public void onSuccess(Object newsList) {
         // Sets the loaded message before the async save runs.
-        SportRepository.getLoadingStatus(callback.starter.viewModel).postValue((Object) SportRepository.getLoadedMessage(callback.starter.viewModel));
+        SportRepository.getLoadingStatus(callback.starter.viewModel).postValue(SportRepository.getLoadedMessage(callback.starter.viewModel));
 
         List<Integer> ids = new ArrayList<>();
         for (NewsRow news : (List<NewsRow>) newsList){
