@@ -42,7 +42,6 @@ public class BusinessViewModel extends PagedList.BoundaryCallback<NewsCard> {
     public MutableLiveData<String> state = new MutableLiveData<>();
 
     public BusinessViewModel(NewsDao2 db){
-        new MutableLiveData<>();
         store = db;
         // One pool of two threads per view model, for the one pipeline it builds.
         executor = Executors.newFixedThreadPool(2);

@@ -41,7 +41,6 @@ public class HealthViewModel extends PagedList.BoundaryCallback<NewsFeedItem> {
     public MutableLiveData<String> state = new MutableLiveData<>();
 
     public HealthViewModel(NewsDao2 db){
-        new MutableLiveData<>();
         store = db;
         // Two threads per view model, for the one pipeline it builds.
         executor = Executors.newFixedThreadPool(2);

@@ -44,7 +44,6 @@ public class HomeViewModel extends PagedList.BoundaryCallback<NewsBrief> {
     public MutableLiveData<String> state = new MutableLiveData<>();
 
     public HomeViewModel(NewsDao2 db, String category){
-        new MutableLiveData<>();
         store = db;
         // Two threads are created once per view model, for the one RequestScheduler that
         // onItemAtEndLoaded(feed) uses.

@@ -43,7 +43,6 @@ public class NewsViewModel2 extends PagedList.BoundaryCallback<NewsTile> {
 
 	public NewsViewModel2(NewsDao2 dao) {
 		this.dao = dao;
-		new MutableLiveData<>();
 		// Two worker threads serve the one scheduler this object creates.
 		executor = Executors.newFixedThreadPool(2 );
 		loadChain = new RequestScheduler(executor);

@@ -41,7 +41,6 @@ public class PoliticsViewModel extends PagedList.BoundaryCallback<NewsListItem> 
     public MutableLiveData<String> state = new MutableLiveData<>();
 
     public PoliticsViewModel(NewsDao2 db){
-        new MutableLiveData<>();
         store = db;
         // Two threads per view model, for the one pipeline built here.
         executor = Executors.newFixedThreadPool(2);

@@ -40,7 +40,6 @@ public class SocialViewModel extends PagedList.BoundaryCallback<NewsEntry> {
     public MutableLiveData<String> state = new MutableLiveData<>();
 
     public SocialViewModel(NewsDao2 db){
-        new MutableLiveData<>();
         store = db;
         // Two threads per view model, for the one pipeline it builds.
         executor = Executors.newFixedThreadPool(2);

@@ -40,7 +40,6 @@ public class SportViewModel extends PagedList.BoundaryCallback<NewsRow> {
     public MutableLiveData<String> state = new MutableLiveData<>();
 
     public SportViewModel(NewsDao2 db){
-        new MutableLiveData<>();
         store = db;
         // Two threads per view model, for the one pipeline built here.
         executor = Executors.newFixedThreadPool(2);

@@ -10,7 +10,6 @@ import app.news.model.SponsoredNews;
 import com.belririo.wulo.Db.NewsRoomDatabase;
 
 import java.util.List;
-import java.util.concurrent.Executors;
 
 //Stores the articles
 public class ArticleStore {
@@ -25,9 +24,6 @@ public class ArticleStore {
     public ArticleStore(Application application){
         database = NewsRoomDatabase.getInstance(application);
         articleDao = database.getNewsDao();
-
-        // The pool created here is not stored anywhere.
-        Executors.newFixedThreadPool(15);
 
         // Observers receive updates whenever the normal news table changes.
         articles = articleDao.getNormalNewsLive();
