@@ -22,11 +22,11 @@ public class SportCallback implements RequestScheduler.RequestCallback{
 
     @Override
     public void execute(RequestScheduler.RequestCallback.RequestResult handle) {
-        SportRepository viewModel = starter.viewModel;
-        CompositeDisposable disposables = viewModel.disposables;
+        SportRepository repository = starter.repository;
+        CompositeDisposable disposables = repository.disposables;
 
         // Page 1 of category "Sport".
-        Single<List<NewsRow>> observable = viewModel.newsApi.getAllNewsDetails(1, "Sport")
+        Single<List<NewsRow>> observable = repository.newsApi.getAllNewsDetails(1, "Sport")
                 .subscribeOn(Schedulers.io());
 
         SportSubscriber subscriber = new SportSubscriber(this, handle);

@@ -23,16 +23,16 @@ public class SportSubscriber extends DisposableSingleObserver {
     @Override
     public void onSuccess(Object newsList) {
         // Sets the loaded message before the async save runs.
-        SportRepository.getLoadingStatus(callback.starter.viewModel).postValue(SportRepository.getLoadedMessage(callback.starter.viewModel));
+        SportRepository.getLoadingStatus(callback.starter.repository).postValue(SportRepository.getLoadedMessage(callback.starter.repository));
 
         List<Integer> ids = new ArrayList<>();
         for (NewsRow news : (List<NewsRow>) newsList){
             ids.add(news.id);
         }
         // The insert is async and can overlap the delete below.
-        callback.starter.viewModel.saveArticles((List<NewsRow>) newsList);
+        callback.starter.repository.saveArticles((List<NewsRow>) newsList);
 
-        SportRepository.getDatabase(callback.starter.viewModel).getNewsDao().deleteSportNewsExcept(ids);
+        SportRepository.getDatabase(callback.starter.repository).getNewsDao().deleteSportNewsExcept(ids);
         handle.done();
     }
 
@@ -40,6 +40,6 @@ public class SportSubscriber extends DisposableSingleObserver {
     public void onError(Throwable e) {
         handle.fail(e);
         // Reports failure on loadingStatus whatever is cached.
-        callback.starter.viewModel.loadingStatus.postValue(callback.starter.viewModel.failedMessage);
+        callback.starter.repository.loadingStatus.postValue(callback.starter.repository.failedMessage);
     }
 }
