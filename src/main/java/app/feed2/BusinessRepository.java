@@ -65,7 +65,7 @@ public class BusinessRepository {
     public String refreshFailedMessage = "REFRESH FAILED";
     public String loadedMessage = "LOADED";
 
-    public BusinessViewModel feedApi;
+    public BusinessViewModel boundaryCallback;
 
     /**
      * Static accessors used by the business subscribers.

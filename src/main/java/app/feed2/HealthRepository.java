@@ -32,7 +32,7 @@ public class HealthRepository {
     public MutableLiveData<String> articlesLive = new MutableLiveData<>();
     public MutableLiveData<String> errorLive = new MutableLiveData<>();
     public MutableLiveData<String> statusLive;
-    public HealthViewModel feedApi;
+    public HealthViewModel boundaryCallback;
     public CompositeDisposable disposables = new CompositeDisposable();
 
     public Executor executor;

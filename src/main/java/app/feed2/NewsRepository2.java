@@ -32,7 +32,7 @@ public class NewsRepository2 {
     public MutableLiveData<String> articlesLive = new MutableLiveData<>();
     public MutableLiveData<String> errorLive = new MutableLiveData<>();
     public MutableLiveData<String> statusLive;
-    public NewsViewModel feedApi;
+    public NewsViewModel boundaryCallback;
     public CompositeDisposable disposables = new CompositeDisposable();
 
     public Executor executor;

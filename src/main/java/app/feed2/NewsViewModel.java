@@ -40,7 +40,7 @@ public class NewsViewModel {
     public String refreshFailedLabel = "REFRESH FAILED";
 
 
-    public PoliticsViewModel politicsSource;
+    public PoliticsViewModel boundaryCallback;
 
     public MutableLiveData<String> failureStatus;
 

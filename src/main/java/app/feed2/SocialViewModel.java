@@ -38,7 +38,7 @@ public class SocialViewModel {
     public String refreshFailedLabel = "REFRESH FAILED";
 
 
-    public app.feed.SocialViewModel socialSource;
+    public app.feed.SocialViewModel boundaryCallback;
 
     public MutableLiveData<String> failureStatus;
 

@@ -73,7 +73,7 @@ public class SourceRepository {
     public String refreshFailedMessage = "REFRESH FAILED";
     public String loadedMessage = "LOADED";
 
-    public HomeViewModel feedApi;
+    public HomeViewModel boundaryCallback;
 
     /**
      * Static accessors used by the source subscribers.

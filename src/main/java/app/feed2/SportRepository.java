@@ -66,7 +66,7 @@ public class SportRepository {
     public String refreshFailedMessage = "REFRESH FAILED";
     public String loadedMessage = "LOADED";
 
-    public SportViewModel feedApi;
+    public SportViewModel boundaryCallback;
 
     /**
      * Static accessors used by the subscriber to read repository fields.

@@ -58,7 +58,7 @@ public class TechRepository {
     public String refreshFailedMessage = "REFRESH FAILED";
     public String loadedMessage = "LOADED";
 
-    public NewsViewModel2 feedApi;
+    public NewsViewModel2 boundaryCallback;
 
     /**
      * Static accessors used by the tech subscribers.

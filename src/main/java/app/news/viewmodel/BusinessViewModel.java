@@ -30,7 +30,7 @@ public class BusinessViewModel extends AndroidViewModel {
         repository = new BusinessRepository(application);
         NewsDao2 dao = NewsRoomDatabase.getInstance(application).getNewsDao();
         boundaryCallback = new app.feed.BusinessViewModel(dao);
-        repository.feedApi = boundaryCallback;
+        repository.boundaryCallback = boundaryCallback;
         newsList = new LivePagedListBuilder<>(dao.getBusinessNewsPaged(), 10)
                 .setBoundaryCallback(boundaryCallback)
                 .build();

@@ -28,7 +28,7 @@ public class HealthViewModel extends AndroidViewModel {
         repository = new HealthRepository(application);
         NewsDao2 dao = NewsRoomDatabase.getInstance(application).getNewsDao();
         boundaryCallback = new app.feed.HealthViewModel(dao);
-        repository.feedApi = boundaryCallback;
+        repository.boundaryCallback = boundaryCallback;
         newsList = new LivePagedListBuilder<>(dao.getHealthNewsPaged(), 10)
                 .setBoundaryCallback(boundaryCallback)
                 .build();

@@ -29,7 +29,7 @@ public class LocalNewsViewModel extends AndroidViewModel {
         repository = new NewsRepository2(application);
         NewsDao2 dao = NewsRoomDatabase.getInstance(application).getNewsDao();
         boundaryCallback = new NewsViewModel(dao);
-        repository.feedApi = boundaryCallback;
+        repository.boundaryCallback = boundaryCallback;
         pagedNews = new LivePagedListBuilder<>(dao.getNormalNewsPaged(), 10)
                 .setBoundaryCallback(boundaryCallback)
                 .build();

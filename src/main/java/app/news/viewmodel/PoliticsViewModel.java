@@ -30,7 +30,7 @@ public class PoliticsViewModel extends AndroidViewModel {
         repository = new NewsViewModel(application);
         NewsDao2 dao = NewsRoomDatabase.getInstance(application).getNewsDao();
         boundaryCallback = new app.feed.PoliticsViewModel(dao);
-        repository.politicsSource = boundaryCallback;
+        repository.boundaryCallback = boundaryCallback;
         newsList = new LivePagedListBuilder<>(dao.getPoliticsNewsPaged(), 10)
                 .setBoundaryCallback(boundaryCallback)
                 .build();

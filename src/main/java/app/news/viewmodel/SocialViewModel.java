@@ -27,7 +27,7 @@ public class SocialViewModel extends AndroidViewModel {
         repository = new app.feed2.SocialViewModel(application);
         NewsDao2 dao = NewsRoomDatabase.getInstance(application).getNewsDao();
         boundaryCallback = new app.feed.SocialViewModel(dao);
-        repository.socialSource = boundaryCallback;
+        repository.boundaryCallback = boundaryCallback;
         newsList = new LivePagedListBuilder<>(dao.getSocialNewsPaged(), 10)
                 .setBoundaryCallback(boundaryCallback)
                 .build();

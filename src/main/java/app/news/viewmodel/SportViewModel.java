@@ -30,7 +30,7 @@ public class SportViewModel extends AndroidViewModel {
         repository = new SportRepository(application);
         NewsDao2 dao = NewsRoomDatabase.getInstance(application).getNewsDao();
         boundaryCallback = new app.feed.SportViewModel(dao);
-        repository.feedApi = boundaryCallback;
+        repository.boundaryCallback = boundaryCallback;
         newsList = new LivePagedListBuilder<>(dao.getSportNewsPaged(), 10)
                 .setBoundaryCallback(boundaryCallback)
                 .build();

@@ -29,7 +29,7 @@ public class TechnologyViewModel extends AndroidViewModel {
         repository = new TechRepository(application);
         NewsDao2 dao = NewsRoomDatabase.getInstance(application).getNewsDao();
         boundaryCallback = new NewsViewModel2(dao);
-        repository.feedApi = boundaryCallback;
+        repository.boundaryCallback = boundaryCallback;
         newsList = new LivePagedListBuilder<>(dao.getTechnologyNewsPaged(), 10)
                 .setBoundaryCallback(boundaryCallback)
                 .build();

@@ -27,7 +27,7 @@ public class ViewNewsBySourceViewModel extends AndroidViewModel {
         super(application);
         repository = new SourceRepository(application);
         boundaryCallback = new HomeViewModel(repository.dao, repository.selectedSource);
-        repository.feedApi = boundaryCallback;
+        repository.boundaryCallback = boundaryCallback;
         newsList = new LivePagedListBuilder<>(repository.dao.getNewsBySourcePaged(repository.selectedSource), 10)
                 .setBoundaryCallback(boundaryCallback)
                 .build();
