@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Handles health results for HealthLoadCallback and reports through articlesLive.
+ * Handles health results for HealthLoadCallback and reports through loadStateLive.
  */
 public class CategorySubscriber extends DisposableSingleObserver {
     public final HealthLoadCallback action;
@@ -23,7 +23,7 @@ public class CategorySubscriber extends DisposableSingleObserver {
         // Unchecked cast; a non-List result throws before any status is posted.
         List<NewsFeedItem> articles = (List<NewsFeedItem>) result;
         // LOADED is posted before the save and delete run.
-        HealthRepository.getArticlesLive(action.loader.repository).postValue(HealthRepository.getLoadedStatus(action.loader.repository));
+        HealthRepository.getLoadStateLive(action.loader.repository).postValue(HealthRepository.getLoadedStatus(action.loader.repository));
 
         List<Integer> ids = new ArrayList<>();
         for (NewsFeedItem article : articles) { ids.add(article.id); }
@@ -43,7 +43,7 @@ public class CategorySubscriber extends DisposableSingleObserver {
 
         emitter.fail(e);
         // Posts FAILED regardless of what is stored.
-        action.loader.repository.articlesLive.postValue(action.loader.repository.failedStatus);
+        action.loader.repository.loadStateLive.postValue(action.loader.repository.failedStatus);
 
     }
 

@@ -24,7 +24,7 @@ public class HealthLoadObserver extends DisposableSingleObserver<List<NewsFeedIt
     public void onSuccess(List<NewsFeedItem> healthNews) {
         // The loaded status is published before the items are saved, so observers may see it
         // before the database holds them.
-        fetchTask.refresher.repository.errorLive.postValue(HealthRepository.getLoadedStatus(fetchTask.refresher.repository));
+        fetchTask.refresher.repository.refreshStateLive.postValue(HealthRepository.getLoadedStatus(fetchTask.refresher.repository));
 
         // The ids are collected first so that all stored Health items missing from this response
         // can be deleted.
@@ -46,9 +46,9 @@ public class HealthLoadObserver extends DisposableSingleObserver<List<NewsFeedIt
         // A null result is reported as a full failure, and any other result is reported as a
         // failed refresh.
         if (fetchTask.refresher.repository.articleDao.healthNews() == null) {
-            fetchTask.refresher.repository.errorLive.postValue(fetchTask.refresher.repository.failedStatus);
+            fetchTask.refresher.repository.refreshStateLive.postValue(fetchTask.refresher.repository.failedStatus);
         } else {
-            fetchTask.refresher.repository.errorLive.postValue(fetchTask.refresher.repository.refreshFailedStatus);
+            fetchTask.refresher.repository.refreshStateLive.postValue(fetchTask.refresher.repository.refreshFailedStatus);
         }
     }
 }

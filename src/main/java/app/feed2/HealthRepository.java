@@ -29,8 +29,8 @@ public class HealthRepository {
      */
     public NewsRoomDatabase database;
     public NewsDao2 articleDao;
-    public MutableLiveData<String> articlesLive = new MutableLiveData<>();
-    public MutableLiveData<String> errorLive = new MutableLiveData<>();
+    public MutableLiveData<String> loadStateLive = new MutableLiveData<>();
+    public MutableLiveData<String> refreshStateLive = new MutableLiveData<>();
     public MutableLiveData<String> statusLive;
     public HealthViewModel boundaryCallback;
     public CompositeDisposable disposables = new CompositeDisposable();
@@ -38,7 +38,7 @@ public class HealthRepository {
     public Executor executor;
     public NewsApi apiClient;
     /**
-     * These labels are the values posted to errorLive, and observers compare against them.
+     * These labels are the values posted to refreshStateLive, and observers compare against them.
      */
     public String loadingStatus = "LOADING";
     public String failedStatus = "FAILED";
@@ -52,8 +52,8 @@ public class HealthRepository {
         return r.loadedStatus;
     }
 
-    public static MutableLiveData<String> getArticlesLive(HealthRepository r) {
-        return r.articlesLive;
+    public static MutableLiveData<String> getLoadStateLive(HealthRepository r) {
+        return r.loadStateLive;
     }
 
     public static NewsRoomDatabase getDatabase(HealthRepository r) {

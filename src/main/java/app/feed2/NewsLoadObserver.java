@@ -23,8 +23,8 @@ public class NewsLoadObserver extends DisposableSingleObserver<List<SponsoredNew
 
     @Override
     public void onSuccess(List<SponsoredNews> healthNews) {
-        // The loaded status goes to articlesLive, not to errorLive as in the refresh observer.
-        NewsRepository2.getArticlesLive(fetchTask.refresher.repository).postValue(NewsRepository2.getLoadedStatus(fetchTask.refresher.repository));
+        // The loaded status goes to loadStateLive, not to refreshStateLive as in the refresh observer.
+        NewsRepository2.getLoadStateLive(fetchTask.refresher.repository).postValue(NewsRepository2.getLoadedStatus(fetchTask.refresher.repository));
 
         // Stored normal news whose ids are missing from this list will be deleted.
         List<Integer> ids = new ArrayList<>();
@@ -42,6 +42,6 @@ public class NewsLoadObserver extends DisposableSingleObserver<List<SponsoredNew
     public void onError(Throwable e) {
         // On a load failure the status is always set to failed, whether or not any news is stored.
         listener.fail(e);
-            fetchTask.refresher.repository.articlesLive.postValue(fetchTask.refresher.repository.failedStatus);
+            fetchTask.refresher.repository.loadStateLive.postValue(fetchTask.refresher.repository.failedStatus);
     }
 }

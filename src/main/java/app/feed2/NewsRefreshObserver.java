@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Handles the refresh result: the status is posted to errorLive, and the failure status depends on
+ * Handles the refresh result: the status is posted to refreshStateLive, and the failure status depends on
  * the stored data.
  */
 public class NewsRefreshObserver extends DisposableSingleObserver<List<SponsoredNews>> {
@@ -24,7 +24,7 @@ public class NewsRefreshObserver extends DisposableSingleObserver<List<Sponsored
     @Override
     public void onSuccess(List<SponsoredNews> News) {
         // The loaded status is posted before the save and delete have run.
-        fetchTask.refresher.repository.errorLive.postValue(NewsRepository2.getLoadedStatus(fetchTask.refresher.repository));
+        fetchTask.refresher.repository.refreshStateLive.postValue(NewsRepository2.getLoadedStatus(fetchTask.refresher.repository));
 
         // These ids are kept, and every other normal news row is deleted.
         List<Integer> ids = new ArrayList<>();
@@ -43,9 +43,9 @@ public class NewsRefreshObserver extends DisposableSingleObserver<List<Sponsored
         listener.fail(e);
         // A null result is reported as failed, and anything else as a failed refresh.
         if (fetchTask.refresher.repository.articleDao.normalNews() == null) {
-            fetchTask.refresher.repository.errorLive.postValue(fetchTask.refresher.repository.failedStatus);
+            fetchTask.refresher.repository.refreshStateLive.postValue(fetchTask.refresher.repository.failedStatus);
         } else {
-            fetchTask.refresher.repository.errorLive.postValue(fetchTask.refresher.repository.refreshFailedStatus);
+            fetchTask.refresher.repository.refreshStateLive.postValue(fetchTask.refresher.repository.refreshFailedStatus);
         }
     }
 }

@@ -29,8 +29,8 @@ public class NewsRepository2 {
      */
     public NewsRoomDatabase database;
     public NewsDao2 articleDao;
-    public MutableLiveData<String> articlesLive = new MutableLiveData<>();
-    public MutableLiveData<String> errorLive = new MutableLiveData<>();
+    public MutableLiveData<String> loadStateLive = new MutableLiveData<>();
+    public MutableLiveData<String> refreshStateLive = new MutableLiveData<>();
     public MutableLiveData<String> statusLive;
     public NewsViewModel boundaryCallback;
     public CompositeDisposable disposables = new CompositeDisposable();
@@ -38,7 +38,7 @@ public class NewsRepository2 {
     public Executor executor;
     public NewsApi apiClient;
     /**
-     * These labels are the values posted to articlesLive and errorLive.
+     * These labels are the values posted to loadStateLive and refreshStateLive.
      */
     public String loadingStatus = "LOADING";
     public String failedStatus = "FAILED";
@@ -52,8 +52,8 @@ public class NewsRepository2 {
         return r.loadedStatus;
     }
 
-    public static MutableLiveData<String> getArticlesLive(NewsRepository2 r) {
-        return r.articlesLive;
+    public static MutableLiveData<String> getLoadStateLive(NewsRepository2 r) {
+        return r.loadStateLive;
     }
 
     public static NewsRoomDatabase getDatabase(NewsRepository2 r) {

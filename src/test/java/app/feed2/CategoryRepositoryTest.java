@@ -28,7 +28,7 @@ public class CategoryRepositoryTest extends JobTestSupport {
 
         new HealthLoadRunnable(repository).run();
 
-        awaitValue(repository.articlesLive, "LOADED");
+        awaitValue(repository.loadStateLive, "LOADED");
         awaitIds("health_news", 27, 20, 13, 6);
     }
 

@@ -39,26 +39,26 @@ public class HealthViewModel extends AndroidViewModel {
     }
 
     public LiveData<String> getLoadingState() {
-        return repository.errorLive;
+        return repository.refreshStateLive;
     }
 
     public LiveData<String> getRefreshState() {
-        return repository.articlesLive;
+        return repository.loadStateLive;
     }
 
     public LiveData<String> getNetworkState() {
         return boundaryCallback.state;
     }
 
-    // First load: HealthRefreshRunnable posts LOADED / FAILED / REFRESH FAILED to errorLive.
+    // First load: HealthRefreshRunnable posts LOADED / FAILED / REFRESH FAILED to refreshStateLive.
     public void loadNews() {
-        repository.errorLive.setValue(repository.loadingStatus);
+        repository.refreshStateLive.setValue(repository.loadingStatus);
         new HealthRefreshRunnable(repository).run();
     }
 
-    // Refresh: HealthLoadRunnable posts LOADED / FAILED to articlesLive.
+    // Refresh: HealthLoadRunnable posts LOADED / FAILED to loadStateLive.
     public void refreshNews() {
-        repository.articlesLive.setValue(repository.loadingStatus);
+        repository.loadStateLive.setValue(repository.loadingStatus);
         new HealthLoadRunnable(repository).run();
     }
 

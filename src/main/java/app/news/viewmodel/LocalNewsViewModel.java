@@ -40,26 +40,26 @@ public class LocalNewsViewModel extends AndroidViewModel {
     }
 
     public LiveData<String> getInitialState() {
-        return repository.errorLive;
+        return repository.refreshStateLive;
     }
 
     public LiveData<String> getRefreshState() {
-        return repository.articlesLive;
+        return repository.loadStateLive;
     }
 
     public LiveData<String> getNetworkState() {
         return boundaryCallback.state;
     }
 
-    // First load: NewsRefreshRunnable posts LOADED / FAILED / REFRESH FAILED to errorLive.
+    // First load: NewsRefreshRunnable posts LOADED / FAILED / REFRESH FAILED to refreshStateLive.
     public void loadNews() {
-        repository.errorLive.setValue(repository.loadingStatus);
+        repository.refreshStateLive.setValue(repository.loadingStatus);
         new NewsRefreshRunnable(repository).run();
     }
 
-    // Refresh: NewsLoadRunnable posts LOADED / FAILED to articlesLive.
+    // Refresh: NewsLoadRunnable posts LOADED / FAILED to loadStateLive.
     public void refreshNews() {
-        repository.articlesLive.setValue(repository.loadingStatus);
+        repository.loadStateLive.setValue(repository.loadingStatus);
         new NewsLoadRunnable(repository).run();
     }
 
