@@ -15,17 +15,17 @@ import java.util.List;
 public class NewsLoadCallback implements RequestScheduler.RequestCallback {
 
     /**
-     * Although the field is named refresher, it is the load runnable.
+     * The repository is reached through this runnable.
      */
-    public final NewsLoadRunnable refresher;
+    public final NewsLoadRunnable loader;
 
-    public NewsLoadCallback(NewsLoadRunnable refresher) {
-        this.refresher = refresher;
+    public NewsLoadCallback(NewsLoadRunnable loader) {
+        this.loader = loader;
     }
 
     @Override
     public void execute(RequestResult listener) {
-        NewsRepository2 repository = refresher.repository;
+        NewsRepository2 repository = loader.repository;
         CompositeDisposable disposables = repository.disposables;
         Single<List<SponsoredNews>> request = repository.apiClient
                 .getAllNewsSummaries(1, "News")

@@ -24,7 +24,7 @@ public class NewsLoadObserver extends DisposableSingleObserver<List<SponsoredNew
     @Override
     public void onSuccess(List<SponsoredNews> healthNews) {
         // The loaded status goes to loadStateLive, not to refreshStateLive as in the refresh observer.
-        NewsRepository2.getLoadStateLive(fetchTask.refresher.repository).postValue(NewsRepository2.getLoadedStatus(fetchTask.refresher.repository));
+        NewsRepository2.getLoadStateLive(fetchTask.loader.repository).postValue(NewsRepository2.getLoadedStatus(fetchTask.loader.repository));
 
         // Stored normal news whose ids are missing from this list will be deleted.
         List<Integer> ids = new ArrayList<>();
@@ -32,8 +32,8 @@ public class NewsLoadObserver extends DisposableSingleObserver<List<SponsoredNew
             ids.add(n.id);
         }
         // The save runs asynchronously, so it is not ordered against the delete.
-        fetchTask.refresher.repository.saveArticles(healthNews);
-        NewsRepository2.getDatabase(fetchTask.refresher.repository).getNewsDao().deleteNormalNewsExcept(ids);
+        fetchTask.loader.repository.saveArticles(healthNews);
+        NewsRepository2.getDatabase(fetchTask.loader.repository).getNewsDao().deleteNormalNewsExcept(ids);
 
         listener.done();
     }
@@ -42,6 +42,6 @@ public class NewsLoadObserver extends DisposableSingleObserver<List<SponsoredNew
     public void onError(Throwable e) {
         // On a load failure the status is always set to failed, whether or not any news is stored.
         listener.fail(e);
-            fetchTask.refresher.repository.loadStateLive.postValue(fetchTask.refresher.repository.failedStatus);
+            fetchTask.loader.repository.loadStateLive.postValue(fetchTask.loader.repository.failedStatus);
     }
 }
