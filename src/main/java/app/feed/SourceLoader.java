@@ -9,24 +9,24 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * Scheduler task that fetches news for one source under the factory's current topic.
+ * Scheduler task that fetches news for one source under the view model's current topic.
  */
 public class SourceLoader implements RequestScheduler.RequestCallback {
 	public final NewsBrief source;
-	public final HomeViewModel factory;
+	public final HomeViewModel viewModel;
 
-	public SourceLoader(HomeViewModel factory, NewsBrief source) {
-		this.factory = factory;
+	public SourceLoader(HomeViewModel viewModel, NewsBrief source) {
+		this.viewModel = viewModel;
 		this.source = source;
 	}
 
 	@Override
 	public void execute(RequestScheduler.RequestCallback.RequestResult result) {
-		//Call factory api
-		Single<List<NewsBrief>> request = factory.api.getNewsBySource(source.id, factory.topic).subscribeOn(Schedulers.io());
+		//Call viewModel api
+		Single<List<NewsBrief>> request = viewModel.api.getNewsBySource(source.id, viewModel.topic).subscribeOn(Schedulers.io());
 		SourceSubscriber subscriber = new SourceSubscriber(SourceLoader.this, result);
 		request.subscribe(subscriber);
-		// Tracked so disposing the factory's disposables cancels the pending request.
-		factory.disposables.add(subscriber);
+		// Tracked so disposing the view model's disposables cancels the pending request.
+		viewModel.disposables.add(subscriber);
 	}
 }

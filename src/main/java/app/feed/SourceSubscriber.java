@@ -26,9 +26,9 @@ public class SourceSubscriber extends DisposableSingleObserver<List<NewsBrief>> 
 	 */
 	@Override
 	public void onSuccess(List<NewsBrief> news) {
-		HomeViewModel.stateOf(loader.factory).postValue(loader.factory.loadedText);
+		HomeViewModel.stateOf(loader.viewModel).postValue(loader.viewModel.loadedText);
 		callback.done();
-		loader.factory.save(news);
+		loader.viewModel.save(news);
 	}
 
 	/**
@@ -36,7 +36,7 @@ public class SourceSubscriber extends DisposableSingleObserver<List<NewsBrief>> 
 	 */
 	@Override
 	public void onError(Throwable e) {
-		loader.factory.state.postValue(loader.factory.failedText);
+		loader.viewModel.state.postValue(loader.viewModel.failedText);
 		callback.fail(e);
 	}
 
