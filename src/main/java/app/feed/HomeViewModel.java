@@ -81,8 +81,8 @@ public class HomeViewModel extends PagedList.BoundaryCallback<NewsBrief> {
      * Returns at once. The insert runs on the AsyncTask background thread, never on the caller's
      * thread.
      */
-    public void save(List<NewsBrief> newsSources){
-        new HomeSaveTask(store).execute(newsSources);
+    public void save(List<NewsBrief> newsItems){
+        new HomeSaveTask(store).execute(newsItems);
     }
 
     private class HomeSaveTask extends AsyncTask<List<NewsBrief>, Void, Void> {
@@ -94,8 +94,8 @@ public class HomeViewModel extends PagedList.BoundaryCallback<NewsBrief> {
         }
 
         @Override
-        public Void doInBackground(List<NewsBrief>... newsSources) {
-            store.insertNewsBySource(newsSources[0]);
+        public Void doInBackground(List<NewsBrief>... newsItems) {
+            store.insertNewsBySource(newsItems[0]);
             return null;
         }
     }

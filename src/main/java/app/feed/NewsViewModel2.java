@@ -62,8 +62,8 @@ public class NewsViewModel2 extends PagedList.BoundaryCallback<NewsTile> {
 	/**
 	 * Raw-typed accessor for the state field of the given view model.
 	 */
-	public static MutableLiveData getState(NewsViewModel2 viewModel2) {
-		return viewModel2.state;
+	public static MutableLiveData getState(NewsViewModel2 viewModel) {
+		return viewModel.state;
 	}
 
 	/**

@@ -22,17 +22,17 @@ public class NewsLoadObserver extends DisposableSingleObserver<List<SponsoredNew
     }
 
     @Override
-    public void onSuccess(List<SponsoredNews> healthNews) {
+    public void onSuccess(List<SponsoredNews> news) {
         // The loaded status goes to loadStateLive, not to refreshStateLive as in the refresh observer.
         NewsRepository2.getLoadStateLive(fetchTask.loader.repository).postValue(NewsRepository2.getLoadedStatus(fetchTask.loader.repository));
 
         // Stored normal news whose ids are missing from this list will be deleted.
         List<Integer> ids = new ArrayList<>();
-        for (SponsoredNews n : healthNews) {
+        for (SponsoredNews n : news) {
             ids.add(n.id);
         }
         // The save runs asynchronously, so it is not ordered against the delete.
-        fetchTask.loader.repository.saveArticles(healthNews);
+        fetchTask.loader.repository.saveArticles(news);
         NewsRepository2.getDatabase(fetchTask.loader.repository).getNewsDao().deleteNormalNewsExcept(ids);
 
         listener.done();

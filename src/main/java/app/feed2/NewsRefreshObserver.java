@@ -22,17 +22,17 @@ public class NewsRefreshObserver extends DisposableSingleObserver<List<Sponsored
     }
 
     @Override
-    public void onSuccess(List<SponsoredNews> News) {
+    public void onSuccess(List<SponsoredNews> news) {
         // The loaded status is posted before the save and delete have run.
         fetchTask.refresher.repository.refreshStateLive.postValue(NewsRepository2.getLoadedStatus(fetchTask.refresher.repository));
 
         // These ids are kept, and every other normal news row is deleted.
         List<Integer> ids = new ArrayList<>();
-        for (SponsoredNews n : News) {
+        for (SponsoredNews n : news) {
             ids.add(n.id);
         }
         // The insert runs on an AsyncTask and may finish after the delete.
-        fetchTask.refresher.repository.saveArticles(News);
+        fetchTask.refresher.repository.saveArticles(news);
         NewsRepository2.getDatabase(fetchTask.refresher.repository).getNewsDao().deleteNormalNewsExcept(ids);
 
         listener.done();

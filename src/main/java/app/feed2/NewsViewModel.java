@@ -80,15 +80,15 @@ public class NewsViewModel {
      */
     private class PoliticsSaveTask extends AsyncTask<List<NewsListItem>, Void, Void> {
 
-        public NewsDao2 newsDao2;
+        public NewsDao2 newsDao;
 
         public PoliticsSaveTask(NewsDao2 newsDao) {
-            this.newsDao2 = newsDao;
+            this.newsDao = newsDao;
         }
 
         @Override
         public Void doInBackground(final List<NewsListItem>... params) {
-            newsDao2.insertPoliticsNews(params[0]);
+            newsDao.insertPoliticsNews(params[0]);
             return null;
         }
     }

@@ -71,15 +71,15 @@ public class SocialViewModel {
      */
     private class SocialSaveTask extends AsyncTask<List<NewsEntry>, Void, Void> {
 
-        public NewsDao2 newsDao2;
+        public NewsDao2 newsDao;
 
         public SocialSaveTask(NewsDao2 newsDao) {
-            this.newsDao2 = newsDao;
+            this.newsDao = newsDao;
         }
 
         @Override
         public Void doInBackground(final List<NewsEntry>... params) {
-            newsDao2.insertSocialNews(params[0]);
+            newsDao.insertSocialNews(params[0]);
             return null;
         }
     }
